@@ -1,0 +1,323 @@
+package com.lorlaro.sport.common.Jpush;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.AppManager;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.base.BaseActivity;
+import com.lorlaro.sport.base.BaseApplication;
+import com.lorlaro.sport.common.UDPMessage;
+import com.lorlaro.sport.common.net.udpAPI.UDPProxy;
+import com.lorlaro.sport.db.GreenDBUtil;
+import com.lorlaro.sport.db.entity.HealthQaQuestionRedEntity;
+import com.lorlaro.sport.db.entity.ZoneMsgEntity;
+import com.lorlaro.sport.db.greendao.HealthQaQuestionRedEntityDao;
+import com.lorlaro.sport.event.BusProvider;
+import com.lorlaro.sport.event.ReceiveZoneMessageEvent;
+import com.lorlaro.sport.modules.aisport.SportRecordActivity;
+import com.lorlaro.sport.modules.archive.event.ShowHealthQaRedEvent;
+import com.lorlaro.sport.modules.archive.event.ShowNewRtcMsgEvent;
+import com.lorlaro.sport.modules.health.activity.ConsultDocMsgActivity;
+import com.lorlaro.sport.modules.health.activity.HealthResultNewActivity;
+import com.lorlaro.sport.modules.health.activity.MyAssessmentListFragment;
+import com.lorlaro.sport.modules.health.activity.MyHealthQaViewPagerActivity;
+import com.lorlaro.sport.modules.main.beans.PushMessageBean;
+import com.lorlaro.sport.modules.main.widget.PushDetailActivity;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.modules.personal.widget.JkdActivity;
+import com.lorlaro.sport.utils.JsonUtils;
+import com.lorlaro.sport.utils.NotifyUtil;
+import com.lorlaro.sport.utils.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 极光推送接收器
+ */
+public class MyReceiver extends BroadcastReceiver {
+    private static final String TAG = "JIGUANG-Example";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            Bundle bundle = intent.getExtras();
+
+            if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+                String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
+            } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+                int msgId = bundle.getInt(JPushInterface.EXTRA_MSG_ID);
+
+            } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
+                int NotiId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+
+                showNoti(context,NotiId,bundle);
+
+            } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
+
+            } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
+            } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
+                boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
+            }
+        } catch (Exception e) {
+            Log.e("MyReceiver",e.getMessage());
+        }
+    }
+
+    /**
+     * @param context
+     * @param notiId
+     * @param bundle
+     */
+    private void showNoti(Context context,int notiId, Bundle bundle) {
+        String alert = bundle.getString(JPushInterface.EXTRA_MESSAGE);//友好提示
+        String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);//附加的Bundle数据
+        Log.e("我收到了消息",extra);
+        Intent it;
+        NotifyUtil notifyUtil = new NotifyUtil(context,notiId);
+        String uri = null;
+        String code = null;
+        String data = null;
+
+
+        try {
+            JSONObject object = new JSONObject(extra);
+            if (object.has("uri")) {
+                uri = object.getString("uri");
+            }
+            if (object.has("code")) {
+                code = object.getString("code");
+            }
+            if (object.has("data")) {
+                data = object.getString("data");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        if (!StringUtils.isEmpty(code)) {
+            switch (StringUtils.parseInt(code)) {
+                case 213://打开推送详情网页
+                    it = new Intent(context, PushDetailActivity.class);
+                    Bundle urlBundle = new Bundle();
+                    urlBundle.putString("url", uri);
+                    it.putExtra("bundle", urlBundle);
+                    break;
+                case 1002://健康档案点击
+                    it = new Intent(context, JkdActivity.class);
+                    break;
+                case 1003://测评报告点击
+                    it = new Intent(context, MyAssessmentListFragment.class);
+                    break;
+                case 1004:
+                    it = new Intent(context, RevisionMainActivity.class);//锻炼计划点击
+                    it.putExtra("do_type","health_plan");
+                    break;
+                case 1005://体测报告点击
+                    InfoData infoData = JsonUtils.deserialize(data,InfoData.class);
+                    Log.e("当前record_id",infoData.getRecord_id());
+                    it = new Intent(context,HealthResultNewActivity.class);
+                    Bundle bundle1 = new Bundle();
+                    bundle1.putInt("record_id",Integer.parseInt(infoData.getRecord_id()));
+                    bundle1.putInt("show_filter",1);
+                    bundle1.putBoolean("show_no_data",false);
+                    it.putExtra("bundle",bundle1);
+                    break;
+                case 1006://咨询留言 点击
+                    if (StringUtils.isEmpty(data)) {
+                        return;
+                    }
+                    RtcDocMsgData docMsgData = JsonUtils.deserialize(data,RtcDocMsgData.class);
+                    if (docMsgData == null) {
+                        return;
+                    }
+                    //跳转到留言详情界面
+                    it = new Intent(context, ConsultDocMsgActivity.class);
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putInt("note_id",docMsgData.getNote_id());
+                    bundle2.putInt("expert_id", docMsgData.getExpert_id());
+                    it.putExtra("bundle",bundle2);
+
+                    if (BaseApplication.cur_note_id == docMsgData.getNote_id()) {//如果在当前咨询内容详情内，那么就不显示红点
+                        BusProvider.getBusInstance().post(new ShowNewRtcMsgEvent(docMsgData.getNote_id()));
+                        JPushInterface.clearNotificationById(BaseApplication.getInstance(),notiId);
+                        return;
+                    }
+                    HealthQaQuestionRedEntity qaQuestionRedEntity1 = GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().queryBuilder().where(HealthQaQuestionRedEntityDao.Properties.Id.eq(AppContext.getUserId_2() + "_" + docMsgData.getNote_id() + "_" + 99)).limit(1).unique();
+                    if (qaQuestionRedEntity1 == null) {
+                        qaQuestionRedEntity1 = new HealthQaQuestionRedEntity();
+                    }
+                    qaQuestionRedEntity1.num += 1;
+                    qaQuestionRedEntity1.type = "99";
+                    qaQuestionRedEntity1.note_id = String.valueOf(docMsgData.getNote_id());
+                    qaQuestionRedEntity1.uid = String.valueOf(AppContext.getUserId_2());
+                    qaQuestionRedEntity1.id = AppContext.getUserId_2() + "_" + docMsgData.getNote_id() + "_" + 99;
+                    GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().insertOrReplace(qaQuestionRedEntity1);
+                    BusProvider.getBusInstance().post(new ShowHealthQaRedEvent(StringUtils.parseInt("99"), docMsgData.getNote_id()));
+
+                    break;
+                case 1007:
+                    // 运动记录界面
+                    it = new Intent(context, SportRecordActivity.class);
+                    break;
+
+                case 1101://健康咨询推送 ，传递给点击查看的界面
+                    it = new Intent(context, MyHealthQaViewPagerActivity.class);
+                    if (StringUtils.isEmpty(extra)) {
+                        return;
+                    }
+                    JPushData jpushData = JsonUtils.deserialize(extra,JPushData.class);
+                    if (jpushData == null || StringUtils.isEmpty(jpushData.getData())) {
+                        return;
+                    }
+                    HealthQaPushData healthQaPushData = JsonUtils.deserialize(jpushData.getData(),HealthQaPushData.class);
+                    int qa_id = healthQaPushData.getQa_id();
+                    int type = healthQaPushData.getType();
+
+                    HealthQaQuestionRedEntity qaQuestionRedEntity = GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().queryBuilder().where(HealthQaQuestionRedEntityDao.Properties.Id.eq(AppContext.getUserId_2() + "_" + qa_id + "_" + type)).limit(1).unique();
+                    if (qaQuestionRedEntity == null) {
+                        qaQuestionRedEntity = new HealthQaQuestionRedEntity();
+                    }
+                    qaQuestionRedEntity.qa_id = String.valueOf(qa_id);
+                    qaQuestionRedEntity.num += 1;
+                    qaQuestionRedEntity.type = String.valueOf(type);
+                    qaQuestionRedEntity.uid = String.valueOf(AppContext.getUserId_2());
+                    qaQuestionRedEntity.id = AppContext.getUserId_2() + "_" + qa_id + "_" + type;
+                    GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().insertOrReplace(qaQuestionRedEntity);
+                    BusProvider.getBusInstance().post(new ShowHealthQaRedEvent(type, qa_id));
+
+                    break;
+
+                default:
+                    it = new Intent(context,RevisionMainActivity.class);
+                    break;
+            }
+        } else {
+            it = new Intent(context,RevisionMainActivity.class);
+        }
+        it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent pi = PendingIntent.getActivity(context, (int)SystemClock.uptimeMillis(), it, PendingIntent.FLAG_UPDATE_CURRENT);
+        alert = bundle.getString(JPushInterface.EXTRA_ALERT);
+        if (StringUtils.parseInt(code) == 1006) {//在线通知的铃声震动
+            if (StringUtils.parseInt(AppContext.getInstance().getLoginInfoFromDb().online_notify) == 1) {
+                notifyUtil.notify_normal_singline(pi, com.lorlaro.sport.R.drawable.ic_launcher, "您有一条新通知", "晴川运动", alert, true, true, false);
+            } else {
+                JPushInterface.clearNotificationById(BaseApplication.getInstance(),notiId);
+            }
+        } else {
+            notifyUtil.notify_normal_singline(pi, com.lorlaro.sport.R.drawable.ic_launcher, "您有一条新通知", "晴川运动", alert, true, true, false);
+
+        }
+
+        UDPMessage udpMessage = new UDPMessage();
+        JPushData jpushData = JsonUtils.deserialize(extra,JPushData.class);
+        udpMessage.code = jpushData.getCode();
+        if (StringUtils.isEmpty(jpushData.getData())) {
+            udpMessage.content = alert;
+        } else {
+            udpMessage.content = jpushData.getData();
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            dealMessage(udpMessage, context);
+        }
+    }
+
+
+
+    private synchronized void dealMessage(UDPMessage udp, Context context) {
+        if (udp.code == 224) {
+            synchronized (BaseApplication.isLogOut) {
+                UDPProxy.logout();
+                BaseApplication.isLogOut = true;
+                if (AppManager.getAppManager().currentActivity() instanceof BaseActivity && AppManager.isTopActivity()) {
+                    AppManager.getAppManager().currentActivity()
+                            .showPwChange(udp.content);
+                } else {
+                    if (AppManager.getAppManager().currentActivity() instanceof BaseActivity) {
+                        AppManager.getAppManager().currentActivity()
+                                .setLoginOther(true);
+                        AppManager.getAppManager().currentActivity()
+                                .setPwOrAccount(udp.content);
+                    }
+                }
+            }
+        }
+        // 附近动态消息
+        if (udp.code == 211) {
+            dealZoneMsg(udp, context);
+        }
+        // 附近活动消息
+        else if (udp.code == 212) {
+            dealActivityMsg(udp, context);
+        }// 体测报告到达通知 消息
+        else if (udp.code == 213) {
+            if (AppManager.isTopActivity()) {// 全局有提示(一般不处理，解析消息体后展示在消息列表之中，但此等消息不存在)
+
+            } else {// 全局不存在提示(再用户请求)
+                PushMessageBean bean = JsonUtils.deserialize(udp.apns_msg, PushMessageBean.class);
+                if (bean != null && bean.getAps() != null) {
+                    Bundle bd = new Bundle();
+                    bd.putInt("type", 1);
+                    bd.putString("url", bean.getAps().getServer().getData());
+                }
+            }
+
+        }
+
+    }
+
+    /**
+     * 处理附近动态消息
+     */
+    private void dealZoneMsg(UDPMessage udp, Context context) {
+        ZoneMsgEntity zoneMsgEntity = JsonUtils.deserialize(udp.content,ZoneMsgEntity.class);
+        zoneMsgEntity.setUid(AppContext.getInstance().getLoginInfoFromDb().uid);
+        String content = "";
+        if (AppManager.isTopActivity()) {// 全局有提示(一般不处理，解析消息体后展示在消息列表之中)
+
+        } else {// 全局不存在提示(再用户请求)
+            String type = zoneMsgEntity.getType();
+            if (type.equals(1 + "") || type.equals(4 + "") || type.equals(5 + "")) {// 普通动态
+                content = zoneMsgEntity.getStudent_name()
+                        + zoneMsgEntity.getContent();
+            } else if (type.equals(2 + "")) {// 删除评论的动态
+                content = zoneMsgEntity.getStudent_name() + "删除了评论";
+            } else if (type.equals(3 + "")) {// 点赞的动态
+                content = zoneMsgEntity.getStudent_name() + "给你点了赞";
+            }
+
+        }
+        GreenDBUtil.getDaoSession().getZoneMsgEntityDao().insertOrReplace(zoneMsgEntity);
+        BusProvider.getBusInstance().post(new ReceiveZoneMessageEvent(zoneMsgEntity));
+
+    }
+
+    /**
+     * 处理活动消息
+     */
+    private void dealActivityMsg(UDPMessage udp, Context context) {
+        if (AppManager.isTopActivity()) {// 全局有提示(一般不处理，解析消息体后展示在消息列表之中)
+
+        } else {// 全局不存在提示(再用户请求)
+            Bundle bd = new Bundle();
+
+        }
+        ZoneMsgEntity entity = new ZoneMsgEntity();
+        entity.setUid(AppContext.getInstance().getLoginInfoFromDb().uid);
+        entity.setActivity(true);
+        GreenDBUtil.getDaoSession().getZoneMsgEntityDao().insertOrReplace(entity);
+        BusProvider.getBusInstance().post(new ReceiveZoneMessageEvent(entity));
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lorlaro.sport.common.net;
+
+public class RecordTag extends BaseTag {
+    public RecordTag(String url) {
+        super(url);
+    }
+}

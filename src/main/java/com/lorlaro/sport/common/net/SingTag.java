@@ -1,0 +1,7 @@
+package com.lorlaro.sport.common.net;
+
+public class SingTag extends BaseTag {
+    public SingTag(String url) {
+        super(url);
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorlaro.sport.common.stepCount;
+
+public interface StepCountListener {
+    void countStep();
+}

@@ -1,0 +1,91 @@
+package com.lorlaro.sport.common.task;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.lorlaro.sport.common.Config;
+import com.lorlaro.sport.common.net.URLs;
+import com.lorlaro.sport.interfaces.InitListen;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * Reads the XML config from assets off the main thread, then hands the result to the listener on
+ * the main thread.
+ */
+public class InitConfigAsync extends AsyncTask<String,Integer,Config> {
+    private InitListen callback = null;
+    private Context context = null;
+
+    public InitConfigAsync(Context context){
+        this.context = context;
+    }
+    public void setInitListener(InitListen callback){
+        this.callback = callback;
+    }
+
+    @Override
+    protected Config doInBackground(String... strings) {
+        InputStream instream = null;
+        try {
+            // The first argument is the asset path and must be present.
+            instream = context.getResources().getAssets().open(strings[0]);
+            try {
+                XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+                //namespace support
+                factory.setNamespaceAware(true);
+                XmlPullParser xmlPullParser = factory.newPullParser();
+                xmlPullParser.setInput(instream, "UTF-8");
+                int eventType = xmlPullParser.getEventType();
+                Config config = new Config();
+
+
+                // Only three tag names are read and other tags are skipped. A repeated tag
+                // overwrites the earlier value.
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        String tagName = xmlPullParser.getName();
+                        if("IndexPage".equals(tagName)){
+                            String indexPage = xmlPullParser.nextText();
+                            Log.d("webkit", "IndexPageURL::" + indexPage);
+                            config.IndexPageURL = indexPage;
+                        }else if("checkUpdata".equals(tagName)){
+                            String upgradeUrl = xmlPullParser.nextText();
+                            Log.d("webkit", "CheckUpdataURL::" + upgradeUrl);
+                            config.CheckUpdataURL = URLs.check_update_url;
+                        }else if("ErrorNetPage".equals(tagName)){
+                            String nextText = xmlPullParser.nextText();
+                            Log.d("webkit", "NetErrorPage::" + nextText);
+                            config.NetErrorPage = nextText;
+                        }
+                    }
+                    eventType = xmlPullParser.next();
+                }
+                return config;
+            } catch (Exception e) {
+                e.printStackTrace();
+                // initFailed runs here on the background thread, not the UI thread. The task then
+                // returns null, so initSuccess is not called.
+                if(callback != null)callback.initFailed("配置文件解析错误");
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            if(callback != null)callback.initFailed("配置文件地址不存在");
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Config config) {
+        // A null config means initFailed has already been called, so nothing more is reported.
+        if(callback != null && config !=null){
+            callback.initSuccess(config);
+        }
+        super.onPostExecute(config);
+    }
+}

@@ -1,0 +1,283 @@
+package com.lorlaro.sport.common.views;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.db.GreenDBUtil;
+import com.lorlaro.sport.db.entity.StepDayEntity;
+import com.lorlaro.sport.db.greendao.StepDayEntityDao;
+import com.lorlaro.sport.modules.health.bean.StepByHourBean;
+import com.lorlaro.sport.utils.RunUtils;
+import com.lorlaro.sport.utils.StringUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Hourly bar chart of today's steps with gradient bars. There are no grid lines; a white strip
+ * below the baseline holds the time labels.
+ */
+public class StepBarGraphView2 extends View {
+    private int viewW;
+    private int viewH;
+    private Paint linePaint;
+    private Paint textPaint;
+    private Paint xTextPaint;
+    private Paint barGrapPaint;
+    private List<StepByHourBean> stepBeanList;
+    private List<String> xTime;
+    /**
+     * Full-scale step count for bar height. A bar reaches the top at 3000 steps in one hour.
+     */
+    private int maxStep = 3000;
+    private Context context;
+    /**
+     * Animation fraction from 0 to 1 multiplied into every bar height. It stays 1 when no
+     * animation has run.
+     */
+    float scale = 1;
+
+    public StepBarGraphView2(Context context) {
+        super(context);
+        this.context = context;
+        init();
+    }
+
+    public StepBarGraphView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        init();
+    }
+
+    public StepBarGraphView2(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+        init();
+    }
+
+
+    public void init() {
+        stepBeanList = new ArrayList<>();
+        xTime = new ArrayList<>();
+        xTime.add("00:00");
+        xTime.add("06:00");
+        xTime.add("12:00");
+        xTime.add("18:00");
+        xTime.add("23:59");
+
+        linePaint = new Paint();
+        linePaint.setColor(getResources().getColor(R.color.white));
+        linePaint.setStyle(Paint.Style.FILL);
+
+        barGrapPaint = new Paint();
+        barGrapPaint.setStyle(Paint.Style.FILL);
+
+
+        textPaint = new Paint();
+        textPaint.setColor(Color.parseColor("#30446BEB"));
+        textPaint.setTextSize(dipToPx(12));
+        textPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        textPaint.setAntiAlias(true);
+
+        xTextPaint = new Paint();
+        xTextPaint.setColor(Color.parseColor("#CCCCCC"));
+        xTextPaint.setTextSize(dipToPx(12));
+        xTextPaint.setTextAlign(Paint.Align.CENTER);
+        xTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        xTextPaint.setAntiAlias(true);
+
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        // Draws a 2dp baseline 32dp above the bottom. Below it, a white fill covers the label
+        // strip down to the bottom edge.
+        linePaint.setColor(Color.parseColor("#9BCFFF"));
+        RectF rect = new RectF(0, viewH - dipToPx(32), viewW, viewH - dipToPx(30));
+        canvas.drawRect(rect, linePaint);
+        linePaint.setColor(Color.parseColor("#ffffff"));
+        rect = new RectF(0, viewH - dipToPx(30), viewW, viewH);
+        canvas.drawRect(rect, linePaint);
+
+
+        int xc = xTime.size();
+        // Five labels over the width minus 60dp, in four gaps from 40dp. For example, 480px usable
+        // gives 120px gaps.
+        int xSpace = (viewW - dipToPx(60)) / (xc - 1);
+        int x = 0;
+        int y = viewH - dipToPx(30) + getFontHeight(dipToPx(12), xTime.get(0)) + dipToPx(5);
+        for (int i = 0; i < xc; i++) {
+            x = dipToPx(40) + xSpace * i;
+            canvas.drawText(xTime.get(i), x, y, xTextPaint);
+        }
+
+        int xc2 = stepBeanList.size();
+        // One slot per hour. With 480px usable, 480 / 24 = 20px, so hour 12 lands at 40dp + 240px,
+        // under "12:00".
+        int xSpace2 = (viewW - dipToPx(60)) / (24);
+        int color1 = Color.parseColor("#79D3FF");
+        int color2 = Color.parseColor("#79FF8E");
+        int color3 = Color.parseColor("#FFF06F");
+        int[] mColors1 = {color1, color2, color3};
+        float[] pos = {0, 0.5f, 1f};
+        barGrapPaint.setColor(Color.parseColor("#819EFF"));
+        for (int i = 0; i < xc2; i++) {
+            StepByHourBean bean = stepBeanList.get(i);
+            float x2 = dipToPx(40) + xSpace2 * bean.hour - dipToPx(8) / 2;
+            // Uses steps, not calories. With a chart height of 600px, 1500 steps and scale 1: y2 =
+            // (3000 - 1500) * 600 / 3000 = 300px.
+            float y2 = (maxStep - bean.step * scale) * (viewH - dipToPx(32)) / maxStep;//步数
+            // The gradient runs from y = 0 to 120dp in view coordinates, not per bar. CLAMP paints
+            // everything below 120dp in the last colour, so short bars show only that colour.
+            LinearGradient modelShader = new LinearGradient(0, 0, 0, dipToPx(120), mColors1, pos, Shader.TileMode.CLAMP);
+            barGrapPaint.setShader(modelShader);
+            canvas.drawRect(new RectF(x2, y2, x2 + dipToPx(8), viewH - dipToPx(32)), barGrapPaint);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // onDraw uses these cached sizes, so it needs a measure pass first.
+        viewW = getMeasuredWidth();
+        viewH = getMeasuredHeight();
+    }
+
+    /**
+     * Bounding-box height of the text in a plain, non-bold paint.
+     */
+    public int getFontHeight(float fontSize, String text) {
+        Paint paint = new Paint();
+        paint.setTextSize(fontSize);
+        Rect rect = new Rect();
+        paint.getTextBounds(text, 0, text.length(), rect);
+        return (int) rect.height();
+    }
+
+    /**
+     * dp转px
+     */
+    private int dipToPx(float dp) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        // Adding 0.5 rounds to the nearest pixel instead of truncating.
+        return (int) (dp * scale + 0.5f);
+    }
+
+    /**
+     * 刷新整天的柱状图
+     */
+    public void refreshView() {
+        // The list is cleared before reloading so hours are not added twice. The grow animation
+        // then replays.
+        if (null != stepBeanList) {
+            stepBeanList.clear();
+        } else {
+            stepBeanList = new ArrayList<>();
+        }
+        getTodayAllStep();
+        setAnimation();
+    }
+
+    public void setAnimation() {
+        // Drives scale from 0 to 1 over 500 ms and redraws each frame.
+        ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0, 1);
+        scaleAnimator.setDuration(500);
+        scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                scale = (float) animation.getAnimatedValue();
+                invalidate();
+            }
+        });
+        scaleAnimator.start();
+    }
+
+    /**
+     * 刷新当前小时的柱状图
+     */
+    public void refreshViewByHour() {
+        // With no list, the view rebuilds from the database without counting this step separately.
+        if (stepBeanList == null) {
+            stepBeanList = new ArrayList<>();
+            getTodayAllStep();
+            invalidate();
+            return;
+        }
+        int hour = StringUtils.parseInt(getTodayDateHour());
+        Boolean isHas = false;
+        // Adds one step to the current hour. Each hour appears at most once, since both loaders
+        // add only absent hours.
+        for (StepByHourBean bean : stepBeanList) {
+            if (bean.hour == hour) {
+                bean.step++;
+                // cal is kept up to date here but is not drawn by this view.
+                bean.cal = (int) RunUtils.getCalorieByStep(bean.step);
+                isHas = true;
+            }
+        }
+        if (!isHas) {
+            StepByHourBean bean = new StepByHourBean(hour);
+            bean.step++;
+            bean.cal = (int) RunUtils.getCalorieByStep(bean.step);
+            stepBeanList.add(bean);
+        }
+        invalidate();
+    }
+
+    /**
+     * 获取当天每个小时的的总步数
+     */
+    private void getTodayAllStep() {
+        List<StepDayEntity> list;
+        for (int i = 0; i < 24; i++) {
+            String hour;
+            if (i < 10) {
+                hour = "0" + i;
+            } else {
+                hour = String.valueOf(i);
+            }
+            list = GreenDBUtil.getDaoSession().getStepDayEntityDao().queryBuilder()
+                    .where(StepDayEntityDao.Properties.Day.eq(getTodayDate()),
+                            StepDayEntityDao.Properties.Hour.eq(hour))
+                    .orderDesc(StepDayEntityDao.Properties.Time)
+                    .list();
+            int size = list.size();
+            // An hour needs at least two records. Steps are the newest reading minus the oldest,
+            // e.g. 5230 - 4980 = 250.
+            if (null != list && size > 1) {
+                StepByHourBean bean = new StepByHourBean(StringUtils.parseInt(hour));
+                bean.step = list.get(0).step - list.get(size - 1).step;
+                bean.cal = (int) RunUtils.getCalorieByStep(Math.abs(bean.step));
+                stepBeanList.add(bean);
+            }
+        }
+    }
+
+    private String getTodayDate() {
+        Date date = new Date(System.currentTimeMillis());
+        // The Day key uses yyyyMMdd in the default time zone and must match the stored Day format.
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
+        return sdf1.format(date);
+    }
+
+    private String getTodayDateHour() {
+        Date date = new Date(System.currentTimeMillis());
+        SimpleDateFormat sdf1 = new SimpleDateFormat("HH");
+        return sdf1.format(date);
+    }
+}

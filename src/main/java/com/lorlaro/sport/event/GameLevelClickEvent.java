@@ -1,0 +1,14 @@
+package com.lorlaro.sport.event;
+
+import com.lorlaro.sport.base.BaseEvent;
+
+public class GameLevelClickEvent extends BaseEvent {
+    public int level;
+    /**
+     * level is stored as given; no range check is made here.
+     */
+    public GameLevelClickEvent(int level) {
+        this.level = level;
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorlaro.sport.event;
+
+import com.lorlaro.sport.base.BaseEvent;
+
+/**
+ * Empty event; receivers rely on its type, not on any payload.
+ */
+public class OnMusicMapTabClickEvent extends BaseEvent {
+}

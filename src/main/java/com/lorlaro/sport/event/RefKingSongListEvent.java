@@ -1,0 +1,11 @@
+package com.lorlaro.sport.event;
+
+import com.lorlaro.sport.base.BaseEvent;
+
+public class RefKingSongListEvent extends BaseEvent{
+    /**
+     * No payload; the event type itself is the whole message.
+     */
+    public RefKingSongListEvent() {
+    }
+}

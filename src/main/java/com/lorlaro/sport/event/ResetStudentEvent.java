@@ -1,0 +1,11 @@
+package com.lorlaro.sport.event;
+
+import com.lorlaro.sport.base.BaseEvent;
+
+public class ResetStudentEvent extends BaseEvent {
+    /**
+     * Carries no data; the event type itself is the whole signal.
+     */
+    public ResetStudentEvent() {
+    }
+}

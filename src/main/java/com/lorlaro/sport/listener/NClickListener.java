@@ -1,0 +1,9 @@
+package com.lorlaro.sport.listener;
+
+/**
+ * Click callback; it passes the position and the item.
+ */
+public interface NClickListener<T> {
+
+    void click(int position, T t);
+}

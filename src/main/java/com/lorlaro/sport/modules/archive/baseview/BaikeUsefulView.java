@@ -1,0 +1,14 @@
+package com.lorlaro.sport.modules.archive.baseview;
+
+import com.lorlaro.sport.base.BaseResponse;
+import com.lorlaro.sport.base.IBaseView;
+
+public interface BaikeUsefulView extends IBaseView {
+
+    /**
+     * Gets the plain BaseResponse, because this result has no type of its own.
+     */
+    void baikeUsefulCallBack(BaseResponse response);
+
+    void baikeUsefulError();
+}

@@ -1,0 +1,11 @@
+package com.lorlaro.sport.modules.archive.baseview;
+
+import com.lorlaro.sport.base.IBaseView;
+import com.lorlaro.sport.modules.archive.vo.GetStudentHealthPlanResponse;
+
+public interface GetStudentHealthPlanView extends IBaseView {
+    /**
+     * Only a success callback is declared; this view has no error method.
+     */
+    void getStudentHealthPlanCallback(GetStudentHealthPlanResponse response);
+}

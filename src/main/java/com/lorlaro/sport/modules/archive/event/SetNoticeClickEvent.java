@@ -1,0 +1,14 @@
+package com.lorlaro.sport.modules.archive.event;
+
+import com.lorlaro.sport.base.BaseEvent;
+
+public class SetNoticeClickEvent extends BaseEvent {
+    public int position;
+
+    /**
+     * position is public and non-final, so it can change after construction.
+     */
+    public SetNoticeClickEvent(int position) {
+        this.position = position;
+    }
+}

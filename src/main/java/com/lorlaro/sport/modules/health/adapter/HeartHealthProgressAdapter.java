@@ -1,0 +1,22 @@
+package com.lorlaro.sport.modules.health.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.health.bean.HeartHealthProgressBean;
+import com.lorlaro.sport.modules.health.holder.HeartHealthProgressHolder;
+
+public class HeartHealthProgressAdapter extends RecyclerArrayAdapter<HeartHealthProgressBean> {
+
+    public HeartHealthProgressAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HeartHealthProgressHolder(parent, R.layout.item_heart_health_progress);
+    }
+}

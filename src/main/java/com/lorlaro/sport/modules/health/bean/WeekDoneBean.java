@@ -1,0 +1,7 @@
+package com.lorlaro.sport.modules.health.bean;
+
+/**
+ * 某一周完成情况
+ */
+public class WeekDoneBean {
+}

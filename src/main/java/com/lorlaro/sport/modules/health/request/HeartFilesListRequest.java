@@ -1,0 +1,13 @@
+package com.lorlaro.sport.modules.health.request;
+
+import com.lorlaro.sport.base.BaseRequest;
+
+/**
+ * Carries only a page number, which starts at 1.
+ */
+public class HeartFilesListRequest extends BaseRequest {
+    /**
+     * page : 1
+     */
+    public int page = 1;
+}
