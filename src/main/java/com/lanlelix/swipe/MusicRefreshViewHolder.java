@@ -4,16 +4,17 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.lorlaro.sport.R;
+import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 /**
  * Pull-down header that swaps through 65 frames as the header is pulled and plays an
- * AnimationDrawable while refreshing. It extends the BGARefreshViewHolder in this package.
+ * AnimationDrawable while refreshing. It extends the BGARefreshViewHolder of BGARefreshLayout.
  */
 public class MusicRefreshViewHolder extends BGARefreshViewHolder {
 

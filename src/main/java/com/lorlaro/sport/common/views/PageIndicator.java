@@ -1,6 +1,6 @@
 package com.lorlaro.sport.common.views;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * The indicator also acts as the pager's page-change listener. Events reach any listener set with

@@ -1,9 +1,9 @@
 package com.lorlaro.sport.modules.archive.widget;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.lorlaro.sport.common.views.MyListView;
 import com.lorlaro.sport.common.views.StepArcView;
 import com.lorlaro.sport.common.views.StepBarGraphView;
 
-import magicindicator.MagicIndicator;
+import com.lorlaro.sport.common.magicindicator.MagicIndicator;
 
 public class ExploreViewPagerFragment$$ViewBinder<T extends com.lorlaro.sport.modules.archive.widget.ExploreViewPagerFragment> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -6,13 +6,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -68,16 +68,16 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import magicindicator.ColorFlipPagerTitleView;
-import magicindicator.MagicIndicator;
-import magicindicator.ViewPagerHelper;
-import magicindicator.buildins.commonnavigator.CommonNavigator;
-import magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import com.lorlaro.sport.common.magicindicator.ColorFlipPagerTitleView;
+import com.lorlaro.sport.common.magicindicator.MagicIndicator;
+import com.lorlaro.sport.common.magicindicator.ViewPagerHelper;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 /**
  * Explore tab with a step summary (arc, hourly bars, calories, distance), a list of current

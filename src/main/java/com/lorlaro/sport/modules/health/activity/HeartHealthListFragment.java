@@ -1,15 +1,15 @@
 package com.lorlaro.sport.modules.health.activity;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import butterknife.Bind;
 
-import com.lanlelix.EasyRecyclerView;
-import com.lanlelix.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseFragment;
 import com.lorlaro.sport.modules.archive.adapter.HeartHealthTypeAdapter;

@@ -1,13 +1,13 @@
 package com.lorlaro.sport.modules.health.activity;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.lorlaro.sport.R;
 
-import magicindicator.MagicIndicator;
+import com.lorlaro.sport.common.magicindicator.MagicIndicator;
 
 /**
  * Binds the tab indicator and the pager by id. findRequiredView fails at bind time if either view

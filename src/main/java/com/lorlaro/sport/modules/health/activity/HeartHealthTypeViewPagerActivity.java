@@ -2,7 +2,7 @@ package com.lorlaro.sport.modules.health.activity;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -24,16 +24,16 @@ import com.lorlaro.sport.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import magicindicator.ColorFlipPagerTitleView;
-import magicindicator.MagicIndicator;
-import magicindicator.ViewPagerHelper;
-import magicindicator.buildins.commonnavigator.CommonNavigator;
-import magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import com.lorlaro.sport.common.magicindicator.ColorFlipPagerTitleView;
+import com.lorlaro.sport.common.magicindicator.MagicIndicator;
+import com.lorlaro.sport.common.magicindicator.ViewPagerHelper;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 /**
  * Shows one tab per questionnaire category and opens on the tab whose id equals cur_id.

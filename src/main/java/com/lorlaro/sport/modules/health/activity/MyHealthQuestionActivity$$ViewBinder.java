@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.R;
 
 public class MyHealthQuestionActivity$$ViewBinder<T extends MyHealthQuestionActivity> implements ButterKnife.ViewBinder<T> {

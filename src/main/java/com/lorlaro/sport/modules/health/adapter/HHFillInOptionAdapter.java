@@ -3,8 +3,8 @@ package com.lorlaro.sport.modules.health.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.lanlelix.adapter.BaseViewHolder;
-import com.lanlelix.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.health.bean.HeartHealthItemBean;
 import com.lorlaro.sport.modules.health.holder.HHFillInOptionViewHolder;

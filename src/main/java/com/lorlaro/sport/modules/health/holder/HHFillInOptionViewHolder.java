@@ -1,7 +1,7 @@
 package com.lorlaro.sport.modules.health.holder;
 
-import android.support.annotation.LayoutRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.LayoutRes;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.event.FillInEditSoftEvent;

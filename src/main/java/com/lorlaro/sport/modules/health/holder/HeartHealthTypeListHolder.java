@@ -1,7 +1,7 @@
 package com.lorlaro.sport.modules.health.holder;
 
 import android.graphics.Color;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.ShadowDrawable;
 import com.lorlaro.sport.modules.health.bean.HeartTestBean;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.main.beans.HomeBaikeBean;

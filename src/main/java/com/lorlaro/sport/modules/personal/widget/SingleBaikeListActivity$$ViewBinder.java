@@ -1,7 +1,7 @@
 package com.lorlaro.sport.modules.personal.widget;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.lorlaro.sport.R;
 
-import magicindicator.MagicIndicator;
+import com.lorlaro.sport.common.magicindicator.MagicIndicator;
 
 /**
  * Binds the four views by id. findRequiredView fails if the layout lacks any of them, and castView

@@ -1,7 +1,7 @@
 package com.lorlaro.sport.modules.practice.adapter;
 
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lorlaro.sport.base.BaseArtTestFragment;
 

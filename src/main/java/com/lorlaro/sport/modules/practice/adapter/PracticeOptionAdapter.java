@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.lanlelix.adapter.BaseViewHolder;
-import com.lanlelix.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.practice.beans.ItemWrapper;
 import com.lorlaro.sport.modules.practice.beans.SingleAnswer;

@@ -3,8 +3,8 @@ package com.lorlaro.sport.modules.practice.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.lanlelix.adapter.BaseViewHolder;
-import com.lanlelix.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.practice.holder.PrimaryPracticeViewHolder;
 

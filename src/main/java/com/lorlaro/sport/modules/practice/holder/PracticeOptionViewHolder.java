@@ -2,8 +2,8 @@ package com.lorlaro.sport.modules.practice.holder;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.annotation.LayoutRes;
-import android.support.v4.view.ViewCompat;
+import androidx.annotation.LayoutRes;
+import androidx.core.view.ViewCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.NoDoubleClickListener;

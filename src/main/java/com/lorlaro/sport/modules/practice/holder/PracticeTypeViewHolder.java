@@ -1,10 +1,10 @@
 package com.lorlaro.sport.modules.practice.holder;
 
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.practice.beans.PracticeTypeBean;
 

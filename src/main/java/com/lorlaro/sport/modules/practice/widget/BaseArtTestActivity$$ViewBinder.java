@@ -1,6 +1,6 @@
 package com.lorlaro.sport.modules.practice.widget;
 
-import android.support.design.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;

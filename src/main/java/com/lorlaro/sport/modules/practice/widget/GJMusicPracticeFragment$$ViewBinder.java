@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.R;
 
 public class GJMusicPracticeFragment$$ViewBinder<T extends GJMusicPracticeFragment> implements ButterKnife.ViewBinder<T> {

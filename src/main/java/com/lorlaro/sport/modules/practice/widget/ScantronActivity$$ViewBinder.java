@@ -1,6 +1,6 @@
 package com.lorlaro.sport.modules.practice.widget;
 
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.TextView;
 

@@ -3,8 +3,8 @@ package com.lorlaro.sport.modules.practice.widget;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.content.ContextCompat;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
