@@ -1,0 +1,14 @@
+// Stand-in for xUtils 2 DbUtils (com.lidroid.xutils), written from this app's calls.
+package com.lidroid.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Column options of a field; defaultValue goes into the table's DEFAULT clause. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Column {
+    String defaultValue() default "";
+}
