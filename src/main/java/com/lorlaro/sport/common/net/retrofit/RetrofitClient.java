@@ -64,7 +64,7 @@ public class RetrofitClient {
                 .addInterceptor(interceptor)
                 .build();
 
-        retrofit = new Retrofit.Builder().baseUrl(BASE_URL).client(client).addConverterFactory(GsonConverterFactory.create()).build();
+        retrofit = new Retrofit.Builder().baseUrl(BASE_URL).client(client).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
     }
 
     public GJHttpService getService(){

@@ -122,6 +122,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyItemRemoved(headers.size() + position);
     }
 
+    /** Removes by list position; with withHeaders the position counts the header rows too. */
+    public void remove(int position, boolean withHeaders) {
+        remove(withHeaders ? position - headers.size() : position);
+    }
+
     public void clear() {
         mObjects.clear();
         status = STATUS_NONE;
