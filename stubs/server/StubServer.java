@@ -57,6 +57,7 @@ public class StubServer {
         }
     }
 
+    private static final String TEST_HOLDER = "stubserver.testHolder";
     private static volatile StubServer current;
     private static StubServer forTests;
 
@@ -67,6 +68,8 @@ public class StubServer {
     public final Store store;
     final File filesDir;
     private final JsonObject content;
+    private Runnable testHook;
+    private boolean stopped;
 
     private StubServer(HttpServer http, File dataDir) throws IOException {
         this.http = http;
@@ -121,8 +124,17 @@ public class StubServer {
         while (true) {
             try {
                 forTests = start(DEFAULT_PORT, null);
+                forTests.testHook = forTests::stop;
+                System.getProperties().put(TEST_HOLDER, forTests.testHook);
                 return forTests;
             } catch (BindException e) {
+                // A copy of this class in another class loader of this JVM (another Robolectric
+                // sandbox) holds the port: it leaves its stop hook here, and this copy takes over.
+                Object holder = System.getProperties().remove(TEST_HOLDER);
+                if (holder instanceof Runnable) {
+                    ((Runnable) holder).run();
+                    continue;
+                }
                 if (System.currentTimeMillis() > end) throw new IllegalStateException("port " + DEFAULT_PORT + " stays busy", e);
                 try {
                     Thread.sleep(250);
@@ -136,7 +148,10 @@ public class StubServer {
         }
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        if (stopped) return;
+        stopped = true;
+        if (testHook != null) System.getProperties().remove(TEST_HOLDER, testHook);
         http.stop(0);
         executor.shutdownNow();
         synchronized (store) {

@@ -35,7 +35,7 @@ import com.lorlaro.sport.modules.health.response.GetPhysicalDetailResponse;
 import com.lorlaro.sport.modules.health.weight.PhysicalConditionBarBean;
 import com.lorlaro.sport.modules.health.weight.PhysicalConditionBarChart;
 import com.lorlaro.sport.modules.health.weight.PhysicalTypeBean;
-import com.lorlaro.sport.modules.health.weight.PopupPhyDetail;
+import com.lorlaro.sport.modules.practice.widget.PopupPhyDetail;
 import com.lorlaro.sport.utils.ClickUtil;
 import com.lorlaro.sport.utils.CommonUtils;
 import com.lorlaro.sport.utils.DisplayUtil;
