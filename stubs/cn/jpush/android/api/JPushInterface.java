@@ -1,7 +1,7 @@
 // Stand-in for the JPush Android SDK, written from this app's calls. There is no push server:
 // init makes a registration id on the device (kept across runs) and broadcasts it to the app's
 // receiver with JPush's own action and extra names; clearNotificationById cancels the app's
-// notification with that id.
+// notification with that id; setAlias/deleteAlias keep the alias on the device.
 package cn.jpush.android.api;
 
 import android.app.NotificationManager;
@@ -45,6 +45,17 @@ public class JPushInterface {
         intent.setPackage(app.getPackageName());
         intent.putExtra(EXTRA_REGISTRATION_ID, regId);
         app.sendBroadcast(intent);
+    }
+
+    /** Keeps the alias on the device; there is no server to bind it to. sequence is not used here. */
+    public static void setAlias(Context context, int sequence, String alias) {
+        context.getApplicationContext().getSharedPreferences("jpush_standin", Context.MODE_PRIVATE)
+                .edit().putString("alias", alias).apply();
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        context.getApplicationContext().getSharedPreferences("jpush_standin", Context.MODE_PRIVATE)
+                .edit().remove("alias").apply();
     }
 
     public static void clearNotificationById(Context context, int notificationId) {

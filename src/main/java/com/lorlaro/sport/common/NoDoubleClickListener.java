@@ -1,19 +1,20 @@
 package com.lorlaro.sport.common;
 
+import android.os.SystemClock;
 import android.view.View;
 
 /**
- * 防止重复点击：两次点击间隔小于 MIN_CLICK_DELAY_TIME 时忽略后一次
+ * 防止重复点击：距上次响应不足 MIN_CLICK_DELAY_TIME 毫秒的点击被忽略
  */
 public abstract class NoDoubleClickListener implements View.OnClickListener {
 
     public static final int MIN_CLICK_DELAY_TIME = 1000;
-    private long lastClickTime = 0;
+    private long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     @Override
     public void onClick(View v) {
-        long currentTime = System.currentTimeMillis();
-        if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
+        long currentTime = SystemClock.elapsedRealtime();
+        if (currentTime - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
             onNoDoubleClick(v);
         }

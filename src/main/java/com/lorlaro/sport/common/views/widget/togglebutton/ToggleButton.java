@@ -14,7 +14,8 @@ import android.view.View;
  * setToggleOn()/setToggleOff() set the state without telling it.
  */
 public class ToggleButton extends View {
-    private boolean toggleOn = false;
+    /** The on/off state; callers may also set it directly. */
+    public boolean is_on = false;
     private OnToggleChanged listener;
     private int onColor = Color.parseColor("#4EBA6A");
     private int offBorderColor = Color.parseColor("#DADBDA");
@@ -46,32 +47,32 @@ public class ToggleButton extends View {
     }
 
     private void toggle() {
-        toggleOn = !toggleOn;
+        is_on = !is_on;
         invalidate();
         if (listener != null) {
-            listener.onToggle(toggleOn);
+            listener.onToggle(is_on);
         }
     }
 
     public void toggleOn() {
         setToggleOn();
         if (listener != null) {
-            listener.onToggle(toggleOn);
+            listener.onToggle(is_on);
         }
     }
 
     public void setToggleOn() {
-        toggleOn = true;
+        is_on = true;
         invalidate();
     }
 
     public void setToggleOff() {
-        toggleOn = false;
+        is_on = false;
         invalidate();
     }
 
     public boolean isToggleOn() {
-        return toggleOn;
+        return is_on;
     }
 
     public void setOnToggleChanged(OnToggleChanged onToggleChanged) {
@@ -95,15 +96,15 @@ public class ToggleButton extends View {
         float border = Math.max(2f, h / 15f);
         rect.set(0, 0, w, h);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(toggleOn ? onColor : offBorderColor);
+        paint.setColor(is_on ? onColor : offBorderColor);
         canvas.drawRoundRect(rect, radius, radius, paint);
-        if (!toggleOn) {
+        if (!is_on) {
             paint.setColor(Color.WHITE);
             rect.set(border, border, w - border, h - border);
             canvas.drawRoundRect(rect, radius - border, radius - border, paint);
         }
         float spotRadius = radius - border;
-        float cx = toggleOn ? w - radius : radius;
+        float cx = is_on ? w - radius : radius;
         paint.setColor(offBorderColor);
         canvas.drawCircle(cx, radius, spotRadius + 1, paint);
         paint.setColor(spotColor);

@@ -1,0 +1,27 @@
+package com.lorlaro.sport.common.views.pitch;
+
+/**
+ * The bar PitchView draws for one answer note.
+ */
+public class DrawAnserBean {
+    public float left;
+    public float top;
+    public float right;
+    public float bottom;
+
+    public void setLeft(float left) {
+        this.left = left;
+    }
+
+    public void setTop(float top) {
+        this.top = top;
+    }
+
+    public void setRight(float right) {
+        this.right = right;
+    }
+
+    public void setBottom(float bottom) {
+        this.bottom = bottom;
+    }
+}
