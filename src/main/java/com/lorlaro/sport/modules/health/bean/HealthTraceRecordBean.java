@@ -1,0 +1,7 @@
+package com.lorlaro.sport.modules.health.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HealthTraceRecordBean implements Serializable {
+}

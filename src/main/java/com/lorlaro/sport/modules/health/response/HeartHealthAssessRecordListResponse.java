@@ -1,0 +1,8 @@
+package com.lorlaro.sport.modules.health.response;
+
+import com.lorlaro.sport.base.BaseResponse;
+import java.io.Serializable;
+import java.util.List;
+
+public class HeartHealthAssessRecordListResponse extends BaseResponse implements Serializable {
+}
