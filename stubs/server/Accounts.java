@@ -325,6 +325,7 @@ final class Accounts {
         JsonArray medals = new JsonArray();
         for (JsonObject m : req.server.contentList("medals")) medals.add(m);
         data.add("medal_list", medals);
+        data.add("sign_data", PersonalEndpoints.signData(u));
         return StubServer.ok(data);
     }
 

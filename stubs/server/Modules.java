@@ -8,5 +8,6 @@ final class Modules {
 
     static void registerAll(StubServer s) {
         Accounts.register(s);
+        PersonalEndpoints.register(s);
     }
 }

@@ -1,7 +1,19 @@
 package com.lorlaro.sport.modules.health.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class AssessmentItemOptionBean implements Serializable {
+/**
+ * The JSON held in a spine question's options field: the option texts and the correct index.
+ */
+public class AssessmentItemOptionBean {
+    private List<String> options;
+    private String correct;
+
+    public List<String> getOptions() {
+        return options;
+    }
+
+    public String getCorrect() {
+        return correct;
+    }
 }

@@ -1,7 +1,12 @@
 package com.lorlaro.sport.modules.health.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
+/**
+ * One submitted value of a health-trace item: the value, its verdict text and status (1 = normal).
+ */
 public class HealthTraceResultBean implements Serializable {
+    public String value;
+    public String result;
+    public int status;
 }

@@ -1,8 +1,23 @@
 package com.lorlaro.sport.modules.health.response;
 
 import com.lorlaro.sport.base.BaseResponse;
-import java.io.Serializable;
-import java.util.List;
 
-public class CompleteVideoTaskResponse extends BaseResponse implements Serializable {
+/**
+ * spineHealthCheckingDiseasePlanVedioComplete: when the plan video was marked watched.
+ */
+public class CompleteVideoTaskResponse extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String complete_time;
+
+        public String getComplete_time() {
+            return complete_time;
+        }
+    }
 }

@@ -1,8 +1,26 @@
 package com.lorlaro.sport.modules.health.response;
 
 import com.lorlaro.sport.base.BaseResponse;
-import java.io.Serializable;
+import com.lorlaro.sport.modules.health.bean.MyHeartAssessmentBean;
+
 import java.util.List;
 
-public class HeartHealthAssessRecordListResponse extends BaseResponse implements Serializable {
+/**
+ * The student's finished mental-health assessments, one page.
+ */
+public class HeartHealthAssessRecordListResponse extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<MyHeartAssessmentBean> list;
+
+        public List<MyHeartAssessmentBean> getList() {
+            return list;
+        }
+    }
 }

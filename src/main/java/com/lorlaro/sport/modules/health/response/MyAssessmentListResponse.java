@@ -1,8 +1,26 @@
 package com.lorlaro.sport.modules.health.response;
 
 import com.lorlaro.sport.base.BaseResponse;
-import java.io.Serializable;
+import com.lorlaro.sport.modules.health.bean.AssessmentListBean;
+
 import java.util.List;
 
-public class MyAssessmentListResponse extends BaseResponse implements Serializable {
+/**
+ * spineHealthCheckingRecordList: the student's spine assessments, one page.
+ */
+public class MyAssessmentListResponse extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<AssessmentListBean> list;
+
+        public List<AssessmentListBean> getList() {
+            return list;
+        }
+    }
 }

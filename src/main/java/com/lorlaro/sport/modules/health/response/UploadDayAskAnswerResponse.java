@@ -1,8 +1,15 @@
 package com.lorlaro.sport.modules.health.response;
 
 import com.lorlaro.sport.base.BaseResponse;
-import java.io.Serializable;
-import java.util.List;
 
-public class UploadDayAskAnswerResponse extends BaseResponse implements Serializable {
+/**
+ * studentDailyQuestionUpload: the day's score and the health beans earned.
+ */
+public class UploadDayAskAnswerResponse extends BaseResponse {
+
+    private GetStudentDayAskDoneResponse.ResultBean data;
+
+    public GetStudentDayAskDoneResponse.ResultBean getData() {
+        return data;
+    }
 }

@@ -18,10 +18,11 @@ public class ModifyInfoModelImpl extends BaseModel implements IModifyInfoModel {
 
     @Override
     public void modify(ModifyInfo info, TransactionListener listener) {
-        // Only head_img is sent, taken from info.key; a null info throws here before any request
-        // is made.
+        // type names the field (1 name, 3 head_img, 4 school...) and key its new value; a null
+        // info throws here before any request is made.
         Map<String,String> params=new LinkedHashMap<>();
-        params.put("head_img",info.key);
+        params.put("type",String.valueOf(info.type));
+        params.put("key",info.key);
         get(URLs.SAVESTUDENTINFO,params,listener);
     }
 }

@@ -380,7 +380,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
                     return;
                 }
                 CheckUpdateUtil dataV = new CheckUpdateUtil();
-                dataV.doCheckNetVersion(PersonalActivity.this, URLs.CHECK_UPDATE, new CheckUpdateUtil.CheckVersionCallback() {
+                dataV.doCheckNetVersion(PersonalActivity.this, URLs.check_update_url, new CheckUpdateUtil.CheckVersionCallback() {
                     @Override
                     public void noversion() {
                         hideProgress();

@@ -1,0 +1,5 @@
+package com.lorlaro.sport.modules.archive.beans;
+
+// SKELETON
+public class LabelBean {
+}

@@ -1,0 +1,5 @@
+package com.lorlaro.sport.modules.archive.vo;
+
+// SKELETON
+public class GetJkdNumResponse {
+}

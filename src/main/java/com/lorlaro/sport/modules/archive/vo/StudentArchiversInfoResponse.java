@@ -1,0 +1,9 @@
+package com.lorlaro.sport.modules.archive.vo;
+
+// SKELETON
+public class StudentArchiversInfoResponse {
+    public static class DataBean {
+        public static class ListBean {
+        }
+    }
+}

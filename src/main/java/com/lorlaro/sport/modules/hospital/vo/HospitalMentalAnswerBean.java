@@ -1,0 +1,4 @@
+package com.lorlaro.sport.modules.hospital.vo;
+
+public class HospitalMentalAnswerBean {
+}
