@@ -9,5 +9,8 @@ final class Modules {
     static void registerAll(StubServer s) {
         Accounts.register(s);
         PersonalEndpoints.register(s);
+        DeviceEndpoints.register(s);
+        AiSportEndpoints.register(s);
+        HealthRecordsEndpoints.register(s);
     }
 }

@@ -19,7 +19,7 @@ import com.lorlaro.sport.R;
 public class RoundTextView extends AppCompatTextView {
     private final GradientDrawable mBackground = new GradientDrawable();
     private float mRadius;
-    private boolean show_click_state = false;
+    public boolean show_click_state = false;
 
     public RoundTextView(Context context) {
         this(context, null);

@@ -1,5 +1,12 @@
 package com.lorlaro.sport.modules.archive.beans;
 
-// SKELETON
+/**
+ * One plan target sent as JSON in updateStudentHealthPlanTarget.
+ */
 public class NewHealthTargetBean {
+    public int type;
+    public String height;
+    public String weight;
+    public String current;
+    public String target;
 }

@@ -1,5 +1,7 @@
 package com.lorlaro.sport.modules.archive.vo;
 
-// SKELETON
-public class StudentArchivesResponse {
+import com.lorlaro.sport.base.BaseResponse;
+
+public class StudentArchivesResponse extends BaseResponse {
+
 }

@@ -4,22 +4,14 @@ package com.lorlaro.sport.modules.hospital.vo;
  * 心理问卷选项：type 为 text/pic，content 为文字或图片地址
  */
 public class HospitalMentalQuestionOptionBean {
-    private tring type;
-    private tring content;
+    private String type;
+    private String content;
 
-    public tring getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(tring type) {
-        this.type = type;
-    }
-
-    public tring getContent() {
+    public String getContent() {
         return content;
-    }
-
-    public void setContent(tring content) {
-        this.content = content;
     }
 }

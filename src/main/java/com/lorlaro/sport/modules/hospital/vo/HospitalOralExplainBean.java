@@ -4,40 +4,24 @@ package com.lorlaro.sport.modules.hospital.vo;
  * 口腔问题说明：标题、图片、内容、建议
  */
 public class HospitalOralExplainBean {
-    private tring title;
-    private tring img_url;
-    private tring content;
-    private tring advice;
+    private String title;
+    private String img_url;
+    private String content;
+    private String advice;
 
-    public tring getTitle() {
+    public String getTitle() {
         return title;
     }
 
-    public void setTitle(tring title) {
-        this.title = title;
-    }
-
-    public tring getImg_url() {
+    public String getImg_url() {
         return img_url;
     }
 
-    public void setImg_url(tring img_url) {
-        this.img_url = img_url;
-    }
-
-    public tring getContent() {
+    public String getContent() {
         return content;
     }
 
-    public void setContent(tring content) {
-        this.content = content;
-    }
-
-    public tring getAdvice() {
+    public String getAdvice() {
         return advice;
-    }
-
-    public void setAdvice(tring advice) {
-        this.advice = advice;
     }
 }

@@ -6,33 +6,21 @@ import java.util.List;
  * 体态检测项目详情：markdown 结论 + 图片
  */
 public class HospitalPostureProjectDetailBean {
-    private tring time;
-    private tring project_img;
-    private tring content;
+    private String time;
+    private String project_img;
+    private String content;
     private List<String> imageList;
 
-    public tring getTime() {
+    public String getTime() {
         return time;
     }
 
-    public void setTime(tring time) {
-        this.time = time;
-    }
-
-    public tring getProject_img() {
+    public String getProject_img() {
         return project_img;
     }
 
-    public void setProject_img(tring project_img) {
-        this.project_img = project_img;
-    }
-
-    public tring getContent() {
+    public String getContent() {
         return content;
-    }
-
-    public void setContent(tring content) {
-        this.content = content;
     }
 
     public List<String> getImageList() {

@@ -17,47 +17,40 @@ public class HospitalReportDetailBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getGender() {
         return gender;
-    }
-
-    public void setGender(String gender) {
-        this.gender = gender;
     }
 
     public String getAge() {
         return age;
     }
 
-    public void setAge(String age) {
-        this.age = age;
-    }
-
     public String getBirth() {
         return birth;
-    }
-
-    public void setBirth(String birth) {
-        this.birth = birth;
     }
 
     public String getCheck_time() {
         return check_time;
     }
 
-    public void setCheck_time(String check_time) {
-        this.check_time = check_time;
-    }
-
     public List<HospitalReportProjectBean> getExam_project_list() {
         return exam_project_list;
     }
 
-    public void setExam_project_list(List<HospitalReportProjectBean> exam_project_list) {
-        this.exam_project_list = exam_project_list;
+    /**
+     * 如 "男 12岁"；性别、年龄都没有时为空串
+     */
+    public String getSexAgeText() {
+        StringBuilder sb = new StringBuilder();
+        if (gender != null && gender.length() > 0) {
+            sb.append(gender);
+        }
+        if (age != null && age.length() > 0) {
+            if (sb.length() > 0) {
+                sb.append(" ");
+            }
+            sb.append(age).append("岁");
+        }
+        return sb.toString();
     }
 }

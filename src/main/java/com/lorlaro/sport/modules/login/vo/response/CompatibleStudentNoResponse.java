@@ -1,0 +1,6 @@
+package com.lorlaro.sport.modules.login.vo.response;
+
+import com.lorlaro.sport.base.BaseResponse;
+
+public class CompatibleStudentNoResponse extends BaseResponse {
+}

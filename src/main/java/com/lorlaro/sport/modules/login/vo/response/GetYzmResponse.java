@@ -1,0 +1,8 @@
+package com.lorlaro.sport.modules.login.vo.response;
+
+import com.lorlaro.sport.base.BaseResponse;
+
+public class GetYzmResponse extends BaseResponse {
+
+    public String data;
+}

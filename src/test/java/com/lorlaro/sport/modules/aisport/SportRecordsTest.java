@@ -1,0 +1,104 @@
+package com.lorlaro.sport.modules.aisport;
+
+import static com.lorlaro.sport.modules.aisport.AiSportTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.base.BaseViewPagerFragmentAdapter;
+import com.lorlaro.sport.common.service.AiSportService;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.http.SportPersonHttp;
+import com.lorlaro.sport.listener.HttpCallBack;
+import com.lorlaro.sport.modules.archive.widget.VideoActivity;
+import com.lorlaro.sport.modules.main.vo.response.SportTaskPersonRecordBean;
+import com.lorlaro.sport.modules.main.vo.response.SportTaskProjectResponse;
+import com.lorlaro.sport.utils.StringUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J76: my sport records with the video replay, and a homework task's report. */
+@RunWith(RobolectricTestRunner.class)
+public class SportRecordsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AiSportTestSupport.login();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void recordsReplayAndTaskReport() throws Exception {
+        SportProjectActivity host = SportHomeworkTest.projects("101");
+
+        // A fun-sport score with its video: compressed, uploaded, then saved (as the result screen does).
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "squat.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[4096]);
+        }
+        SportTaskProjectResponse item = AiFunSportTest.project(24, 60, 30);
+        item.setValue("9");
+        item.setLocal_video(video.getPath());
+        boolean[] saved = new boolean[1];
+        SportPersonHttp.get().uploadData(host, item, new HttpCallBack() {
+            @Override
+            public void onSuccess(Object o) {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onFailure(String text) {
+                throw new AssertionError(text);
+            }
+        });
+        idleUntil(() -> saved[0]);
+
+        // Records tab (type 1): the first record of a day carries the day, and its video replays.
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SportRecordActivity.class).putExtra("bundle", bundle);
+        SportRecordActivity records = Robolectric.buildActivity(SportRecordActivity.class, intent).setup().get();
+        assertEquals(0, records.viewPager.getCurrentItem());
+        EasyRecyclerView list = ((BaseViewPagerFragmentAdapter) records.viewPager.getAdapter()).getItem(0)
+                .getView().findViewById(R.id.recyclerView);
+        RecyclerArrayAdapter<SportTaskPersonRecordBean> adapter = (RecyclerArrayAdapter<SportTaskPersonRecordBean>) list.getAdapter();
+        idleUntil(() -> adapter.getCount() > 0);
+        SportTaskPersonRecordBean record = adapter.getItem(0);
+        assertEquals("9", record.getActual_num());
+        assertEquals("30.0", record.getReach_rate());
+        assertTrue(StringUtils.isNotEmpty(record.getDate_day()));
+        assertTrue(record.getTrain_video().contains("/files/"));
+
+        list.getRecyclerView().measure(0, 0);
+        list.getRecyclerView().layout(0, 0, 480, 4000);
+        View play = list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_paly);
+        play.performClick();
+        Intent replay = shadowOf(records).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals(record.getTrain_video(), replay.getStringExtra("video_url"));
+
+        // Task report: one of the task's three projects done, 15 of 30 squats.
+        AiSportService.get().addData(host, "101", 24, "15", "/no/such/video.mp4");
+        idleUntil(() -> SportHomeworkTest.queued().isEmpty());
+        Intent toReport = new Intent(RuntimeEnvironment.getApplication(), SportReportActivity.class).putExtra("record_id", "101");
+        SportReportActivity report = Robolectric.buildActivity(SportReportActivity.class, toReport).setup().get();
+        idleUntil(() -> report.ll_head.getVisibility() == View.VISIBLE);
+        assertEquals("第一周体育家庭作业", report.tv_task_name.getText().toString());
+        assertEquals(StringUtils.getAvg(50f / 3), report.tv_avg_complete.getText().toString());
+        assertEquals(3, report.adapter.getItemCount());
+    }
+}

@@ -1,0 +1,1101 @@
+// Part of the backend's stand-in (see StubServer): health-exam records and advice, result
+// feedback, the AI report, growth prediction, health-sign tracking, the daily quiz, mental-health
+// questionnaires and files with their music plans, and the spine self-assessment with its video
+// plans. Content rows come from content/health_records.json; what the student posts is stored.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+final class HealthRecordsEndpoints {
+    private HealthRecordsEndpoints() {
+    }
+
+    static void register(StubServer s) {
+        s.handle("/api2/getStudentHealthProjectList", HealthRecordsEndpoints::recordList);
+        s.handle("/api2/getStudentHealthProjectInfo", HealthRecordsEndpoints::recordProjects);
+        s.handle("/api2/getStudentHealthRecordDetail", HealthRecordsEndpoints::recordDetail);
+        s.handle("/api2/getStudentHealthUnnormalAdvice", HealthRecordsEndpoints::unnormalAdvice);
+        s.handle("/api2/getStudentHealthRecordInfo", req -> StubServer.ok(cates(record(req))));
+        s.handle("/api2/getStudentHealthRecordCateInfo", HealthRecordsEndpoints::recordCateInfo);
+        s.handle("/api2/getStudentWenChildResultInfo", HealthRecordsEndpoints::xinliChild);
+        s.handle("/api2/getStudentHealthErrorInfo", HealthRecordsEndpoints::errorInfo);
+        s.handle("/api2/uploadStudentHealthErrorInfo", HealthRecordsEndpoints::uploadError);
+        s.handle("/api2/getStudentHealthErrorList", HealthRecordsEndpoints::errorList);
+        s.handle("/api2/uploadHealthError", HealthRecordsEndpoints::uploadCateError);
+        s.handle("/api2/getStudentHealthAiReport", HealthRecordsEndpoints::aiReport);
+        s.handle("/api2/healthYuce", HealthRecordsEndpoints::yuce);
+        s.handle("/api2/getAppStudentMonitorList", req -> monitor(req, "monitor"));
+        s.handle("/api2/getAppStuAllYearAdviceList", req -> monitor(req, "advice"));
+        s.handle("/api2/healthTraceIndex", HealthRecordsEndpoints::traceIndex);
+        s.handle("/api2/healthTraceSubmit", HealthRecordsEndpoints::traceSubmit);
+        s.handle("/api2/healthTraceProjectIndex", HealthRecordsEndpoints::traceProject);
+        s.handle("/api2/healthTraceHistoryList", HealthRecordsEndpoints::traceHistory);
+        s.handle("/api2/studentDailyQuestion", HealthRecordsEndpoints::dayAsk);
+        s.handle("/api2/studentDailyQuestionUpload", HealthRecordsEndpoints::dayAskUpload);
+        s.handle("/api2/studentDailyQuestionAnalysis", HealthRecordsEndpoints::dayAskAnalysis);
+        s.handle("/api2/getStudentWenList", HealthRecordsEndpoints::wenList);
+        s.handle("/api2/getStuIsConfirm", HealthRecordsEndpoints::confirmInfo);
+        s.handle("/api2/getStudentWenInfo", HealthRecordsEndpoints::wenInfo);
+        s.handle("/api2/startStuWenjuanRecord", HealthRecordsEndpoints::wenStart);
+        s.handle("/api2/wenjuanStudentResultSubmit", HealthRecordsEndpoints::wenSubmit);
+        s.handle("/api2/getStudentWenjuanRecord", HealthRecordsEndpoints::heartFiles);
+        s.handle("/api2/getStuXinliRecordResult", HealthRecordsEndpoints::heartReport);
+        s.handle("/api2/getStudentWenResultInfo", HealthRecordsEndpoints::heartFileDetail);
+        s.handle("/api2/getStudentWenResultSongs", HealthRecordsEndpoints::wenSongs);
+        s.handle("/api2/setStudentWenResultSongsState", HealthRecordsEndpoints::wenSongDone);
+        s.handle("/api2/spineHealthCheckingIndex", HealthRecordsEndpoints::spineIndex);
+        s.handle("/api2/spineHealthCheckingUpload", HealthRecordsEndpoints::spineUpload);
+        s.handle("/api2/spineHealthCheckingRecordResult", HealthRecordsEndpoints::spineResult);
+        s.handle("/api2/spineHealthCheckingRecordList", HealthRecordsEndpoints::spineList);
+        s.handle("/api2/spineHealthCheckingDiseasePlan", HealthRecordsEndpoints::spinePlan);
+        s.handle("/api2/spineHealthCheckingDiseasePlanVedioComplete", HealthRecordsEndpoints::spineVideoDone);
+    }
+
+    // ---- shared helpers ----
+
+    private static String uid(JsonObject u) {
+        return Store.str(u, "uid");
+    }
+
+    private static int num(JsonObject o, String key) {
+        try {
+            return (int) Double.parseDouble(Store.str(o, key));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static double dbl(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static JsonArray arr(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    private static JsonArray list(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        for (JsonObject r : rows) a.add(r);
+        return a;
+    }
+
+    private static JsonObject dataList(JsonArray rows) {
+        JsonObject data = new JsonObject();
+        data.add("list", rows);
+        return data;
+    }
+
+    private static JsonObject section(StubServer.Req req, String key) {
+        JsonElement e = req.server.content(key);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** Epoch seconds of "yyyy-MM-dd HH:mm" (or a date), now when absent or unreadable. */
+    private static long seconds(String time) {
+        if (time != null) {
+            for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+                try {
+                    return new SimpleDateFormat(f).parse(time).getTime() / 1000;
+                } catch (ParseException ignored) {
+                }
+            }
+        }
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static JsonObject task(StubServer s, String point) {
+        JsonElement tasks = s.content("tasks");
+        if (!tasks.isJsonObject()) return null;
+        for (JsonElement t : arr(tasks.getAsJsonObject(), "daily_task")) {
+            if (point.equals(Store.str(t.getAsJsonObject(), "point"))) return t.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Awards a daily task's beans once a day (n times its num, at most max_num); returns the beans added. */
+    private static int earnDaily(StubServer.Req req, JsonObject u, String point, int times) {
+        Store store = req.server.store;
+        if (Store.today().equals(store.taskDay(u, point))) return 0;
+        JsonObject task = task(req.server, point);
+        JsonObject score = task == null ? null : Store.obj(task, "score");
+        int added = Math.min(num(score, "num") * times, num(score, "max_num"));
+        store.taskDone(u, point);
+        if (added > 0) {
+            store.addJkd(u, added);
+            JsonObject log = new JsonObject();
+            log.addProperty("change_type", "0");
+            log.addProperty("jkd_num", String.valueOf(added));
+            log.addProperty("point_name", Store.str(task, "name"));
+            store.addRecord("jkd_log", uid(u), log);
+        }
+        store.changed();
+        return added;
+    }
+
+    private static JsonObject beans(JsonObject u, int added) {
+        JsonObject data = new JsonObject();
+        data.addProperty("add_jkd_num", added);
+        data.addProperty("jkd_num", num(u, "jkd_num"));
+        return data;
+    }
+
+    // ---- exam records (J50) ----
+
+    /** The record named by record_id (or result_id); without one, the current record, else the first. */
+    private static JsonObject record(StubServer.Req req) {
+        req.needUser();
+        List<JsonObject> rows = req.server.contentList("health_records");
+        String id = req.param("record_id");
+        if (id == null || "0".equals(id)) id = req.param("result_id");
+        for (JsonObject r : rows) {
+            if (id != null && !"0".equals(id) ? id.equals(Store.str(r, "record_id")) : num(r, "is_current_edu") == 1) return r;
+        }
+        if ((id == null || "0".equals(id)) && !rows.isEmpty()) return rows.get(0);
+        throw new StubServer.Fail(1, "暂无体检记录");
+    }
+
+    private static JsonObject recordList(StubServer.Req req) {
+        req.needUser();
+        JsonArray out = new JsonArray();
+        for (JsonObject r : req.server.contentList("health_records")) {
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"record_id", "name", "year", "start_time", "end_time", "student_edu_stage",
+                    "student_edu_stage_name", "is_current_edu"}) {
+                if (r.has(k)) row.add(k, r.get(k));
+            }
+            row.add("id", r.get("record_id"));
+            out.add(row);
+        }
+        return StubServer.ok(out);
+    }
+
+    /** Every measured project of a record: the entries of its departments' lists. */
+    private static List<JsonObject> projects(JsonObject record) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement dept : arr(record, "health_data")) {
+            for (JsonElement p : arr(dept.getAsJsonObject(), "list")) out.add(p.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static JsonObject recordProjects(StubServer.Req req) {
+        JsonObject r = record(req);
+        JsonArray projectList = new JsonArray();
+        int normal = 0;
+        int abnormal = 0;
+        for (JsonObject p : projects(r)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("project_id", Store.str(p, "abbreviation"));
+            row.addProperty("name", Store.str(p, "name"));
+            int result = num(p, "analysis_result");
+            row.addProperty("analysis_result", result);
+            projectList.add(row);
+            if (result == 2) abnormal++;
+            else normal++;
+        }
+        JsonObject counts = new JsonObject();
+        counts.addProperty("zhengchang_num", normal);
+        counts.addProperty("yichang_num", abnormal);
+        JsonObject rec = new JsonObject();
+        for (String k : new String[]{"record_id", "name", "year", "start_time", "end_time"}) rec.add(k, r.get(k));
+        JsonObject data = new JsonObject();
+        data.add("num_arr", counts);
+        data.addProperty("file_url", Store.str(r, "file_url"));
+        data.add("record", rec);
+        data.add("project_list", projectList);
+        data.add("unnormal_data", arr(r, "unnormal_data"));
+        return StubServer.ok(data);
+    }
+
+    private static JsonObject recordDetail(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonObject r = record(req);
+        JsonObject rec = new JsonObject();
+        rec.addProperty("record_id", num(r, "record_id"));
+        rec.addProperty("record_name", Store.str(r, "name"));
+        rec.addProperty("jigou", Store.str(r, "jigou"));
+        rec.addProperty("ceeate_time", Store.str(r, "create_time"));
+        rec.addProperty("analysis_status", num(r, "analysis_status"));
+        rec.addProperty("study_year", Store.str(r, "year"));
+        JsonArray depts = new JsonArray();
+        for (JsonElement e : arr(r, "health_data")) {
+            JsonObject dept = e.getAsJsonObject().deepCopy();
+            int abnormal = 0;
+            for (JsonElement p : arr(dept, "list")) if (num(p.getAsJsonObject(), "analysis_result") == 2) abnormal++;
+            dept.addProperty("unnormal_project_num", abnormal);
+            dept.addProperty("record_id", Store.str(r, "record_id"));
+            depts.add(dept);
+        }
+        boolean reported = false;
+        for (JsonObject f : req.server.store.records("health_error", uid(u))) {
+            if (Store.str(r, "record_id").equals(Store.str(f, "record_id"))) reported = true;
+        }
+        JsonObject data = new JsonObject();
+        data.add("record", rec);
+        data.add("unnormal_data", arr(r, "focus"));
+        data.add("health_data", depts);
+        data.addProperty("student_project_result_error_record", reported ? 1 : 0);
+        return StubServer.ok(data);
+    }
+
+    private static JsonObject unnormalAdvice(StubServer.Req req) {
+        return StubServer.ok(arr(record(req), "unnormal_data"));
+    }
+
+    /** A record's results by department: category, project, readings. */
+    private static JsonArray cates(JsonObject r) {
+        JsonArray out = new JsonArray();
+        int cateId = 0;
+        for (JsonElement e : arr(r, "health_data")) {
+            JsonObject dept = e.getAsJsonObject();
+            JsonObject cate = new JsonObject();
+            cate.addProperty("cate_id", ++cateId);
+            cate.addProperty("cate_name", Store.str(dept, "name"));
+            JsonArray projects = new JsonArray();
+            for (JsonElement p : arr(dept, "list")) {
+                JsonObject project = new JsonObject();
+                project.addProperty("project_name", Store.str(p.getAsJsonObject(), "name"));
+                project.add("list", arr(p.getAsJsonObject(), "list"));
+                projects.add(project);
+            }
+            cate.add("list", projects);
+            out.add(cate);
+        }
+        return out;
+    }
+
+    private static JsonObject recordCateInfo(StubServer.Req req) {
+        JsonObject r = record(req);
+        JsonObject info = new JsonObject();
+        info.addProperty("name", Store.str(r, "name"));
+        info.addProperty("study_year", Store.str(r, "year"));
+        info.addProperty("start_time", Store.str(r, "start_time"));
+        info.addProperty("end_time", Store.str(r, "end_time"));
+        JsonObject data = new JsonObject();
+        data.add("record_info", info);
+        data.add("list", cates(r));
+        return StubServer.ok(data);
+    }
+
+    private static JsonObject xinliChild(StubServer.Req req) {
+        return StubServer.ok(dataList(arr(record(req), "xinli")));
+    }
+
+    // ---- wrong results (J51) ----
+
+    /** What may be reported for a record: items it lacks and its measured projects. */
+    private static JsonObject errorInfo(StubServer.Req req) {
+        JsonObject r = record(req);
+        JsonArray cateArr = new JsonArray();
+        for (JsonObject p : projects(r)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("project_id", Store.str(p, "abbreviation"));
+            row.addProperty("name", Store.str(p, "name"));
+            JsonArray readings = arr(p, "list");
+            row.addProperty("val", readings.size() > 0 ? Store.str(readings.get(0).getAsJsonObject(), "val") : "");
+            cateArr.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("record_id", num(r, "record_id"));
+        data.add("un_upload", arr(r, "un_upload"));
+        data.add("cate_arr", cateArr);
+        return StubServer.ok(data);
+    }
+
+    private static JsonArray jsonArray(String s) {
+        try {
+            JsonElement e = JsonParser.parseString(s);
+            return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
+    }
+
+    private static JsonObject uploadError(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonArray errors = jsonArray(req.param("error_upload"));
+        JsonArray missing = jsonArray(req.param("un_upload"));
+        if (errors.size() == 0 && missing.size() == 0) throw new StubServer.Fail(1, "请填写需要反馈的项目");
+        JsonObject rec = new JsonObject();
+        rec.addProperty("record_id", req.param("record_id"));
+        rec.add("error_upload", errors);
+        rec.add("un_upload", missing);
+        rec.addProperty("state", "0");
+        rec.addProperty("result", "");
+        req.server.store.addRecord("health_error", uid(u), rec);
+        return StubServer.ok();
+    }
+
+    /** Reports a whole result category of a record as wrong. */
+    private static JsonObject uploadCateError(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        if (req.intParam("cate_id", 0) <= 0) throw new StubServer.Fail(1, "请选择反馈的项目");
+        JsonObject rec = new JsonObject();
+        rec.addProperty("record_id", req.param("record_id"));
+        rec.addProperty("cate_id", req.param("cate_id"));
+        rec.addProperty("state", "0");
+        req.server.store.addRecord("health_cate_error", uid(u), rec);
+        return StubServer.ok();
+    }
+
+    private static JsonObject errorList(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        List<JsonObject> rows = req.server.store.records("health_error", uid(u));
+        String recordId = req.param("record_id");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : rows) {
+            if (recordId == null || "0".equals(recordId) || recordId.equals(Store.str(r, "record_id"))) mine.add(r);
+        }
+        return StubServer.ok(req.page(mine));
+    }
+
+    // ---- AI report (J52) ----
+
+    /** The first request starts the analysis (status 1); later ones get the report built from the record. */
+    private static JsonObject aiReport(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonObject r = record(req);
+        Store store = req.server.store;
+        JsonObject started = null;
+        for (JsonObject a : store.records("ai_report", uid(u))) {
+            if (Store.str(r, "record_id").equals(Store.str(a, "record_id"))) started = a;
+        }
+        JsonObject data = new JsonObject();
+        if (started == null) {
+            JsonObject a = new JsonObject();
+            a.addProperty("record_id", Store.str(r, "record_id"));
+            store.addRecord("ai_report", uid(u), a);
+            data.addProperty("status", 1);
+            return StubServer.ok(data);
+        }
+        StringBuilder md = new StringBuilder("# ").append(Store.str(r, "name")).append("\n\n");
+        JsonArray focus = arr(r, "focus");
+        md.append("## 重点关注（").append(focus.size()).append("项）\n\n");
+        for (JsonElement f : focus) {
+            JsonObject item = f.getAsJsonObject();
+            md.append("- **").append(Store.str(item, "name")).append("**");
+            if (Store.str(item, "tips") != null) md.append("：").append(Store.str(item, "tips"));
+            md.append("\n");
+        }
+        md.append("\n## 建议\n\n");
+        for (JsonElement c : arr(r, "unnormal_data")) {
+            for (JsonElement p : arr(c.getAsJsonObject(), "list")) {
+                for (JsonElement a : arr(p.getAsJsonObject(), "list")) {
+                    md.append("- ").append(Store.str(p.getAsJsonObject(), "project_name")).append("：")
+                            .append(Store.str(a.getAsJsonObject(), "advice")).append("\n");
+                }
+            }
+        }
+        data.addProperty("status", 2);
+        data.addProperty("report_md", md.toString());
+        data.addProperty("time", Store.str(started, "create_time"));
+        return StubServer.ok(data);
+    }
+
+    // ---- growth prediction (J53) ----
+
+    private static JsonObject yuce(StubServer.Req req) {
+        req.needUser();
+        JsonObject data = new JsonObject();
+        data.add("list", req.server.content("health_yuce"));
+        return StubServer.ok(data);
+    }
+
+    // ---- health monitoring and yearly check-up advice (J54) ----
+
+    /** Monitoring items or check-up advice rows, filtered by item_id when sent, paged; red_num counts abnormal ones. */
+    private static JsonObject monitor(StubServer.Req req, String key) {
+        req.needUser();
+        JsonObject sec = section(req, "health_monitor");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : arr(sec, key)) rows.add(e.getAsJsonObject());
+        List<JsonObject> picked = req.filter(rows, "item_id");
+        int red = 0;
+        for (JsonObject r : picked) if ("1".equals(Store.str(r, "is_yichang"))) red++;
+        JsonObject data = new JsonObject();
+        data.add("item_info", arr(sec, "item_info"));
+        data.add("info", req.page(picked));
+        data.addProperty("total", picked.size());
+        data.addProperty("page", Math.max(1, req.intParam("page", 1)));
+        data.addProperty("red_num", red);
+        return StubServer.ok(data);
+    }
+
+    // ---- health-sign tracking (J55) ----
+
+    private static JsonObject level(JsonArray levels, double value) {
+        for (JsonElement l : levels) {
+            JsonObject lv = l.getAsJsonObject();
+            if (dbl(Store.str(lv, "min")) <= value && dbl(Store.str(lv, "max")) >= value) return lv;
+        }
+        return null;
+    }
+
+    /** Judges a submitted sign against the content's levels: fills value, result and status. */
+    private static void judge(StubServer.Req req, JsonObject rec) {
+        JsonObject trace = section(req, "health_trace");
+        String type = Store.str(rec, "do_type");
+        if ("tizhong".equals(type)) {
+            double h = dbl(Store.str(rec, "height")) / 100;
+            double bmi = h > 0 ? dbl(Store.str(rec, "weight")) / (h * h) : 0;
+            JsonObject lv = level(arr(trace, "bmi_level"), Math.round(bmi * 10) / 10.0);
+            rec.addProperty("bmi", String.format("%.1f", bmi));
+            rec.addProperty("value", Store.str(rec, "weight") + "kg");
+            rec.addProperty("result", lv == null ? "" : Store.str(lv, "level_name"));
+            rec.addProperty("status", lv == null ? "1" : Store.str(lv, "status"));
+        } else if ("tiwen".equals(type)) {
+            JsonObject lv = level(arr(trace, "tiwen_level"), dbl(Store.str(rec, "tiwen")));
+            rec.addProperty("value", Store.str(rec, "tiwen") + "℃");
+            rec.addProperty("result", lv == null ? "" : Store.str(lv, "level_name"));
+            rec.addProperty("status", lv == null ? "1" : Store.str(lv, "status"));
+        } else if ("shili".equals(type)) {
+            rec.addProperty("value", "左眼" + Store.str(rec, "s_zuo") + " 右眼" + Store.str(rec, "s_you"));
+            boolean poor = dbl(Store.str(rec, "s_zuo")) < 5.0 || dbl(Store.str(rec, "s_you")) < 5.0;
+            rec.addProperty("result", poor ? "视力不良" : "视力正常");
+            rec.addProperty("status", poor ? "2" : "1");
+        } else {
+            String json = Store.str(rec, "shenti_json");
+            rec.addProperty("value", json == null ? "" : json);
+            rec.addProperty("result", "");
+            rec.addProperty("status", "1");
+        }
+    }
+
+    private static List<JsonObject> traces(StubServer.Req req, JsonObject u, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : req.server.store.records("health_trace", uid(u))) {
+            if (type == null || type.equals(Store.str(r, "do_type"))) out.add(r);
+        }
+        return out;
+    }
+
+    private static JsonObject traceIndex(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonArray items = new JsonArray();
+        for (JsonElement e : arr(section(req, "health_trace"), "items")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            JsonObject last = null;
+            for (JsonObject r : traces(req, u, Store.str(item, "type"))) {
+                if (Store.str(r, "create_time").startsWith(Store.today())) {
+                    last = r;
+                    break;
+                }
+            }
+            item.addProperty("is_submit", last == null ? 0 : 1);
+            JsonArray results = new JsonArray();
+            if (last != null) {
+                item.addProperty("do_time", Store.str(last, "do_time"));
+                JsonObject res = new JsonObject();
+                res.addProperty("value", Store.str(last, "value"));
+                res.addProperty("result", Store.str(last, "result"));
+                res.addProperty("status", num(last, "status"));
+                results.add(res);
+            }
+            item.add("result_list", results);
+            items.add(item);
+        }
+        return StubServer.ok(dataList(items));
+    }
+
+    private static JsonObject traceSubmit(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        String type = req.param("do_type");
+        if (type == null) throw new StubServer.Fail(1, "请选择记录项目");
+        JsonObject rec = new JsonObject();
+        for (java.util.Map.Entry<String, String> p : req.params().entrySet()) {
+            if (!"signature".equals(p.getKey()) && req.param(p.getKey()) != null) rec.addProperty(p.getKey(), p.getValue());
+        }
+        if ("tizhong".equals(type) && dbl(req.param("weight")) <= 0) throw new StubServer.Fail(1, "请填写体重");
+        if ("tiwen".equals(type) && dbl(req.param("tiwen")) <= 0) throw new StubServer.Fail(1, "请填写体温");
+        rec.addProperty("do_time", String.valueOf(seconds(req.param("do_time"))));
+        judge(req, rec);
+        req.server.store.addRecord("health_trace", uid(u), rec);
+        return StubServer.ok(beans(u, earnDaily(req, u, "dayhealth", 1)));
+    }
+
+    /** One item's chart: the content's levels and the student's records, oldest first. */
+    private static JsonObject traceProject(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        String type = req.param("do_type");
+        JsonObject trace = section(req, "health_trace");
+        List<JsonObject> rows = traces(req, u, type);
+        java.util.Collections.reverse(rows);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows) {
+            JsonObject row = new JsonObject();
+            row.addProperty("do_time", Store.str(r, "do_time"));
+            row.addProperty("status", "shili".equals(type) ? null : Store.str(r, "status"));
+            if ("tizhong".equals(type)) {
+                row.addProperty("weight", Store.str(r, "weight"));
+                row.addProperty("bmi", Store.str(r, "bmi"));
+                row.addProperty("result", Store.str(r, "result"));
+            } else if ("tiwen".equals(type)) {
+                row.addProperty("tiwen", Store.str(r, "tiwen"));
+            } else if ("shili".equals(type)) {
+                JsonArray eyes = new JsonArray();
+                for (String side : new String[]{"zuo", "you"}) {
+                    JsonObject eye = new JsonObject();
+                    String v = Store.str(r, "s_" + side);
+                    eye.addProperty("num", v);
+                    boolean poor = dbl(v) < 5.0;
+                    eye.addProperty("result", poor ? "视力不良" : "正常");
+                    eye.addProperty("status", poor ? 2 : 1);
+                    eyes.add(eye);
+                }
+                row.add("list", eyes);
+            }
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("link_url", Store.str(trace, "link_url"));
+        data.addProperty("is_shop", "0");
+        if ("tizhong".equals(type)) data.add("level", arr(trace, "bmi_level"));
+        if ("tiwen".equals(type)) data.add("level", arr(trace, "tiwen_level"));
+        if ("shenti".equals(type)) data.add("field_list", arr(trace, "shenti_fields"));
+        data.add("list", list);
+        return StubServer.ok(data);
+    }
+
+    private static JsonObject traceHistory(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : req.page(traces(req, u, req.param("do_type")))) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("weight", Store.str(r, "weight"));
+            row.addProperty("tiwen", Store.str(r, "tiwen"));
+            row.addProperty("field_str", Store.str(r, "value"));
+            row.addProperty("status", Store.str(r, "status"));
+            row.addProperty("do_time", Store.str(r, "do_time"));
+            list.add(row);
+        }
+        return StubServer.ok(dataList(list));
+    }
+
+    // ---- daily quiz (J56) ----
+
+    /** Today's questions: a window of the content's question bank that moves on each day. */
+    private static List<JsonObject> todayQuestions(StubServer.Req req) {
+        List<JsonObject> bank = req.server.contentList("day_questions");
+        List<JsonObject> out = new ArrayList<>();
+        int n = Math.min(bank.size(), 5);
+        int start = bank.isEmpty() ? 0 : Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % bank.size();
+        for (int i = 0; i < n; i++) out.add(bank.get((start + i) % bank.size()));
+        return out;
+    }
+
+    private static JsonObject todayAnswer(StubServer.Req req, JsonObject u) {
+        for (JsonObject r : req.server.store.records("day_ask", uid(u))) {
+            if (Store.today().equals(Store.str(r, "day"))) return r;
+        }
+        return null;
+    }
+
+    private static int correctIndex(JsonObject question) {
+        try {
+            JsonArray correct = arr(JsonParser.parseString(Store.str(question, "answer")).getAsJsonObject(), "correct");
+            return correct.size() > 0 ? correct.get(0).getAsInt() : -1;
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    private static JsonObject dayResult(JsonObject answer, JsonObject u) {
+        JsonObject res = new JsonObject();
+        res.addProperty("correct_num", Store.str(answer, "correct_num"));
+        res.addProperty("error_num", Store.str(answer, "error_num"));
+        res.addProperty("add_jkd_num", Store.str(answer, "add_jkd_num"));
+        res.addProperty("student_total_jkd_num", String.valueOf(num(u, "jkd_num")));
+        return res;
+    }
+
+    private static JsonObject dayAsk(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonObject answer = todayAnswer(req, u);
+        JsonObject data = new JsonObject();
+        data.addProperty("state", answer == null ? 0 : 1);
+        data.add("data", answer == null ? list(todayQuestions(req)) : dayResult(answer, u));
+        return StubServer.ok(data);
+    }
+
+    /** result: "id:select|id:select|..." (select -1 = unanswered). */
+    private static JsonObject dayAskUpload(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        if (todayAnswer(req, u) != null) throw new StubServer.Fail(1, "今天已经答过题了");
+        String result = req.param("result");
+        if (result == null) throw new StubServer.Fail(1, "请先答题");
+        JsonObject picks = new JsonObject();
+        for (String part : result.split("\\|")) {
+            String[] kv = part.split(":");
+            if (kv.length == 2) picks.addProperty(kv[0], kv[1]);
+        }
+        int correct = 0;
+        int wrong = 0;
+        for (JsonObject q : todayQuestions(req)) {
+            String pick = Store.str(picks, Store.str(q, "id"));
+            if (pick != null && pick.equals(String.valueOf(correctIndex(q)))) correct++;
+            else wrong++;
+        }
+        int added = correct > 0 ? earnDaily(req, u, "dayquestion", correct) : 0;
+        JsonObject rec = new JsonObject();
+        rec.addProperty("day", Store.today());
+        rec.add("picks", picks);
+        rec.addProperty("correct_num", String.valueOf(correct));
+        rec.addProperty("error_num", String.valueOf(wrong));
+        rec.addProperty("add_jkd_num", String.valueOf(added));
+        req.server.store.addRecord("day_ask", uid(u), rec);
+        return StubServer.ok(dayResult(rec, u));
+    }
+
+    private static JsonObject dayAskAnalysis(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonObject answer = todayAnswer(req, u);
+        if (answer == null) throw new StubServer.Fail(1, "今天还没有答题");
+        JsonObject picks = Store.obj(answer, "picks");
+        JsonArray out = new JsonArray();
+        for (JsonObject q : todayQuestions(req)) {
+            String pick = Store.str(picks, Store.str(q, "id"));
+            q.addProperty("upload_answer", pick == null ? "-1" : pick);
+            q.addProperty("student_result", pick != null && pick.equals(String.valueOf(correctIndex(q))) ? "1" : "2");
+            out.add(q);
+        }
+        return StubServer.ok(out);
+    }
+
+    // ---- mental-health questionnaires (J57, J58, J59) ----
+
+    private static JsonObject questionnaire(StubServer.Req req, String id) {
+        for (JsonObject w : req.server.contentList("questionnaires")) {
+            if (id != null && id.equals(Store.str(w, "id"))) return w;
+        }
+        throw new StubServer.Fail(1, "问卷不存在");
+    }
+
+    private static JsonObject wenList(StubServer.Req req) {
+        req.needUser();
+        List<JsonObject> rows = req.server.contentList("questionnaires");
+        String cate = req.param("cate_id");
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonObject w : rows) {
+            w.remove("questions");
+            if (cate == null || "0".equals(cate) || cate.equals(Store.str(w, "cate_id"))) picked.add(w);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("cnt", picked.size());
+        data.addProperty("limit", req.pageSize(10));
+        data.add("cate_list", req.server.content("questionnaire_cates"));
+        data.add("top_list", new JsonArray());
+        data.add("list", req.page(picked));
+        return StubServer.ok(data);
+    }
+
+    private static JsonObject confirmInfo(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonObject data = new JsonObject();
+        data.addProperty("is_confirm", Store.str(u, "name") == null ? 0 : 1);
+        return StubServer.ok(data);
+    }
+
+    /** A questionnaire's start page; with a record_id, the run to resume. */
+    private static JsonObject wenInfo(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        String recordId = req.param("record_id");
+        JsonObject run = recordId == null || "0".equals(recordId) ? null : req.server.store.record("heart_run", recordId);
+        JsonObject w = questionnaire(req, run != null ? Store.str(run, "wenjuan_id") : req.param("wenjuan_id")).deepCopy();
+        int taken = 0;
+        for (JsonObject r : req.server.store.records("heart_record", null)) {
+            if (Store.str(w, "id").equals(Store.str(r, "wenjuan_id"))) taken++;
+        }
+        w.addProperty("wenjuan_id", Store.str(w, "id"));
+        w.addProperty("record_id", run != null && uid(u).equals(Store.str(run, "uid")) ? num(run, "id") : 0);
+        w.addProperty("total_student", String.valueOf(taken));
+        JsonArray cates = new JsonArray();
+        cates.add(Store.str(w, "cate_name"));
+        w.add("cate_name_arr", cates);
+        return StubServer.ok(w);
+    }
+
+    private static JsonObject wenStart(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        Store store = req.server.store;
+        String recordId = req.param("record_id");
+        JsonObject run = recordId == null || "0".equals(recordId) ? null : store.record("heart_run", recordId);
+        if (run == null) {
+            run = new JsonObject();
+            run.addProperty("wenjuan_id", questionnaire(req, req.param("wenjuan_id")).get("id").getAsString());
+            store.addRecord("heart_run", uid(u), run);
+        }
+        JsonObject w = questionnaire(req, Store.str(run, "wenjuan_id"));
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"id", "mode", "remark", "daoyu"}) info.addProperty(k, Store.str(w, k));
+        JsonObject data = new JsonObject();
+        data.addProperty("record_id", num(run, "id"));
+        data.addProperty("app_wenjuan_id", num(w, "id"));
+        data.addProperty("answer_time", num(w, "answer_time"));
+        data.addProperty("is_see", 0);
+        data.addProperty("is_home_school", 0);
+        data.add("wenjuan_info", info);
+        data.add("questions", arr(w, "questions"));
+        data.add("wenjuan_list", arr(w, "wenjuan_list"));
+        return StubServer.ok(data);
+    }
+
+    /** Scores the answers (each picked option's score) and files the result under the run. */
+    private static JsonObject wenSubmit(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        Store store = req.server.store;
+        JsonObject run = store.record("heart_run", req.param("record_id"));
+        if (run == null || !uid(u).equals(Store.str(run, "uid"))) throw new StubServer.Fail(1, "测评记录不存在");
+        JsonObject w = questionnaire(req, Store.str(run, "wenjuan_id"));
+        JsonObject picks = new JsonObject();
+        for (JsonElement group : jsonArray(req.param("child_result"))) {
+            for (JsonElement a : arr(group.getAsJsonObject(), "result")) {
+                picks.addProperty(Store.str(a.getAsJsonObject(), "qid"), Store.str(a.getAsJsonObject(), "val"));
+            }
+        }
+        int score = 0;
+        for (JsonElement q : arr(w, "questions")) {
+            String pick = Store.str(picks, Store.str(q.getAsJsonObject(), "id"));
+            JsonArray options = jsonArray(Store.str(q.getAsJsonObject(), "options"));
+            int i = pick == null ? -1 : (int) dbl(pick);
+            if (i >= 0 && i < options.size()) score += num(options.get(i).getAsJsonObject(), "score");
+        }
+        String level = "";
+        String info = "";
+        for (JsonElement l : arr(w, "levels")) {
+            String[] range = Store.str(l.getAsJsonObject(), "value").split("~");
+            if (range.length == 2 && score >= dbl(range[0]) && score <= dbl(range[1])) {
+                level = Store.str(l.getAsJsonObject(), "name");
+                info = Store.str(l.getAsJsonObject(), "info");
+            }
+        }
+        JsonObject rec = new JsonObject();
+        rec.addProperty("record_id", Store.str(run, "id"));
+        rec.addProperty("wenjuan_id", Store.str(w, "id"));
+        rec.addProperty("title", Store.str(w, "title"));
+        rec.addProperty("cate_name", Store.str(w, "cate_name"));
+        rec.addProperty("score", String.valueOf(score));
+        rec.addProperty("level", level);
+        rec.addProperty("info", info);
+        rec.addProperty("use_time", String.valueOf(Math.max(1, req.intParam("use_time", 1))));
+        rec.add("answers", picks);
+        store.addRecord("heart_record", uid(u), rec);
+        JsonObject data = new JsonObject();
+        data.addProperty("student_record_id", num(rec, "id"));
+        data.addProperty("score", String.valueOf(score));
+        data.addProperty("level", level);
+        data.add("method", arr(w, "levels"));
+        return StubServer.ok(data);
+    }
+
+    private static JsonObject heartFiles(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonArray list = new JsonArray();
+        List<JsonObject> rows = req.server.store.records("heart_record", uid(u));
+        for (JsonElement e : req.page(rows)) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.str(r, "record_id"));
+            row.addProperty("name", Store.str(r, "title"));
+            row.addProperty("info", Store.str(r, "level"));
+            row.addProperty("school_id", 1);
+            row.addProperty("state", 2);
+            row.addProperty("is_see", 0);
+            row.addProperty("answer_type", 3);
+            row.addProperty("is_home_school", 0);
+            row.addProperty("create_time", Store.str(r, "create_time"));
+            row.addProperty("use_time", Store.str(r, "use_time"));
+            row.addProperty("study_year", Store.str(r, "create_time").substring(0, 4) + "学年");
+            row.addProperty("start_time", Store.str(r, "create_time").substring(0, 10));
+            JsonArray cates = new JsonArray();
+            cates.add(Store.str(r, "cate_name"));
+            row.add("cate_arr", cates);
+            list.add(row);
+        }
+        JsonObject data = dataList(list);
+        data.addProperty("cnt", rows.size());
+        data.addProperty("pagesize", req.pageSize(10));
+        return StubServer.ok(data);
+    }
+
+    /** The filed result of a run (record_id), or the one named by student_record_id. */
+    private static JsonObject heartRecord(StubServer.Req req, JsonObject u) {
+        String sid = req.param("student_record_id");
+        String rid = req.param("record_id");
+        for (JsonObject r : req.server.store.records("heart_record", uid(u))) {
+            if (sid != null && !"0".equals(sid) ? sid.equals(Store.str(r, "id")) : String.valueOf(rid).equals(Store.str(r, "record_id"))) return r;
+        }
+        throw new StubServer.Fail(1, "测评报告不存在");
+    }
+
+    private static JsonObject heartReport(StubServer.Req req) {
+        JsonObject r = heartRecord(req, req.needUser());
+        JsonObject child = new JsonObject();
+        child.addProperty("id", Store.str(r, "wenjuan_id"));
+        child.addProperty("title", Store.str(r, "title"));
+        child.addProperty("result_title", Store.str(r, "level"));
+        child.addProperty("score", Store.str(r, "score"));
+        child.addProperty("info", Store.str(r, "info"));
+        child.addProperty("remark", "");
+        child.addProperty("xingwei_advice", "");
+        child.add("factor_list", new JsonArray());
+        JsonArray children = new JsonArray();
+        children.add(child);
+        JsonObject data = new JsonObject();
+        data.addProperty("name", Store.str(r, "title"));
+        data.addProperty("student_record_id", num(r, "id"));
+        data.addProperty("record_id", num(r, "record_id"));
+        data.addProperty("mode", "1");
+        data.addProperty("wenjuan_id", Store.str(r, "wenjuan_id"));
+        data.add("wenjuan_child", children);
+        return StubServer.ok(data);
+    }
+
+    private static JsonObject heartFileDetail(StubServer.Req req) {
+        JsonObject r = heartRecord(req, req.needUser());
+        JsonObject data = new JsonObject();
+        data.addProperty("record_id", num(r, "record_id"));
+        data.addProperty("student_record_id", Store.str(r, "id"));
+        data.addProperty("wenjuan_id", Store.str(r, "wenjuan_id"));
+        data.addProperty("name", Store.str(r, "title"));
+        data.addProperty("title", Store.str(r, "title"));
+        data.addProperty("use_time", num(r, "use_time"));
+        data.addProperty("create_time", Store.str(r, "create_time"));
+        data.addProperty("info", Store.str(r, "info"));
+        data.addProperty("level", Store.str(r, "level"));
+        data.addProperty("score", Store.str(r, "score"));
+        data.addProperty("status", 1);
+        data.addProperty("mode", "1");
+        data.addProperty("is_qr_plan", 0);
+        data.add("student_factor", new JsonArray());
+        data.add("wenjuan_child", new JsonArray());
+        return StubServer.ok(data);
+    }
+
+    /** The music plan of a filed result: its factors, and for factor wsf_id the days with done counts. */
+    private static JsonObject wenSongs(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonObject plan = section(req, "heart_music_plan");
+        String wsf = req.param("wsf_id");
+        JsonArray factors = arr(plan, "student_factor");
+        if (wsf == null && factors.size() > 0) wsf = Store.str(factors.get(0).getAsJsonObject(), "wsf_id");
+        JsonObject done = new JsonObject();
+        for (JsonObject r : req.server.store.records("heart_song_done", uid(u))) {
+            if (String.valueOf(req.param("record_id")).equals(Store.str(r, "record_id"))) done.add(Store.str(r, "wsfs_id"), r.get("create_time"));
+        }
+        JsonArray days = new JsonArray();
+        for (JsonElement d : arr(plan, "days")) {
+            JsonObject day = new JsonObject();
+            JsonArray songs = new JsonArray();
+            int count = 0;
+            String last = null;
+            for (JsonElement s : arr(d.getAsJsonObject(), "list")) {
+                JsonObject song = s.getAsJsonObject().deepCopy();
+                String wsfsId = wsf + "-" + Store.str(song, "id");
+                song.addProperty("wsfs_id", wsfsId);
+                song.addProperty("wsfs_day", Store.str(d.getAsJsonObject(), "day"));
+                boolean isDone = done.has(wsfsId);
+                song.addProperty("wsfs_state", isDone ? "1" : "0");
+                if (isDone) {
+                    count++;
+                    last = Store.str(done, wsfsId);
+                    song.addProperty("wsfs_update_time", last);
+                }
+                songs.add(song);
+            }
+            day.addProperty("done", count);
+            day.addProperty("total", songs.size());
+            day.addProperty("last_time", last);
+            day.add("list", songs);
+            days.add(day);
+        }
+        JsonObject data = new JsonObject();
+        data.add("student_factor", factors);
+        data.add("day_list", days);
+        return StubServer.ok(data);
+    }
+
+    private static JsonObject wenSongDone(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        String wsfsId = req.param("wsfs_id");
+        if (wsfsId == null) throw new StubServer.Fail(1, "参数错误");
+        JsonObject rec = new JsonObject();
+        rec.addProperty("record_id", req.param("record_id"));
+        rec.addProperty("wsf_id", req.param("wsf_id"));
+        rec.addProperty("wsfs_id", wsfsId);
+        req.server.store.addRecord("heart_song_done", uid(u), rec);
+        JsonObject data = new JsonObject();
+        data.addProperty("complete_time", Store.str(rec, "create_time"));
+        return StubServer.ok(data);
+    }
+
+    // ---- spine self-assessment (J60, J61, J62) ----
+
+    private static List<JsonObject> spineRecords(StubServer.Req req, JsonObject u) {
+        return req.server.store.records("spine_record", uid(u));
+    }
+
+    private static JsonObject spineIndex(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonObject spine = section(req, "spine");
+        List<JsonObject> done = spineRecords(req, u);
+        JsonObject data = new JsonObject();
+        data.add("questions", arr(spine, "questions"));
+        data.addProperty("checking_desc", Store.str(spine, "checking_desc"));
+        data.addProperty("last_record_id", done.isEmpty() ? 0 : num(done.get(0), "id"));
+        return StubServer.ok(data);
+    }
+
+    private static JsonArray diseases(StubServer.Req req, JsonObject record) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : arr(record, "disease_ids")) {
+            for (JsonElement d : arr(section(req, "spine"), "diseases")) {
+                if (id.getAsString().equals(Store.str(d.getAsJsonObject(), "id"))) {
+                    JsonObject row = d.getAsJsonObject().deepCopy();
+                    row.remove("plan");
+                    out.add(row);
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * result: "qid:select:flag|..." where flag 2 = the answer the app marks right, 1 = other, 0 =
+     * unanswered. A question answered with its symptom option (flag 1) points at its disease.
+     */
+    private static JsonObject spineUpload(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        String result = req.param("result");
+        if (result == null) throw new StubServer.Fail(1, "请先完成评估");
+        JsonArray ids = new JsonArray();
+        for (String part : result.split("\\|")) {
+            String[] f = part.split(":");
+            if (f.length < 3 || !"1".equals(f[2])) continue;
+            for (JsonElement q : arr(section(req, "spine"), "questions")) {
+                String disease = Store.str(q.getAsJsonObject(), "disease_id");
+                if (f[0].equals(Store.str(q.getAsJsonObject(), "id")) && disease != null && !ids.contains(q.getAsJsonObject().get("disease_id"))) {
+                    ids.add(disease);
+                }
+            }
+        }
+        JsonObject rec = new JsonObject();
+        rec.addProperty("answers", result);
+        rec.add("disease_ids", ids);
+        rec.addProperty("result", ids.size() > 0 ? 1 : 0);
+        rec.addProperty("submit_month", Store.today().substring(0, 7));
+        rec.add("videos_done", new JsonArray());
+        req.server.store.addRecord("spine_record", uid(u), rec);
+        int added = earnDaily(req, u, "spinehealth", 1);
+        JsonObject data = beans(u, added);
+        data.addProperty("record_id", num(rec, "id"));
+        data.addProperty("result", num(rec, "result"));
+        data.add("disease_info", diseases(req, rec));
+        return StubServer.ok(data);
+    }
+
+    private static JsonObject spineRecord(StubServer.Req req, JsonObject u) {
+        JsonObject rec = req.server.store.record("spine_record", req.param("record_id"));
+        if (rec == null || !uid(u).equals(Store.str(rec, "uid"))) throw new StubServer.Fail(1, "评估记录不存在");
+        return rec;
+    }
+
+    private static JsonObject spineResult(StubServer.Req req) {
+        JsonObject rec = spineRecord(req, req.needUser());
+        JsonObject data = new JsonObject();
+        data.addProperty("result", Store.str(rec, "result"));
+        data.add("disease_info", diseases(req, rec));
+        return StubServer.ok(data);
+    }
+
+    /** type 1: spine assessments; type 2: finished mental-health questionnaires. */
+    private static JsonObject spineList(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonArray list = new JsonArray();
+        if (req.intParam("type", 1) == 2) {
+            for (JsonElement e : req.page(req.server.store.records("heart_record", uid(u)))) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.str(r, "id"));
+                row.addProperty("record_id", Store.str(r, "record_id"));
+                for (String k : new String[]{"title", "cate_name", "create_time", "level", "score"}) row.addProperty(k, Store.str(r, k));
+                row.addProperty("sub_title", Store.str(r, "info"));
+                row.addProperty("mode", "1");
+                list.add(row);
+            }
+            return StubServer.ok(dataList(list));
+        }
+        for (JsonElement e : req.page(spineRecords(req, u))) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.str(r, "id"));
+            row.addProperty("title", "脊柱健康自测");
+            row.addProperty("result", Store.str(r, "result"));
+            row.addProperty("disease_num", String.valueOf(arr(r, "disease_ids").size()));
+            row.addProperty("create_time", Store.str(r, "create_time"));
+            row.addProperty("submit_month", Store.str(r, "submit_month"));
+            list.add(row);
+        }
+        return StubServer.ok(dataList(list));
+    }
+
+    /** A found problem's correction plan: its stages with videos, marked watched per this record. */
+    private static JsonObject spinePlan(StubServer.Req req) {
+        JsonObject rec = spineRecord(req, req.needUser());
+        JsonArray watched = arr(rec, "videos_done");
+        JsonArray stages = new JsonArray();
+        for (JsonElement d : arr(section(req, "spine"), "diseases")) {
+            if (!String.valueOf(req.param("disease_id")).equals(Store.str(d.getAsJsonObject(), "id"))) continue;
+            for (JsonElement p : arr(d.getAsJsonObject(), "plan")) {
+                JsonObject stage = p.getAsJsonObject().deepCopy();
+                int doneNum = 0;
+                String last = null;
+                for (JsonElement v : arr(stage, "vedios")) {
+                    JsonObject video = v.getAsJsonObject();
+                    int isDone = 0;
+                    for (JsonElement w : watched) {
+                        if (Store.str(video, "id").equals(Store.str(w.getAsJsonObject(), "plan_vedio_id"))) {
+                            isDone = 1;
+                            last = Store.str(w.getAsJsonObject(), "complete_time");
+                        }
+                    }
+                    video.addProperty("is_complete", isDone);
+                    doneNum += isDone;
+                }
+                stage.addProperty("vedio_num", arr(stage, "vedios").size());
+                stage.addProperty("complete_vedio_num", doneNum);
+                stage.addProperty("complete_time", last);
+                stages.add(stage);
+            }
+        }
+        return StubServer.ok(stages);
+    }
+
+    private static JsonObject spineVideoDone(StubServer.Req req) {
+        JsonObject rec = spineRecord(req, req.needUser());
+        JsonObject w = new JsonObject();
+        w.addProperty("plan_id", req.param("plan_id"));
+        w.addProperty("plan_vedio_id", req.param("plan_vedio_id"));
+        w.addProperty("complete_time", Store.now());
+        if (!rec.has("videos_done")) rec.add("videos_done", new JsonArray());
+        rec.getAsJsonArray("videos_done").add(w);
+        req.server.store.changed();
+        JsonObject data = new JsonObject();
+        data.addProperty("complete_time", Store.now());
+        return StubServer.ok(data);
+    }
+}
