@@ -64,9 +64,7 @@ final class DeviceEndpoints {
     private static JsonObject bindDevice(StubServer.Req req) {
         String uid = uid(req);
         int type = req.intParam("device_type", 0);
-        String mac = req.param("mac");
         if (type < 1 || type > 6) throw new StubServer.Fail(1, "设备类型错误");
-        if (mac == null) throw new StubServer.Fail(1, "设备标识为空");
         JsonObject d = null;
         for (JsonObject r : req.server.store.records(DEVICES, uid)) {
             if (Store.str(r, "device_type").equals(String.valueOf(type))) d = r;
@@ -76,8 +74,10 @@ final class DeviceEndpoints {
             d.addProperty("device_type", type);
             req.server.store.addRecord(DEVICES, uid, d);
         }
-        d.addProperty("mac", mac);
+        // the scoliosis check uses the phone's own sensors and binds with no address
+        d.addProperty("mac", req.param("mac", ""));
         d.addProperty("name", req.param("name", ""));
+        d.addProperty("bound", true);
         req.server.store.changed();
         JsonObject out = d.deepCopy();
         out.addProperty("device_id", d.get("id").getAsLong());
@@ -89,6 +89,7 @@ final class DeviceEndpoints {
         JsonObject d = device(req, uid(req), req.param("device_id"));
         if (d == null) throw new StubServer.Fail(1, "设备不存在");
         d.addProperty("mac", "");
+        d.addProperty("bound", false);
         req.server.store.changed();
         return StubServer.ok();
     }
@@ -131,7 +132,7 @@ final class DeviceEndpoints {
     private static JsonObject iotDataPush(StubServer.Req req) {
         String uid = uid(req);
         JsonObject d = device(req, uid, req.param("device_id"));
-        if (d == null || Store.str(d, "mac") == null || Store.str(d, "mac").isEmpty()) {
+        if (d == null || !d.get("bound").getAsBoolean()) {
             throw new StubServer.Fail(1, "设备未绑定");
         }
         JsonArray metrics;

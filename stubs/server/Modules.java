@@ -12,5 +12,6 @@ final class Modules {
         DeviceEndpoints.register(s);
         AiSportEndpoints.register(s);
         HealthRecordsEndpoints.register(s);
+        ArchiveEndpoints.register(s);
     }
 }

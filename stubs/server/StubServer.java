@@ -62,6 +62,9 @@ public class StubServer {
     private static StubServer forTests;
 
     private final HttpServer http;
+    private HttpFront front;
+    /** The realtime channel's push server, on the same port number (UDP). */
+    public UdpPushServer udp;
     private final ExecutorService executor;
     private final Map<String, Handler> exact = new LinkedHashMap<>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
@@ -97,7 +100,7 @@ public class StubServer {
         File data = args.length > 1 ? new File(args[1]) : null;
         if (data != null) data.mkdirs();
         StubServer s = start(port, data);
-        log("listening on http://127.0.0.1:" + s.port() + (data == null ? " (store in memory)" : " (data in " + data + ")"));
+        log("listening on http://127.0.0.1:" + s.port() + " and udp 127.0.0.1:" + s.udp.port() + (data == null ? " (store in memory)" : " (data in " + data + ")"));
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
     }
 
@@ -105,10 +108,22 @@ public class StubServer {
         return start(port, null);
     }
 
-    /** Binds 127.0.0.1:port (0 = any free port) and starts serving. */
+    /** Binds 127.0.0.1:port (0 = any free port; TCP through HttpFront, and UDP) and starts serving. */
     public static StubServer start(int port, File dataDir) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpFront front = null;
+        UdpPushServer udp = null;
+        try {
+            front = new HttpFront(port, http.getAddress().getPort());
+            udp = new UdpPushServer(front.port());
+        } catch (IOException e) {
+            http.stop(0);
+            if (front != null) front.close();
+            throw e;
+        }
         StubServer s = new StubServer(http, dataDir);
+        s.front = front;
+        s.udp = udp;
         http.start();
         current = s;
         return s;
@@ -153,6 +168,11 @@ public class StubServer {
         stopped = true;
         if (testHook != null) System.getProperties().remove(TEST_HOLDER, testHook);
         http.stop(0);
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
+        udp.stop();
         executor.shutdownNow();
         synchronized (store) {
             store.saveIfDirty();
@@ -164,7 +184,7 @@ public class StubServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     /** The last SMS code the running server made for phone (the SMS gateway's stand-in), or null. */

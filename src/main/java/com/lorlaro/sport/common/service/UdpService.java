@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -14,6 +15,7 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.lorlaro.sport.AppContext;
@@ -79,6 +81,11 @@ public class UdpService extends BaseService {
                 // Login result. msg.obj must be a LoginResponse. Code 0 means logged in, 1 means a
                 // forced logout carrying a message, and any other code retries the login at once.
                 case 1:
+                    // MsgProcess.subcallback posts each pushed UDP message as what 1 with its text.
+                    if (msg.obj instanceof String) {
+                        dealMessage(JsonUtils.deserialize((String) msg.obj, UDPMessage.class));
+                        break;
+                    }
                     Timber.d("handleMessage: \n登录回调");
                     LoginResponse result = (LoginResponse) msg.obj;
                     if (result.code == 0) {
@@ -376,6 +383,23 @@ public class UdpService extends BaseService {
     }
 
     private void generateNotification(String content, String content1, int ic_launcher_logo, Class<? extends BaseActivity> classname, int uid, Bundle bundle) {
+        Intent intent = new Intent(this, classname);
+        if (bundle != null) {
+            intent.putExtra("bundle", bundle);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pi = PendingIntent.getActivity(this, uid, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        notification = new NotificationCompat.Builder(this, CHANNEL_ONE_ID).setSmallIcon(ic_launcher_logo)
+                .setContentTitle(content).setContentText(content1).setContentIntent(pi).setAutoCancel(true).build();
+        if (Build.VERSION.SDK_INT >= 26) {
+            mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ONE_ID, CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_LOW));
+            mNotificationManager.notify(uid, notification);
+        } else {
+            notificationManagerCompat = NotificationManagerCompat.from(this);
+            notificationManagerCompat.notify(uid, notification);
+        }
+        sendMiuiLuncher();
     }
 
     void sendMiuiLuncher() {

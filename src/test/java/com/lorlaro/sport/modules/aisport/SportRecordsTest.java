@@ -99,6 +99,6 @@ public class SportRecordsTest {
         idleUntil(() -> report.ll_head.getVisibility() == View.VISIBLE);
         assertEquals("第一周体育家庭作业", report.tv_task_name.getText().toString());
         assertEquals(StringUtils.getAvg(50f / 3), report.tv_avg_complete.getText().toString());
-        assertEquals(3, report.adapter.getItemCount());
+        assertEquals(3, report.adapter.getData().size());
     }
 }

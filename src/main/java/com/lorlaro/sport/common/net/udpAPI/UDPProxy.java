@@ -1,8 +1,11 @@
 package com.lorlaro.sport.common.net.udpAPI;
 
+import android.net.Uri;
 import android.os.Handler;
 
+import com.example.udpsocket.MsgProcess;
 import com.example.udpsocket.udpSocketApi;
+import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.utils.TDevice;
 import com.zennerio.frame.jni.Liblksjni;
 
@@ -36,6 +39,14 @@ public class UDPProxy {
     }
 
     private static void initSocket(Handler handler){
+        // The UDP push server listens on the host and port of the app's server address.
+        if (udp != null) udp.close();
+        udp = new udpSocketApi();
+        MsgProcess.handler = handler;
+        udp.setCallBack(new MsgProcess());
+        Uri server = Uri.parse(BaseApplication.host);
+        init(server.getHost(), server.getPort(), "");
+        connect();
     }
 
 

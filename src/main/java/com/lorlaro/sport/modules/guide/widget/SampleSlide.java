@@ -97,7 +97,7 @@ public class SampleSlide extends Fragment {
                     intent.putExtra("bundle", bundle);
                     startActivity(intent);
                     // The hosting activity is finished so Back does not return to the guide.
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 } else {
                     toNextActivity();
                 }
@@ -109,7 +109,7 @@ public class SampleSlide extends Fragment {
                         Intent intent = new Intent(getContext(), SplashActivity.class);
                         intent.putExtra("bundle", bundle);
                         startActivity(intent);
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     } else {
                         toNextActivity();
                     }
@@ -125,10 +125,10 @@ public class SampleSlide extends Fragment {
     private void toNextActivity() {
         if (loginSuccess) {
             startActivity(new Intent(getContext(), RevisionMainActivity.class));
-            getLifecycleActivity().finish();
+            getActivity().finish();
         } else {
             startActivity(new Intent(getContext(), LoginActivity.class));
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
     }
 }

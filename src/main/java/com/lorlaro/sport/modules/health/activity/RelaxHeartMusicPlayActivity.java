@@ -258,7 +258,7 @@ public class RelaxHeartMusicPlayActivity extends StuBaseActivity implements Coll
                     musicCommentBean.setStudent_name("匿名用户");
                     musicCommentBean.setHead_img("");
                 }
-                musicCommentBean.setContent(sendMusicCommentRequest.content);
+                musicCommentBean.setComment(sendMusicCommentRequest.content);
                 musicCommentBean.setCreate_time(CommonUtils.parseDateTime(System.currentTimeMillis()));
                 // The new comment goes at the top of the list without a server round trip.
                 commentListAdapter.add(0,musicCommentBean);

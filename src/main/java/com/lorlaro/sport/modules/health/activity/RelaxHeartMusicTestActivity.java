@@ -859,7 +859,7 @@ public class RelaxHeartMusicTestActivity extends StuBaseActivity implements OnCl
                 musicCommentBean.setStudent_name("匿名用户");
                 musicCommentBean.setHead_img("");
             }
-            musicCommentBean.setContent(sendMusicCommentRequest.content);
+            musicCommentBean.setComment(sendMusicCommentRequest.content);
             musicCommentBean.setCreate_time(CommonUtils.parseDateTime(System.currentTimeMillis()));
             // The new comment goes to the top of the list without reloading the page.
             commentListAdapter.add(0, musicCommentBean);

@@ -1,0 +1,28 @@
+package com.lorlaro.sport.modules.archive.widget;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+
+public class StudentGrowUpDetailActivity_ViewBinding implements Unbinder {
+  private StudentGrowUpDetailActivity target;
+
+  public StudentGrowUpDetailActivity_ViewBinding(StudentGrowUpDetailActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    StudentGrowUpDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
