@@ -12,6 +12,9 @@ final class Modules {
         DeviceEndpoints.register(s);
         AiSportEndpoints.register(s);
         HealthRecordsEndpoints.register(s);
+        MainEndpoints.register(s);
         ArchiveEndpoints.register(s);
+        HealthTrainingEndpoints.register(s);
+        PracticeEndpoints.register(s);
     }
 }

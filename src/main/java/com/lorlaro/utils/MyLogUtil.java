@@ -121,6 +121,19 @@ public final class MyLogUtil {
     }
 
     /**
+     * 按级别转给对应的方法
+     */
+    public static void log(LogLevel level, String className, String content) {
+        switch (level) {
+            case VERBOSE: v(className, content); break;
+            case DEBUG: d(className, content); break;
+            case INFO: i(className, content); break;
+            case WARN: w(className, content); break;
+            default: e(className, content); break;
+        }
+    }
+
+    /**
      * 保留接口，当前不做任何处理
      */
     public static void setmIsAbleLog(boolean mIsAbleLog) {

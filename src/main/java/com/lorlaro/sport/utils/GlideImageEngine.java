@@ -11,15 +11,12 @@ import com.bumptech.glide.request.target.Target;
 import com.maning.imagebrowserlibrary.ImageEngine;
 
 /**
- * 图片浏览器（MNImageBrowser）的加载引擎：Glide 加载，完成或失败后隐藏进度
+ * 图片浏览器用 Glide 加载大图，加载完成或失败时隐藏进度
  */
 public class GlideImageEngine implements ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView, final View progressView, View customView) {
-        if (progressView != null) {
-            progressView.setVisibility(View.VISIBLE);
-        }
         Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {

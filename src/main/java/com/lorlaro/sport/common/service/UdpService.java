@@ -270,7 +270,8 @@ public class UdpService extends BaseService {
         // The bus is left before logout, so no event reaches a service that is shutting down.
         Timber.e("onDestroy: \n" + TAG + "服务结束了");
         BusProvider.getBusInstance().unregister(this);
-        UDPProxy.logout();
+        // close() logs out first, then closes the channel that onCreate opened.
+        UDPProxy.close();
         super.onDestroy();
     }
 

@@ -115,7 +115,7 @@ public class HeartTestListActivity extends StuBaseActivity implements RecyclerAr
                     adapter.clear();
                 }
                 if (response.getData() != null) {
-                    adapter.addAll(response.getData());
+                    adapter.addAll(response.getData().getList());
                 }
             } else {
                 // A non-zero code leaves the current list unchanged.

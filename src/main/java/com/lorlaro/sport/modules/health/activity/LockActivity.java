@@ -61,7 +61,7 @@ public class LockActivity extends BaseActivity implements SlidingFinishLayout.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        is_show = true ;
+        is_show = false ;
         unregisterReceiver(broadcastReceiver);
     }
 

@@ -1,5 +1,6 @@
 package com.lorlaro.sport.modules.health.bean;
 
+import com.lorlaro.sport.modules.personal.beans.OrderCentreBean;
 import java.util.List;
 
 public class MedalConfigBean {
@@ -21,13 +22,13 @@ public class MedalConfigBean {
     /**
      * Not initialised here, so it stays null unless set.
      */
-    private List<OrderBean> level_list;
+    private List<OrderCentreBean> level_list;
 
-    public List<OrderBean> getLevel_list() {
+    public List<OrderCentreBean> getLevel_list() {
         return level_list;
     }
 
-    public void setLevel_list(List<OrderBean> level_list) {
+    public void setLevel_list(List<OrderCentreBean> level_list) {
         this.level_list = level_list;
     }
 

@@ -19,6 +19,7 @@ public class HeadZoomScrollView extends ScrollView {
 
     private OnScrollListener onScrollListener;
     private View zoomView;
+    private View llContent;
     private float startY;
     private boolean zooming;
 
@@ -40,6 +41,17 @@ public class HeadZoomScrollView extends ScrollView {
 
     public void setZoomView(View zoomView) {
         this.zoomView = zoomView;
+    }
+
+    /** The content below the header: it moves down as far as the enlarged header grows. */
+    public void setLl_content(View llContent) {
+        this.llContent = llContent;
+    }
+
+    private void followZoom(float scale) {
+        if (llContent != null) {
+            llContent.setTranslationY(zoomView.getHeight() * (scale - 1));
+        }
     }
 
     @Override
@@ -68,6 +80,7 @@ public class HeadZoomScrollView extends ScrollView {
                         zoomView.setPivotY(0);
                         zoomView.setScaleX(scale);
                         zoomView.setScaleY(scale);
+                        followZoom(scale);
                         return true;
                     }
                     break;
@@ -82,6 +95,7 @@ public class HeadZoomScrollView extends ScrollView {
                                 float s = (float) animation.getAnimatedValue();
                                 zoomView.setScaleX(s);
                                 zoomView.setScaleY(s);
+                                followZoom(s);
                             }
                         });
                         animator.start();

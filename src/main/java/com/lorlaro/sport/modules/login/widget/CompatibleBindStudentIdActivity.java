@@ -30,7 +30,7 @@ import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.event.LoginFailCallbackEvent;
 import com.lorlaro.sport.event.LoginSuccessCallbackEvent;
 import com.lorlaro.sport.event.UDPEvent;
-import com.lorlaro.sport.modules.login.beans.LoginInfo;
+import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.modules.login.presenter.CompatibleStudentNoPresenterImpl;
 import com.lorlaro.sport.modules.login.view.IBindStudentNoView;
 import com.lorlaro.sport.modules.login.vo.request.CompatibleStudentNoRequest;
@@ -285,7 +285,7 @@ public class CompatibleBindStudentIdActivity extends StuBaseActivity implements 
             hideProgressSuccess("绑定成功");
             mLoginInfo.account = response.data.system_no;
             //刷新用户信息
-            LoginInfo loginInfo = AppContext.getInstance().getLoginInfoFromDb();
+            LoginEntity loginInfo = AppContext.getInstance().getLoginInfoFromDb();
             loginInfo.student_no = response.data.student_no;
             loginInfo.name = response.data.name;
             loginInfo.room_id = String.valueOf(response.data.room_id);

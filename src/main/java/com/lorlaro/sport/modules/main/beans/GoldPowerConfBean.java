@@ -1,7 +1,7 @@
 package com.lorlaro.sport.modules.main.beans;
 
-import java.io.Serializable;
-import java.util.List;
+import com.lorlaro.sport.base.BaseResponse;
 
-public class GoldPowerConfBean implements Serializable {
+public class GoldPowerConfBean extends BaseResponse {
+
 }

@@ -1,7 +1,7 @@
 package com.lorlaro.sport.modules.main.beans;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class ReviewAccuracyBean implements Serializable {
+
 }

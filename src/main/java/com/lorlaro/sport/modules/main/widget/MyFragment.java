@@ -143,7 +143,7 @@ public class MyFragment extends StuBaseFragment implements IGetHomePageDataView,
                     // The key must match the one used when the row is created in
                     // getHomePageDataCallback ("" + user id). Any other format misses the existing
                     // row.
-                    desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId());
+                    desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId_2());
                     // Without an existing row nothing is saved; the flag is cleared only in the
                     // view.
                     if (desktopRedBean != null) {
@@ -166,7 +166,7 @@ public class MyFragment extends StuBaseFragment implements IGetHomePageDataView,
                 text_red_homework.setVisibility(View.INVISIBLE);
                 DesktopRedBean desktopRedBean;
                 try {
-                    desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId());
+                    desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId_2());
                     if (desktopRedBean != null) {
                         desktopRedBean.homeworkRecordRed = 0;
                         try {
@@ -265,7 +265,7 @@ public class MyFragment extends StuBaseFragment implements IGetHomePageDataView,
         DesktopRedBean desktopRedBean;
         try {
             // Without a stored row, both badges keep their layout visibility.
-            desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId());
+            desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId_2());
             if (desktopRedBean != null) {
                 setRedData(desktopRedBean);
             }
@@ -278,7 +278,7 @@ public class MyFragment extends StuBaseFragment implements IGetHomePageDataView,
     public void subscribeUdbEvent(UDPEvent udpEvent) {
         DesktopRedBean desktopRedBean;
         try {
-            desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId());
+            desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId_2());
             if (desktopRedBean != null) {
                 setRedData(desktopRedBean);
             }
@@ -295,14 +295,14 @@ public class MyFragment extends StuBaseFragment implements IGetHomePageDataView,
         refresh_layout.endRefreshing();
         if (response != null && response.code == 0) {
             try {
-                DesktopRedBean desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId());
+                DesktopRedBean desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId_2());
                 if (desktopRedBean != null) {
                     setRecordNum(response, desktopRedBean);
                 } else {
                     // First load for this user: the row is created with the same string key, so
                     // later findById calls find it.
                     desktopRedBean = new DesktopRedBean();
-                    desktopRedBean.id = "" + AppContext.getUserId();
+                    desktopRedBean.id = "" + AppContext.getUserId_2();
                     setRecordNum(response, desktopRedBean);
                 }
             } catch (DbException e) {
@@ -355,7 +355,7 @@ public class MyFragment extends StuBaseFragment implements IGetHomePageDataView,
     public void subscribeReadEvent(ReadEvent readEvent) {
         DesktopRedBean desktopRedBean;
         try {
-            desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId());
+            desktopRedBean = redDb.findById(DesktopRedBean.class, "" + AppContext.getUserId_2());
             if (desktopRedBean != null) {
                 setRedData(desktopRedBean);
             }

@@ -10,6 +10,7 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.practice.beans.ItemWrapper;
 import com.lorlaro.sport.modules.practice.beans.SingleAnswer;
 import com.lorlaro.sport.modules.practice.holder.PracticeOptionViewHolder;
+import com.lorlaro.sport.modules.practice.holder.PracticeOptionViewHolder.OnImagePreivewListener;
 
 import java.util.HashSet;
 import java.util.List;

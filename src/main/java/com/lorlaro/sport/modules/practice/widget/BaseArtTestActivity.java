@@ -64,7 +64,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-public abstract class BaseArtTestActivity extends StuBaseActivity implements IPracticeDownloadView {
+public abstract class BaseArtTestActivity extends StuBaseActivity implements IPracticeDownloadView, DialogFragmentWithSingleConfirm.OnSingleConfirmClickListener {
     public static final int STATUS_NORMAL = 1;
     public static final int STATUS_PAUSE = 2;
     public static final int STATUS_STOP = 3;
@@ -944,7 +944,7 @@ public abstract class BaseArtTestActivity extends StuBaseActivity implements IPr
         ArtPracticeBean curr = artPracticeBeanArrayList.get(viewpager.getCurrentItem());
         // e.g. practice_id 5 and id 12 give "5_12" followed directly by the millis, the user id
         // and "_record.wav", with no separator after the id.
-        fileName = curr.practice_id + "_" + curr.id + System.currentTimeMillis() + AppContext.getUserId() + "_record.wav";
+        fileName = curr.practice_id + "_" + curr.id + System.currentTimeMillis() + AppContext.getUserId_2() + "_record.wav";
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             audioRecordFunc.startRecordAndFile(GJConstant.APP_RECORD, fileName);
         } else {

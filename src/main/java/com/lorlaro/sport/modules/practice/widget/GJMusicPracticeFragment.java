@@ -11,7 +11,7 @@ import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseFragment;
-import com.lorlaro.sport.modules.login.beans.LoginInfo;
+import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.modules.practice.adapter.PrimaryPracticeAdapter;
 import com.lorlaro.sport.modules.practice.presenter.IPracticeSepecifiedPresenter;
 import com.lorlaro.sport.modules.practice.presenter.PracticeSepecifiedPresenterImpl;
@@ -41,7 +41,7 @@ public class GJMusicPracticeFragment extends BaseFragment implements IPracticeVi
 		adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				LoginInfo loginInfo = mActivity.getLoginInfo();
+				LoginEntity loginInfo = mActivity.getLoginInfo();
 				String stu_id = loginInfo.uid;
 				// map the list position to the question type ids requested from the server
 				String type = "";
@@ -70,7 +70,7 @@ public class GJMusicPracticeFragment extends BaseFragment implements IPracticeVi
 		iPracticeSepecifiedPresenter = new PracticeSepecifiedPresenterImpl(this);
 		adapter = new PrimaryPracticeAdapter(mActivity);
         types = getResources().getStringArray(R.array.choose_type_new);
-        adapter.addAll(types);
+        adapter.addAll(java.util.Arrays.asList(types));
 	}
 
 	@Override

@@ -273,7 +273,7 @@ public class PaintDragLineFragment extends BaseArtTestFragment<PaintDragLineAnsw
         image_p.setImageResource(R.mipmap.image_loading_new);
         analusis_image_p.setImageResource(R.mipmap.image_loading_new);
 
-        Glide.with(this).load(mAnswer.getArt_pic()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
+        Glide.with(getContext()).load(mAnswer.getArt_pic()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 loadImageSuccess =true;

@@ -131,7 +131,7 @@ public class PaintFillColorFragment extends BaseArtTestFragment<PaintFillColorAn
     public void downloadBitmap(String url) {
         isDownload = true;
         isDownloadSuccess = false;
-        Glide.with(this).load(url).asBitmap()
+        Glide.with(getContext()).load(url).asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override

@@ -221,7 +221,7 @@ public class PaintMatchColorFragment extends BaseArtTestFragment<PaintMatchColor
     public void downloadBitmap(String url) {
         isDownloading = true;
         isDownloadSuccess = false;
-        Glide.with(this).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
+        Glide.with(getContext()).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 // downloadPosition counts the loads that have finished. After the base picture it

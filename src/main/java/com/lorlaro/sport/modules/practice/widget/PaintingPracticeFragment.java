@@ -12,7 +12,7 @@ import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdap
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseFragment;
-import com.lorlaro.sport.modules.login.beans.LoginInfo;
+import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.modules.practice.adapter.PrimaryPracticeAdapter;
 import com.lorlaro.sport.modules.practice.presenter.IPracticeSepecifiedPresenter;
 import com.lorlaro.sport.modules.practice.presenter.PracticeSepecifiedPresenterImpl;
@@ -40,7 +40,7 @@ public class PaintingPracticeFragment extends BaseFragment implements IPracticeV
     @Override public void initEvent() {
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
-                LoginInfo loginInfo = AppContext.getInstance().getLoginInfoFromDb();
+                LoginEntity loginInfo = AppContext.getInstance().getLoginInfoFromDb();
 
                 // With no stored login the tap does nothing.
                 if (loginInfo != null) {
@@ -64,7 +64,7 @@ public class PaintingPracticeFragment extends BaseFragment implements IPracticeV
         // adapter is created here and used by initEvent, so initData has to run before initEvent.
         adapter = new PrimaryPracticeAdapter(mActivity);
         types = getResources().getStringArray(R.array.painting_choose_type);
-        adapter.addAll(types);
+        adapter.addAll(java.util.Arrays.asList(types));
     }
 
     @Override public void initView() {

@@ -175,7 +175,7 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
         labels.add("D");
         labels.add("E");
         labels.add("F");
-        labels.add("GJConstant");
+        labels.add("G");
         labels.add("A");
         labels.add("B");
 
@@ -205,6 +205,12 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
                 JBeanList.add(jBean);
             }
 
+        }
+        // The last bar has no later bar to close it, so it is added after the loop.
+        if (s < size) {
+            MusicSystemJBean jBean = new MusicSystemJBean();
+            jBean.PList = systemBeanList.subList(s, size);
+            JBeanList.add(jBean);
         }
 
 

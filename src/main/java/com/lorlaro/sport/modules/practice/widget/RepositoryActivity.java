@@ -317,7 +317,7 @@ public class RepositoryActivity extends StuBaseActivity   {
                     wv_repository.setVisibility(View.VISIBLE);
                     reload.setVisibility(View.GONE);
 
-                    wv_repository.loadUrl("javascript: CDcode (," + AppContext.getUserId() + ",'android','student')");
+                    wv_repository.loadUrl("javascript: CDcode (," + AppContext.getUserId_2() + ",'android','student')");
                     if (url.contains("/home/")||url.contains("/related/")) {
                         handler.sendEmptyMessage(0);
                     } else if(url.contains("/search/")){

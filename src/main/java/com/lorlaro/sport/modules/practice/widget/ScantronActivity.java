@@ -276,7 +276,6 @@ public class ScantronActivity extends BaseFragmentActivity implements IScantronV
 
     }
 
-    @Override
     protected void setFunctionsForFragment(BaseArtTestFragment fragment, int index) {
 
     }

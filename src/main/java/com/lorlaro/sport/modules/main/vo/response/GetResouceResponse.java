@@ -2,8 +2,6 @@ package com.lorlaro.sport.modules.main.vo.response;
 
 import com.lorlaro.sport.base.BaseResponse;
 
-import java.io.Serializable;
-import java.util.List;
+public class GetResouceResponse extends BaseResponse {
 
-public class GetResouceResponse extends BaseResponse implements Serializable {
 }

@@ -11,7 +11,8 @@ import com.lorlaro.sport.modules.main.beans.HomeSportTrainBean;
 import com.lorlaro.sport.modules.main.beans.JizhuXunlianHomeBean;
 import com.lorlaro.sport.modules.main.beans.MouthCheckBean;
 import com.lorlaro.sport.modules.main.beans.SpineCheckBean;
-import com.lorlaro.sport.modules.main.beans.SportResultBean;
+import com.lorlaro.sport.modules.main.beans.SportBean;
+import com.lorlaro.sport.modules.main.beans.SportRecordBean;
 import com.lorlaro.sport.modules.main.beans.ViewFlipperBean;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -32,8 +33,8 @@ public class HomeHealthDataResponse extends BaseResponse implements Serializable
     public static class DataBean implements Serializable {
         private String time;
         private ArrayList<HomeRadarBean> radar;
-        private SportsBean sports;
-        private RecordBean health_score_data;
+        private SportBean sports;
+        private SportRecordBean health_score_data;
         private List<SmartRoomXinliBean> smart_room_xl_wenjuan;
         private int has_exam_form;
         private int jianyi_red_num;
@@ -69,19 +70,19 @@ public class HomeHealthDataResponse extends BaseResponse implements Serializable
             this.radar = radar;
         }
 
-        public SportsBean getSports() {
+        public SportBean getSports() {
             return sports;
         }
 
-        public void setSports(SportsBean sports) {
+        public void setSports(SportBean sports) {
             this.sports = sports;
         }
 
-        public RecordBean getHealth_score_data() {
+        public SportRecordBean getHealth_score_data() {
             return health_score_data;
         }
 
-        public void setHealth_score_data(RecordBean health_score_data) {
+        public void setHealth_score_data(SportRecordBean health_score_data) {
             this.health_score_data = health_score_data;
         }
 
@@ -228,61 +229,6 @@ public class HomeHealthDataResponse extends BaseResponse implements Serializable
         public void setHomework_sport_train(HomeworkSportTrainBean homework_sport_train) {
             this.homework_sport_train = homework_sport_train;
         }
-
-    }
-
-    public static class RecordBean implements Serializable {
-        private String record_id;
-        private String level;
-        private String level_name;
-        private String color;
-        private String study_year;
-
-        public String getRecord_id() {
-            return record_id;
-        }
-
-        public void setRecord_id(String record_id) {
-            this.record_id = record_id;
-        }
-
-        public String getLevel() {
-            return level;
-        }
-
-        public void setLevel(String level) {
-            this.level = level;
-        }
-
-        public String getLevel_name() {
-            return level_name;
-        }
-
-        public void setLevel_name(String level_name) {
-            this.level_name = level_name;
-        }
-
-        public String getColor() {
-            return color;
-        }
-
-        public void setColor(String color) {
-            this.color = color;
-        }
-
-        public String getStudy_year() {
-            return study_year;
-        }
-
-        public void setStudy_year(String study_year) {
-            this.study_year = study_year;
-        }
-
-    }
-
-    public static class SportsBean implements Serializable {
-        public RecordBean student_record;
-        public List<SportResultBean> result_list;
 
     }
 

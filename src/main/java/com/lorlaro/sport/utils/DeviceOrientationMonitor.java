@@ -1,0 +1,64 @@
+package com.lorlaro.sport.utils;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+/**
+ * 用重力加速度判断手机摆放方向，方向变化时回调
+ */
+public class DeviceOrientationMonitor implements SensorEventListener {
+
+    public interface OrientationListener {
+        void onOrientationChanged(DeviceOrientation orientation);
+    }
+
+    private final SensorManager sensorManager;
+    private OrientationListener listener;
+    private DeviceOrientation current;
+
+    public DeviceOrientationMonitor(Context context) {
+        this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    public void startListening(OrientationListener listener) {
+        this.listener = listener;
+        current = null;
+        Sensor sensor = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        if (sensor != null) {
+            sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    public void stopListening() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        DeviceOrientation o = orientationOf(event.values[0], event.values[1], event.values[2]);
+        if (o != current && listener != null) {
+            current = o;
+            listener.onOrientationChanged(o);
+        }
+    }
+
+    /**
+     * z 轴分量占重力的 80% 以上算平放，否则看 x、y 哪个大
+     */
+    static DeviceOrientation orientationOf(float x, float y, float z) {
+        double g = Math.sqrt(x * x + y * y + z * z);
+        if (g > 0 && Math.abs(z) / g > 0.8) {
+            return DeviceOrientation.FLAT;
+        }
+        return Math.abs(y) >= Math.abs(x) ? DeviceOrientation.PORTRAIT : DeviceOrientation.LANDSCAPE;
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+}

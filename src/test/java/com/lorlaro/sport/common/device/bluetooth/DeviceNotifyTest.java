@@ -1,0 +1,79 @@
+package com.lorlaro.sport.common.device.bluetooth;
+
+import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.device.utils.BlueToothDataDecodeUtils;
+import com.lorlaro.sport.common.device.utils.BluetoothUuid;
+import com.lorlaro.sport.db.entity.HealthDeviceEntity;
+import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
+import com.lorlaro.sport.modules.monitor.bloodpressure.BloodPressureActivity;
+import com.lorlaro.sport.modules.monitor.toothbrush.ToothBrushActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J84 / J85 and connecting: readings that the BP meter and the toothbrush notify over GATT go
+ * through BluetoothManager's decoding and DeviceUploadData to the report screens; a connect that
+ * cannot reach the device marks it disconnected.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceNotifyTest {
+    private static final String BP_MAC = "D0:11:22:33:44:55";
+    private static final String BRUSH_MAC = "E0:11:22:33:44:66";
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bloodPressureNotificationReachesTheReport() throws Exception {
+        DeviceTestSupport.login();
+        HealthDeviceEntity meter = DeviceTestSupport.bind(5, "血压", BP_MAC);
+        // aa80 frame: systolic 0x007d = 125, diastolic 0x004e = 78, pulse 0x0048 = 72 at bytes 13..18
+        byte[] frame = BlueToothDataDecodeUtils.hexStringToByte("aa800000000000000000000000007d004e0048");
+        BluetoothManager.get().bleNotifyResponse.onNotify(BP_MAC, BluetoothUuid.XYJ_RGKT_UUID_SERVICE.getUuid(),
+                BluetoothUuid.XYJ_RGKT_UUID_NOTIFY.getUuid(), frame);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BloodPressureActivity.class)
+                .putExtra("device_id", meter.getDevice_id());
+        BloodPressureActivity report = Robolectric.buildActivity(BloodPressureActivity.class, intent).setup().get();
+        idleUntil(() -> text(report, R.id.tv_ssy_value).startsWith("125"));
+        assertEquals("78 mmHg", text(report, R.id.tv_szy_value));
+        assertEquals("(正常高值)", text(report, R.id.tv_ssy_desc));
+    }
+
+    @Test
+    public void toothbrushNotificationReachesTheReport() throws Exception {
+        DeviceTestSupport.login();
+        HealthDeviceEntity brush = DeviceTestSupport.bind(1, "智能牙刷", BRUSH_MAC);
+        // 56 frame, byte 3 = 0x96: brushed 150 s
+        byte[] frame = BlueToothDataDecodeUtils.hexStringToByte("5600009600");
+        BluetoothManager.get().bleNotifyResponse.onNotify(BRUSH_MAC, BluetoothUuid.LYYS_JYYY_UUID_SERVICE.getUuid(),
+                BluetoothUuid.LYYS_JYYY_UUID_NOTIFY.getUuid(), frame);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToothBrushActivity.class)
+                .putExtra("device_id", brush.getDevice_id());
+        ToothBrushActivity report = Robolectric.buildActivity(ToothBrushActivity.class, intent).setup().get();
+        idleUntil(() -> "100".equals(text(report, R.id.tv_last_fraction)));
+        assertEquals("2分30秒", text(report, R.id.tv_duration));
+    }
+
+    /** Under Robolectric no device answers: the connect reports a failure code and the address is marked -1. */
+    @Test
+    public void failedConnectMarksDeviceDisconnected() throws Exception {
+        DeviceTestSupport.login();
+        DeviceTestSupport.bind(5, "血压", BP_MAC);
+        BluetoothManager.get().connect(BP_MAC);
+        assertEquals(Integer.valueOf(1), BluetoothManager.get().connectStateMap.get(BP_MAC));
+        idleUntil(() -> Integer.valueOf(-1).equals(BluetoothManager.get().connectStateMap.get(BP_MAC)));
+    }
+}

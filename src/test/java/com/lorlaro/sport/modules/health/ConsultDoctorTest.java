@@ -1,0 +1,71 @@
+package com.lorlaro.sport.modules.health;
+
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.post;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.archive.widget.CreatConsultDepartmentActivity;
+import com.lorlaro.sport.modules.health.activity.ConsultDocMsgActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J71: an online consultation — created in a department, then the chat's messages. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultDoctorTest {
+
+    @Test
+    public void aNewConsultationOpensTheChatWithItsDoctor() throws Exception {
+        String uid = login();
+        Bundle bundle = new Bundle();
+        bundle.putString("cate_name", "眼科");
+        bundle.putString("cate_id", "2");
+        bundle.putString("child_cate_id", "21");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatConsultDepartmentActivity.class).putExtra("bundle", bundle);
+        CreatConsultDepartmentActivity a = Robolectric.buildActivity(CreatConsultDepartmentActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.edit_content)).setText("看黑板有点模糊");
+        a.findViewById(R.id.tv_submit).performClick();
+
+        Intent chat = nextActivity();
+        assertEquals(ConsultDocMsgActivity.class.getName(), chat.getComponent().getClassName());
+        Bundle extras = chat.getBundleExtra("bundle");
+        assertEquals(502, extras.getInt("expert_id"));
+        JsonObject msgs = get(uid, "getStudentTextMessage", "note_id", String.valueOf(extras.getInt("note_id"))).getAsJsonObject("data");
+        assertEquals("刘医生", msgs.get("expert_name").getAsString());
+        assertEquals("看黑板有点模糊", msgs.getAsJsonArray("info").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void messagesPageForwardAndBackAndStayWithTheirStudent() throws Exception {
+        String uid = login();
+        assertEquals(1, post(uid, "studentCreateTextNote", "department_id", "21", "content", "").get("code").getAsInt());
+        assertEquals(1, post(uid, "studentCreateTextNote", "department_id", "77", "content", "头疼").get("code").getAsInt());
+        String note = String.valueOf(post(uid, "studentCreateTextNote", "department_id", "11", "is_self", "1", "content", "胃疼")
+                .getAsJsonObject("data").get("note_id").getAsInt());
+        int second = post(uid, "sendStudentTextMessage", "note_id", note, "expert_id", "501", "content", "{\"type\":1,\"content\":\"饭后疼\"}")
+                .getAsJsonObject("data").get("id").getAsInt();
+        JsonArray after = get(uid, "getStudentTextMessage", "note_id", note, "flg", "0", "message_id", String.valueOf(second - 1))
+                .getAsJsonObject("data").getAsJsonArray("info");
+        assertEquals(1, after.size());
+        JsonArray before = get(uid, "getStudentTextMessage", "note_id", note, "flg", "1", "message_id", String.valueOf(second))
+                .getAsJsonObject("data").getAsJsonArray("info");
+        assertEquals("胃疼", before.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(1, get(uid, "getStudentOnlineNoteList", "state", "2").getAsJsonObject("data").getAsJsonArray("info").size());
+        assertEquals(0, get(uid, "getStudentOnlineNoteList", "state", "3").getAsJsonObject("data").getAsJsonArray("info").size());
+
+        String other = login();
+        assertEquals(1, get(other, "getStudentTextMessage", "note_id", note).get("code").getAsInt());
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorlaro.sport.modules.health;
+
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.db.entity.LoginEntity;
+import com.lorlaro.sport.modules.health.activity.ShopDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J72: signing up for a health shop, once a day. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthShopTest {
+
+    @Test
+    public void signingUpMarksTodayAndListsTheSignUp() throws Exception {
+        String uid = login();
+        LoginEntity me = AppContext.getInstance().getLoginInfoFromDb();
+        me.bind_phone = "13800000000";
+        AppContext.getInstance().saveLoginInfo2Db(me);
+        Bundle bundle = new Bundle();
+        bundle.putInt("shop_id", 1);
+        bundle.putInt("shop_type", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("bundle", bundle);
+        ShopDetailActivity a = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        idleUntil(() -> "阳光视力检查中心".equals(text(a, R.id.tv_shop_name)));
+        assertEquals("预约报名", text(a, R.id.tv_sign_up));
+
+        a.findViewById(R.id.tv_sign_up).performClick();
+        idleUntil(() -> "今日已报名".equals(text(a, R.id.tv_sign_up)));
+        assertEquals(1, get(uid, "studentHealthShopSignList").getAsJsonObject("data").getAsJsonArray("list").size());
+        assertEquals(1, get(uid, "healthShopDoSignin", "shop_id", "1", "type", "1").get("code").getAsInt());
+    }
+}

@@ -1,0 +1,61 @@
+package com.lorlaro.sport.modules.health;
+
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.gson.JsonObject;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.health.activity.JizhuXunlianActivity;
+import com.lorlaro.sport.modules.health.activity.JizhuXunlianPlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J63: a spine training session — detail, start, completion and the student's record list. */
+@RunWith(RobolectricTestRunner.class)
+public class SpineTrainingTest {
+
+    @Test
+    public void startFromDetailThenCompleteCountsTheNextSession() throws Exception {
+        String uid = login();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JizhuXunlianActivity.class).putExtra("id", 1);
+        JizhuXunlianActivity detail = Robolectric.buildActivity(JizhuXunlianActivity.class, open).setup().get();
+        idleUntil(() -> "颈椎放松训练".equals(text(detail, R.id.tv_xunlian_title)));
+        assertEquals("开始第1次训练", text(detail, R.id.tv_xunlian_num));
+        assertEquals("共3个", text(detail, R.id.tv_num));
+
+        detail.findViewById(R.id.fl_bottom).performClick();
+        Intent play = nextActivity();
+        assertEquals(JizhuXunlianPlayActivity.class.getName(), play.getComponent().getClassName());
+        Bundle bundle = play.getBundleExtra("bundle");
+        String recordId = bundle.getString("record_id");
+
+        // The play screen reports the finished session with this record id.
+        assertEquals(0, get(uid, "studentHealthTrainComplete", "record_id", recordId).get("code").getAsInt());
+        JsonObject again = get(uid, "studentHealthTrainDetail", "id", "1").getAsJsonObject("data");
+        assertEquals("2", again.get("train_num").getAsString());
+        JsonObject records = get(uid, "studentHealthTrainRecordList", "page", "1");
+        assertEquals(1, records.getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aRecordCompletesOnceAndOnlyForItsStudent() throws Exception {
+        String uid = login();
+        String recordId = get(uid, "studentHealthTrainStart", "id", "2").getAsJsonObject("data").get("id").getAsString();
+        String other = login();
+        assertEquals(1, get(other, "studentHealthTrainComplete", "record_id", recordId).get("code").getAsInt());
+        assertEquals(0, get(uid, "studentHealthTrainComplete", "record_id", recordId).get("code").getAsInt());
+        assertEquals(1, get(uid, "studentHealthTrainComplete", "record_id", recordId).get("code").getAsInt());
+        assertEquals(1, get(uid, "studentHealthTrainDetail", "id", "99").get("code").getAsInt());
+    }
+}

@@ -1,0 +1,117 @@
+package com.lorlaro.sport.modules.login;
+
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.notFirstStart;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.saveLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lorlaro.sport.AppStart;
+import com.lorlaro.sport.SplashActivity;
+import com.lorlaro.sport.common.constants.GJConstant;
+import com.lorlaro.sport.common.service.UdpService;
+import com.lorlaro.sport.modules.guide.widget.GuideActivity;
+import com.lorlaro.sport.modules.login.widget.LoginActivity;
+import com.lorlaro.sport.modules.main.beans.SplashAdBean;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.utils.ValueUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+
+import server.StubServer;
+
+/** J1 launch routing, J2 the intro guide, J3 the splash advert. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartChainTest {
+
+    @Before
+    public void setUp() {
+        StubServer.startForTests();
+    }
+
+    private static Intent launch() throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), AppStart.class.getName());
+        Robolectric.buildActivity(AppStart.class, intent).setup();
+        return nextActivity();
+    }
+
+    @Test
+    public void savedAccountLogsInAndOpensMainWithUdpService() throws Exception {
+        String mobile = register("secret1");
+        saveLogin(mobile, "secret1");
+        notFirstStart();
+
+        assertEquals(RevisionMainActivity.class.getName(), launch().getComponent().getClassName());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(UdpService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void startRoutesByFirstStartAndLogin() throws Exception {
+        // Fresh install, nobody logged in: the guide, told the login did not happen.
+        Intent first = launch();
+        assertEquals(GuideActivity.class.getName(), first.getComponent().getClassName());
+        assertFalse(first.getBooleanExtra("loginSuccess", true));
+
+        // Started before, nobody logged in: the login screen.
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+
+        // A saved account whose password the server refuses: the login screen too.
+        String mobile = register("secret1");
+        saveLogin(mobile, "secret1");
+        com.lorlaro.sport.utils.SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "password", "wrong1");
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void guideLeavesForMainOrLogin() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("loginSuccess", true);
+        Robolectric.buildActivity(GuideActivity.class, in).setup().get().onDonePressed();
+        assertEquals(RevisionMainActivity.class.getName(), nextActivity().getComponent().getClassName());
+
+        in = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("loginSuccess", false);
+        Robolectric.buildActivity(GuideActivity.class, in).setup().get().onSkipPressed();
+        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cachedAdShowsSplashThenSkipOpensLogin() throws Exception {
+        notFirstStart();
+        SplashAdBean ad = new SplashAdBean();
+        ad.id = "1";
+        ad.show_type = 1;
+        ad.image1 = "http://127.0.0.1/ad/splash_test.png";
+        ValueUtils.setPrefsJson("SplashAdBean", ad);
+        File img = new File(GJConstant.APP_SPLASH + "splash_test.png");
+        img.getParentFile().mkdirs();
+        assertTrue(img.exists() || img.createNewFile());
+
+        Intent splash = launch();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        Bundle b = splash.getBundleExtra("bundle");
+        assertFalse(b.getBoolean("loginSuccess"));
+
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        activity.findViewById(com.lorlaro.sport.R.id.sp_jump_btn).performClick();
+        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+        img.delete();
+    }
+}

@@ -1,0 +1,101 @@
+package com.lorlaro.sport.modules.monitor.bmiscale;
+
+import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleFor;
+import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.bluetooth.le.ScanCallback;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
+import com.lorlaro.sport.db.entity.HealthDeviceEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J82: the body-fat scale's advert goes through the app's scan callback, decoding and upload
+ * (DeviceUploadData.tzcUploadData), and the weight report shows the BMI worked out from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BmiScaleTest {
+
+    @Test
+    public void scaleAdvertIsUploadedAndReportShowsBmi() throws Exception {
+        String uid = DeviceTestSupport.login();
+        HealthDeviceEntity scale = DeviceTestSupport.bind(4, "智能体脂称", DeviceTestSupport.SCALE_MAC);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScanCallback cb = DeviceTestSupport.startScan(host);
+
+        // 45.00 kg, impedance 500, locked
+        cb.onScanResult(1, DeviceTestSupport.scanResult(DeviceTestSupport.SCALE_MAC,
+                DeviceTestSupport.scaleAdvert(4500, 500, 0xFF)));
+
+        Intent intent = new Intent().putExtra("device_id", scale.getDevice_id());
+        idleUntil(() -> {
+            try {
+                return DeviceTestSupport.report("getIotCheckReport", uid, scale.getDevice_id()).get("code").getAsInt() == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        BmiScaleActivity report = Robolectric.buildActivity(BmiScaleActivity.class,
+                intent.setClass(host, BmiScaleActivity.class)).setup().get();
+        idleUntil(() -> report.ll_laoding.getVisibility() == View.GONE);
+        assertEquals(View.GONE, report.ll_error.getVisibility());
+        // 45 kg at 150 cm: BMI 20.0
+        assertEquals("20.0 (正常)", report.tv_bmi.getText().toString());
+        // body fat came from the impedance through the AiCare equations
+        assertTrue(report.tv_body_fat.getText().toString().endsWith(")"));
+    }
+
+    /** A reading still settling (status not 0xFF) is not uploaded; a scale that is not bound never uploads. */
+    @Test
+    public void onlyLockedReadingsOfTheBoundScaleAreUploaded() throws Exception {
+        String uid = DeviceTestSupport.login();
+        HealthDeviceEntity scale = DeviceTestSupport.bind(4, "智能体脂称", DeviceTestSupport.SCALE_MAC);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScanCallback cb = DeviceTestSupport.startScan(host);
+
+        cb.onScanResult(1, DeviceTestSupport.scanResult(DeviceTestSupport.SCALE_MAC,
+                DeviceTestSupport.scaleAdvert(4500, 500, 0x01)));
+        cb.onScanResult(1, DeviceTestSupport.scanResult("C8:47:8C:00:99:99",
+                DeviceTestSupport.scaleAdvert(5000, 500, 0xFF)));
+        idleFor(1500);
+        JsonObject r = DeviceTestSupport.report("getIotCheckReport", uid, scale.getDevice_id());
+        assertEquals(1, r.get("code").getAsInt());
+    }
+
+    /** A weight beyond the scale's range is refused, so the report keeps the earlier reading. */
+    @Test
+    public void readingOutOfRangeIsRefused() throws Exception {
+        String uid = DeviceTestSupport.login();
+        HealthDeviceEntity scale = DeviceTestSupport.bind(4, "智能体脂称", DeviceTestSupport.SCALE_MAC);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScanCallback cb = DeviceTestSupport.startScan(host);
+
+        cb.onScanResult(1, DeviceTestSupport.scanResult(DeviceTestSupport.SCALE_MAC,
+                DeviceTestSupport.scaleAdvert(4500, 0, 0xFF)));
+        idleUntil(() -> {
+            try {
+                return DeviceTestSupport.report("getIotCheckReport", uid, scale.getDevice_id()).get("code").getAsInt() == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        // 600.00 kg
+        cb.onScanResult(1, DeviceTestSupport.scanResult(DeviceTestSupport.SCALE_MAC,
+                DeviceTestSupport.scaleAdvert(60000, 0, 0xFF)));
+        idleFor(1500);
+        JsonObject last = DeviceTestSupport.report("getIotCheckReport", uid, scale.getDevice_id())
+                .getAsJsonObject("data").getAsJsonObject("last_rt");
+        assertTrue(last.getAsJsonObject("init_result").getAsJsonObject("174").get("init_result")
+                .getAsString().startsWith("45"));
+    }
+}

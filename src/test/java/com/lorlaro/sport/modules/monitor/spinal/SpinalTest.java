@@ -1,0 +1,72 @@
+package com.lorlaro.sport.modules.monitor.spinal;
+
+import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+
+import com.lorlaro.sport.db.entity.HealthDeviceEntity;
+import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+/**
+ * J86: the phone's accelerometer and magnetometer give the tilt shown on SpinalActivity; a tap
+ * uploads it (jzcwUploadData) and opens the spine report with that angle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpinalTest {
+
+    @Test
+    public void tiltIsMeasuredUploadedAndReported() throws Exception {
+        DeviceTestSupport.login();
+        // DeviceSelectDialog binds type 6 with no address (the phone itself is the device)
+        HealthDeviceEntity spine = DeviceTestSupport.bind(6, "智能脊柱监测", "");
+
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadow = shadowOf(sm);
+        Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor mag = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadow.addSensor(acc);
+        shadow.addSensor(mag);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpinalActivity.class)
+                .putExtra("device_id", spine.getDevice_id());
+        SpinalActivity screen = Robolectric.buildActivity(SpinalActivity.class, intent).setup().get();
+
+        // phone leaning forward: gravity partly along -y
+        shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(mag)
+                .setValues(new float[]{0f, 22f, -40f}).build());
+        shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc)
+                .setValues(new float[]{0f, 1.2f, 9.73f}).build());
+        String shown = screen.tv_pitch.getText().toString();
+        float pitch = Float.parseFloat(shown.replace("°", ""));
+        assertTrue(shown, pitch > 0f);
+
+        screen.iv_ok.performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SpinalReportActivity.class.getName(), next.getComponent().getClassName());
+
+        SpinalReportActivity report = Robolectric.buildActivity(SpinalReportActivity.class, next).setup().get();
+        idleUntil(() -> report.tv_spinal_data.getText().toString().endsWith("°"));
+        float reported = Float.parseFloat(report.tv_spinal_data.getText().toString().replace("°", ""));
+        assertEquals(pitch, reported, 0.05f);
+        assertEquals(View.VISIBLE, report.tv_spinal_info.getVisibility());
+    }
+}

@@ -1,0 +1,82 @@
+package com.lorlaro.sport.modules.monitor.znkq;
+
+import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.view.View;
+
+import com.herohan.uvcapp.CameraHelper;
+import com.lorlaro.sport.common.device.usb.ZNKQService;
+import com.lorlaro.sport.db.entity.HealthDeviceEntity;
+import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
+import com.lorlaro.sport.modules.znkq.ZNKQReportActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * J87: a USB oral endoscope (a UVC video-class device) opens on ZNKQMonitorActivity; a captured
+ * frame is uploaded with the check and the oral report for it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZNKQMonitorTest {
+
+    /** A UVC camera as UsbManager lists it: device class 14 (video). */
+    private static UsbDevice uvcCamera() throws Exception {
+        for (Constructor<?> c : UsbDevice.class.getDeclaredConstructors()) {
+            Class<?>[] p = c.getParameterTypes();
+            if (p.length == 16 && p[0] == String.class) {
+                c.setAccessible(true);
+                return (UsbDevice) c.newInstance("/dev/bus/usb/001/002", 0x1234, 0x5678, 14, 1, 0,
+                        "maker", "endoscope", "1.0", new UsbConfiguration[0], null, false, false, false, false, true);
+            }
+        }
+        throw new AssertionError("no UsbDevice constructor");
+    }
+
+    @Test
+    public void capturedFrameIsUploadedAndReportOpens() throws Exception {
+        DeviceTestSupport.login();
+        HealthDeviceEntity scope = DeviceTestSupport.bind(2, "智能口腔镜", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(uvcCamera(), true);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZNKQMonitorActivity.class)
+                .putExtra("device_id", scope.getDevice_id());
+        ZNKQMonitorActivity screen = Robolectric.buildActivity(ZNKQMonitorActivity.class, intent).setup().get();
+        ZNKQService.get().openCamera();
+        idleUntil(() -> ZNKQService.get().isConnect);
+        assertEquals(View.GONE, screen.tv_not_connect.getVisibility());
+
+        Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.rgb(200, 120, 120));
+        CameraHelper.deliverFrame(frame);
+        DeviceTestSupport.idleFor(200);
+        ZNKQService.get().captureImage();
+        idleUntil(() -> screen.adapter.getData().size() == 1);
+
+        screen.tv_submit.performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent toReport = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZNKQReportActivity.class.getName(), toReport.getComponent().getClassName());
+
+        ZNKQReportActivity report = Robolectric.buildActivity(ZNKQReportActivity.class, toReport).setup().get();
+        idleUntil(() -> report.findViewById(com.lorlaro.sport.R.id.cl_content).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, report.findViewById(com.lorlaro.sport.R.id.ll_status_1).getVisibility());
+    }
+}
