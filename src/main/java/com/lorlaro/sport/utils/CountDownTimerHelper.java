@@ -12,6 +12,8 @@ public class CountDownTimerHelper {
 
         void onStop();
 
+        void onPause(long millisUntilFinished);
+
         void onTick(long millisUntilFinished);
 
         void onFinish();
@@ -41,7 +43,10 @@ public class CountDownTimerHelper {
 
     public void pause() {
         cancel();
-        if (listener != null) listener.onStop();
+        if (listener != null) {
+            listener.onStop();
+            listener.onPause(remainMillis);
+        }
     }
 
     public void resume() {

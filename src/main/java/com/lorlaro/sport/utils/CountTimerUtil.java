@@ -16,6 +16,9 @@ public class CountTimerUtil {
         void start();
 
         void end();
+
+        /** 每个数字的动画结束、下一个数字开始前回调 */
+        void repeat();
     }
 
     public static void start(final View view, final AnimationState state) {
@@ -39,6 +42,7 @@ public class CountTimerUtil {
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (number > 1 && state != null) state.repeat();
                 showNumber(view, number - 1, state);
             }
         });

@@ -13,7 +13,13 @@ public class DeviceOrientationMonitor implements SensorEventListener {
 
     public interface OrientationListener {
         void onOrientationChanged(DeviceOrientation orientation);
+
+        void onShakeDetected();
     }
+
+    /** 加速度超过两倍重力算一次抖动，两次抖动之间至少隔 1 秒 */
+    private static final double SHAKE_G = 2.0;
+    private long lastShake;
 
     private final SensorManager sensorManager;
     private OrientationListener listener;
@@ -40,7 +46,13 @@ public class DeviceOrientationMonitor implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        DeviceOrientation o = orientationOf(event.values[0], event.values[1], event.values[2]);
+        float x = event.values[0], y = event.values[1], z = event.values[2];
+        long now = System.currentTimeMillis();
+        if (listener != null && Math.sqrt(x * x + y * y + z * z) > SHAKE_G * SensorManager.GRAVITY_EARTH && now - lastShake > 1000) {
+            lastShake = now;
+            listener.onShakeDetected();
+        }
+        DeviceOrientation o = orientationOf(x, y, z);
         if (o != current && listener != null) {
             current = o;
             listener.onOrientationChanged(o);

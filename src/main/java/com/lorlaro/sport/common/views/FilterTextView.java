@@ -9,6 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
  * TextView that dims while pressed, as click feedback.
  */
 public class FilterTextView extends AppCompatTextView {
+    /** Callers switch the pressed dimming off and on through this field. */
+    public boolean show_click_state = true;
+
     public FilterTextView(Context context) {
         super(context);
     }
@@ -24,6 +27,6 @@ public class FilterTextView extends AppCompatTextView {
     @Override
     public void setPressed(boolean pressed) {
         super.setPressed(pressed);
-        setAlpha(pressed ? 0.6f : 1f);
+        setAlpha(pressed && show_click_state ? 0.6f : 1f);
     }
 }

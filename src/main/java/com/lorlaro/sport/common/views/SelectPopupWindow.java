@@ -24,8 +24,11 @@ public class SelectPopupWindow extends SelectPopupWindow1 {
     private boolean bySemester = false;
     private WheelView yearWheel, monthWheel, dayWheel;
 
+    private final Activity context;
+
     public SelectPopupWindow(Activity context) {
         super(context);
+        this.context = context;
     }
 
     /**

@@ -13,11 +13,12 @@ public class ZoneMsgEntity {
     private String time;
     private boolean isRead;
     private boolean isActivity;
+    private String evaluation_id;
 
     public ZoneMsgEntity() {
     }
 
-    public ZoneMsgEntity(Long id, String uid, String type, String student_name, String content, String time, boolean isRead, boolean isActivity) {
+    public ZoneMsgEntity(Long id, String uid, String type, String student_name, String content, String time, boolean isRead, boolean isActivity, String evaluation_id) {
         this.id = id;
         this.uid = uid;
         this.type = type;
@@ -26,6 +27,15 @@ public class ZoneMsgEntity {
         this.time = time;
         this.isRead = isRead;
         this.isActivity = isActivity;
+        this.evaluation_id = evaluation_id;
+    }
+
+    public String getEvaluation_id() {
+        return evaluation_id;
+    }
+
+    public void setEvaluation_id(String evaluation_id) {
+        this.evaluation_id = evaluation_id;
     }
 
     public Long getId() {

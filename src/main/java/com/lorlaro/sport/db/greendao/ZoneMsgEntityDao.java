@@ -31,6 +31,7 @@ public class ZoneMsgEntityDao extends AbstractDao<ZoneMsgEntity, Long> {
         public final static Property Time = new Property(5, String.class, "time", false, "TIME");
         public final static Property IsRead = new Property(6, boolean.class, "isRead", false, "IS_READ");
         public final static Property IsActivity = new Property(7, boolean.class, "isActivity", false, "IS_ACTIVITY");
+        public final static Property Evaluation_id = new Property(8, String.class, "evaluation_id", false, "EVALUATION_ID");
     }
 
 
@@ -53,7 +54,8 @@ public class ZoneMsgEntityDao extends AbstractDao<ZoneMsgEntity, Long> {
                 "\"CONTENT\" TEXT," + // 4: content
                 "\"TIME\" TEXT," + // 5: time
                 "\"IS_READ\" INTEGER NOT NULL ," + // 6: isRead
-                "\"IS_ACTIVITY\" INTEGER NOT NULL );"); // 7: isActivity
+                "\"IS_ACTIVITY\" INTEGER NOT NULL ," + // 7: isActivity
+                "\"EVALUATION_ID\" TEXT);"); // 8: evaluation_id
     }
 
     /** Drops the underlying database table. */
@@ -97,6 +99,11 @@ public class ZoneMsgEntityDao extends AbstractDao<ZoneMsgEntity, Long> {
         }
         stmt.bindLong(7, entity.isRead() ? 1L: 0L);
         stmt.bindLong(8, entity.isActivity() ? 1L: 0L);
+ 
+        String evaluation_id = entity.getEvaluation_id();
+        if (evaluation_id != null) {
+            stmt.bindString(9, evaluation_id);
+        }
     }
 
     @Override
@@ -134,6 +141,11 @@ public class ZoneMsgEntityDao extends AbstractDao<ZoneMsgEntity, Long> {
         }
         stmt.bindLong(7, entity.isRead() ? 1L: 0L);
         stmt.bindLong(8, entity.isActivity() ? 1L: 0L);
+ 
+        String evaluation_id = entity.getEvaluation_id();
+        if (evaluation_id != null) {
+            stmt.bindString(9, evaluation_id);
+        }
     }
 
     @Override
@@ -151,7 +163,8 @@ public class ZoneMsgEntityDao extends AbstractDao<ZoneMsgEntity, Long> {
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // content
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // time
             cursor.getShort(offset + 6) != 0, // isRead
-            cursor.getShort(offset + 7) != 0 // isActivity
+            cursor.getShort(offset + 7) != 0, // isActivity
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // evaluation_id
         );
         return entity;
     }
@@ -166,6 +179,7 @@ public class ZoneMsgEntityDao extends AbstractDao<ZoneMsgEntity, Long> {
         entity.setTime(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setRead(cursor.getShort(offset + 6) != 0);
         entity.setActivity(cursor.getShort(offset + 7) != 0);
+        entity.setEvaluation_id(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
      }
     
     @Override

@@ -30,6 +30,7 @@ public class GetXinliChildInfoResultResponse extends BaseResponse implements Ser
             private String info;
             private String score;
             private String level;
+            private int status;
             private List<ZhMethodBean> zh_method;
             private List<FactorListBean> factor_list;
 
@@ -47,6 +48,10 @@ public class GetXinliChildInfoResultResponse extends BaseResponse implements Ser
 
             public String getLevel() {
                 return level;
+            }
+
+            public int getStatus() {
+                return status;
             }
 
             public List<ZhMethodBean> getZh_method() {

@@ -481,7 +481,7 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
         // The wheel is keyed by an empty label, and the OK handler reads the selected row back
         // with the same "" key.
         selectPopupWindow.addWheelView("", teacher_data.teacher_data.values().toArray(new String[0]), 0);
-        selectPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         selectPopupWindow.setOnClickOk(new SelectPopupWindow1.OnClickOk() {
             @Override
             public void dismiss() {
@@ -512,7 +512,7 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
         // Semesters are stored 1-based and the wheel is 0-based, so semester 1 preselects the
         // first row.
         selectPopupWindow.addWheelView("学期", termDatas, currentSemester - 1);
-        selectPopupWindow.showAtLocation(findViewById(R.id.main),
+        selectPopupWindow.showAtLocation((View) findViewById(R.id.main),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         selectPopupWindow.setOnClickOk(new SelectPopupWindow1.OnClickOk() {
             @Override

@@ -105,6 +105,17 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
+    public void add(int index, T object) {
+        insert(object, index);
+    }
+
+    public void addAll(int index, Collection<? extends T> collection) {
+        if (collection != null) {
+            mObjects.addAll(index, collection);
+        }
+        notifyDataSetChanged();
+    }
+
     public void insert(T object, int index) {
         mObjects.add(index, object);
         notifyItemInserted(headers.size() + index);
