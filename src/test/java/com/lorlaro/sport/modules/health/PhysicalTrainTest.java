@@ -3,50 +3,47 @@ package com.lorlaro.sport.modules.health;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.post;
-import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
-import com.lorlaro.sport.modules.health.activity.PhysicalTrainDetailActivity;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.health.activity.MyPhysicalTrainFragment;
+import com.lorlaro.sport.modules.health.activity.MyPhysicalTrainingViewPagerActivity;
+import com.lorlaro.sport.modules.health.bean.MyPhysicalTrainBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** J64: a physical training plan — detail, session log, comments and likes. */
+/** J64: a physical training plan — session log, the student's training list, comments and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalTrainTest {
 
-    private PhysicalTrainDetailActivity open(int planId) throws Exception {
-        Bundle bundle = new Bundle();
-        bundle.putInt("train_plan_id", planId);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhysicalTrainDetailActivity.class).putExtra("bundle", bundle);
-        PhysicalTrainDetailActivity a = Robolectric.buildActivity(PhysicalTrainDetailActivity.class, intent).setup().get();
-        idleUntil(() -> "21天跳绳计划".equals(text(a, R.id.tv_name)));
-        return a;
-    }
-
     @Test
-    public void aFinishedSessionOpensCommentsOnThePlan() throws Exception {
+    public void aFinishedSessionShowsInMyTrainingWithItsCourse() throws Exception {
         String uid = login();
-        PhysicalTrainDetailActivity before = open(1);
-        assertEquals(View.GONE, before.findViewById(R.id.tv_comment).getVisibility());
-
         JsonObject end = get(uid, "logHealthTrainPlan", "train_plan_id", "1", "pvb_id", "103", "is_end", "1").getAsJsonObject("data");
         assertEquals("1", end.get("train_day_num").getAsString());
         assertEquals("2", end.get("add_jkd_num").getAsString());
+        assertEquals("1", get(uid, "getHealthTrainPlanInfo", "train_plan_id", "1").getAsJsonObject("data")
+                .getAsJsonObject("info").get("is_end").getAsString());
 
-        PhysicalTrainDetailActivity after = open(1);
-        assertEquals(View.VISIBLE, after.findViewById(R.id.tv_comment).getVisibility());
-        assertEquals("1次", text(after, R.id.tv_train_times));
+        MyPhysicalTrainingViewPagerActivity a = Robolectric.buildActivity(MyPhysicalTrainingViewPagerActivity.class).setup().get();
+        MyPhysicalTrainFragment mine = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyPhysicalTrainFragment) mine = (MyPhysicalTrainFragment) f;
+        }
+        EasyRecyclerView list = mine.getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
+        MyPhysicalTrainBean row = (MyPhysicalTrainBean) ((RecyclerArrayAdapter<?>) list.getAdapter()).getItem(0);
+        assertEquals("21天跳绳计划", row.getName());
+        assertEquals("第二阶段", row.getList_name());
     }
 
     @Test

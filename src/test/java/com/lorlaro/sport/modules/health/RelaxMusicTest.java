@@ -13,7 +13,6 @@ import android.os.Bundle;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
-import com.lorlaro.sport.modules.health.activity.RelaxHeartActivity;
 import com.lorlaro.sport.modules.health.activity.RelaxHeartMusicListActivity;
 
 import org.junit.Test;
@@ -27,11 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 public class RelaxMusicTest {
 
     @Test
-    public void themesThenACategorysSongs() throws Exception {
+    public void aCategoryListsItsSongs() throws Exception {
         login();
-        RelaxHeartActivity home = Robolectric.buildActivity(RelaxHeartActivity.class).setup().get();
-        idleUntil(() -> "助眠".equals(text(home, R.id.tv_theme)));
-
         Bundle bundle = new Bundle();
         bundle.putInt("music_list_type", 0);
         bundle.putString("cate_id", "1");

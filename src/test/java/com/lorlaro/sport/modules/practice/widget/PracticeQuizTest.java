@@ -1,13 +1,10 @@
 package com.lorlaro.sport.modules.practice.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;

@@ -1,0 +1,26 @@
+package com.lorlaro.sport.modules.health.fragment;
+
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+
+public class PhysicalTrainCommentListFragment_ViewBinding implements Unbinder {
+  private PhysicalTrainCommentListFragment target;
+
+  public PhysicalTrainCommentListFragment_ViewBinding(PhysicalTrainCommentListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PhysicalTrainCommentListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
