@@ -32,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -128,8 +130,7 @@ public class UdpServiceTest {
 
     @Test
     public void kickedOutInFrontShowsTheOfflineDialog() {
-        Step30DetailActivity screen = openScreen();
-        BaseApplication.is_forground = true;
+        Step30DetailActivity screen = openScreen().get();
         BaseApplication.isLogOut = false;
         server.udp.push(224, "您的密码已被修改，请重新登录", null);
 
@@ -142,7 +143,9 @@ public class UdpServiceTest {
 
     @Test
     public void kickedOutInBackgroundIsKeptForTheScreen() {
-        Step30DetailActivity screen = openScreen();
+        ActivityController<Step30DetailActivity> controller = openScreen();
+        Step30DetailActivity screen = controller.pause().stop().get();
+        assertFalse(BaseApplication.is_forground);
         server.udp.push(224, "您的账号已在其他设备登录", null);
 
         waitFor(() -> screen.isLoginOther);
@@ -151,29 +154,32 @@ public class UdpServiceTest {
         assertEquals(null, BaseApplication.dialogFragmentWithSingleConfirm);
     }
 
-    /** A plain BaseActivity screen on top of the app. */
-    private Step30DetailActivity openScreen() {
+    /** A plain BaseActivity screen on top of the app (which brings the app to the front). */
+    private ActivityController<Step30DetailActivity> openScreen() {
         BaseApplication.dialogFragmentWithSingleConfirm = null;
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", new GetStepDetailResponse());
         Intent intent = new Intent(app, Step30DetailActivity.class).putExtra("bundle", bundle);
-        return Robolectric.buildActivity(Step30DetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(Step30DetailActivity.class, intent).setup();
     }
 
     private NotificationManager notificationManager() {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** The message notifications (the foreground service's own one opens nothing). */
     private List<Notification> notifications() {
-        return shadowOf(notificationManager()).getAllNotifications();
+        List<Notification> out = new ArrayList<>();
+        for (Notification n : shadowOf(notificationManager()).getAllNotifications()) {
+            if (n.contentIntent != null) out.add(n);
+        }
+        return out;
     }
 
     private Notification latestNotification() {
         List<Notification> all = notifications();
         assertTrue(!all.isEmpty());
-        Notification n = all.get(all.size() - 1);
-        assertNotNull(n.contentIntent);
-        return n;
+        return all.get(all.size() - 1);
     }
 
     /** Runs the main looper until done or 5 s have passed (UDP replies arrive on another thread). */

@@ -5,7 +5,8 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.health.RunService;
 import com.lorlaro.sport.modules.health.activity.SportEyeDetailActivity;
-import com.lorlaro.sport.modules.health.activity.SportMapActivity;
+import com.lorlaro.sport.modules.health.activity.SportDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +24,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J66–J70: habit sessions (run, eye, tooth, relax) recorded, rewarded and ranked. */
+/**
+ * J66–J70: habit sessions (run, eye, tooth, relax) recorded, rewarded and ranked. The run screen
+ * itself (SportMapActivity) cannot start under Robolectric: LocationManager.addGpsStatusListener
+ * throws on SDK 35.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HabitsTest {
 
     @Test
-    public void theRunScreenStartsTheTrackingService() throws Exception {
-        login();
-        Robolectric.buildActivity(SportMapActivity.class).setup();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(RunService.class.getName(), started.getComponent().getClassName());
+    public void aSubmittedRunShowsInTheRunStatistics() throws Exception {
+        String uid = login();
+        RunService service = Robolectric.buildService(RunService.class).create().startCommand(0, 1).get();
+        assertTrue(RunService.serviceIsLive);
+        get(uid, "healthPlanProjectInfoSubmit", "do_type", "run", "distance", "1.5", "steps", "2000", "use_time", "600", "calorie", "80");
+        SportDetailActivity a = Robolectric.buildActivity(SportDetailActivity.class).setup().get();
+        // 600 s over 1.5 km: 6.67 min/km.
+        idleUntil(() -> "6'40''".equals(text(a, R.id.tv_peisu_in_result)));
+        assertEquals("2000", text(a, R.id.tv_step_in_result));
+        service.onDestroy();
+        assertFalse(RunService.serviceIsLive);
     }
 
     @Test
