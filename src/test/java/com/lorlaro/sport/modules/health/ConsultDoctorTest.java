@@ -3,6 +3,7 @@ package com.lorlaro.sport.modules.health;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.post;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
 
@@ -14,7 +15,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.archive.widget.CreatConsultDepartmentActivity;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.health.activity.ConsultDocMsgActivity;
+import com.lorlaro.sport.modules.health.activity.MyHealthQaViewPagerActivity;
+import com.lorlaro.sport.modules.health.bean.MyConsultDepartmentBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J71: an online consultation — created in a department, then the chat's messages. */
+/** J71: an online consultation — created in a department, the chat's messages, 我的咨询. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultDoctorTest {
 
@@ -45,6 +50,13 @@ public class ConsultDoctorTest {
         JsonObject msgs = get(uid, "getStudentTextMessage", "note_id", String.valueOf(extras.getInt("note_id"))).getAsJsonObject("data");
         assertEquals("刘医生", msgs.get("expert_name").getAsString());
         assertEquals("看黑板有点模糊", msgs.getAsJsonArray("info").get(0).getAsJsonObject().get("content").getAsString());
+
+        // 我的咨询 lists it.
+        MyHealthQaViewPagerActivity mine = Robolectric.buildActivity(MyHealthQaViewPagerActivity.class).setup().get();
+        EasyRecyclerView list = mine.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
+        MyConsultDepartmentBean row = (MyConsultDepartmentBean) ((RecyclerArrayAdapter<?>) list.getAdapter()).getItem(0);
+        assertEquals("五官科-眼科", row.getDepart_name());
     }
 
     @Test

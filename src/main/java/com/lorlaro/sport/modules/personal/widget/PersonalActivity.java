@@ -40,6 +40,7 @@ import com.lorlaro.sport.common.views.DialogFragmentWithConfirm;
 import com.lorlaro.sport.common.views.DialogFragmentWithTipForTeacher;
 import com.lorlaro.sport.common.views.DialogProgressFragment;
 import com.lorlaro.sport.common.views.SelectPopupWindow1;
+import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.event.BindAccountEvent;
 import com.lorlaro.sport.event.BindPhoneEvent;
 import com.lorlaro.sport.event.BuyPackageEvent;
@@ -153,7 +154,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
 
     //显示红点
     private void initRed() {
-        LoginInfo mLoginInfo = this.mLoginInfo;
+        LoginInfo mLoginInfo = getNetLoginInfo();
         if (StringUtils.isEmpty(mLoginInfo.student_no) || "0".equals(mLoginInfo.student_no)) {
             tv_stu_no_red.setVisibility(View.VISIBLE);
         } else {
@@ -197,7 +198,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
     public void initView() {
         super.initView();
         al_main.setBackgroundColor(ContextCompat.getColor(this, R.color.personal_color));
-        dealPhoto(mLoginInfo);
+        dealPhoto(getNetLoginInfo());
         UIHelper.updatePhoto(this, photo);
         if (!StringUtils.isEmpty(mLoginInfo.vip_id) && !"null".equals(mLoginInfo.vip_id)
                 && !"0".equals(mLoginInfo.vip_id))
@@ -344,7 +345,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
         selectPopupWindow.addWheelView("年级", gradeDatas, StringUtils.dealGradeIndex(currentGrade));
         selectPopupWindow.addWheelView("学期", termDatas, currentSemester - 1);
         selectPopupWindow.showAtLocation(
-                findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                (View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         selectPopupWindow.setOnClickOk(new SelectPopupWindow1.OnClickOk() {
             @Override
             public void dismiss() {
@@ -602,7 +603,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
     @Override
     public void modifyCallback(ModifyInfoResponse modifyInfoResponse) {
         hideProgress();
-        LoginInfo loginInfo = mLoginInfo;
+        LoginEntity loginInfo = mLoginInfo;
         if (type == 6) {
             if (!TextUtils.isEmpty(modifyInfoResponse.msg)) {
                 showToast(modifyInfoResponse.msg);
@@ -617,7 +618,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
 
     @Subscribe
     public void subscribeModifySchoolEvent(ModifySchoolEvent modifySchoolEvent) {
-        LoginInfo loginInfo = mLoginInfo;
+        LoginEntity loginInfo = mLoginInfo;
         loginInfo.school_name = modifySchoolEvent.currSchool.name;
         if (StringUtils.isEmpty(modifySchoolEvent.currSchool.name))
             tv_school.setText("未绑定");
