@@ -267,22 +267,23 @@ public class StringUtils {
     }
 
     /**
-     * 题型：乐理 1、视唱 2、节奏 3、欣赏 4（与 choose_type_new 的顺序一致）
+     * 题型 question_type：音乐（stype 1）1–11，美术（stype 2）1–11，见 BaseArtTestActivity.initFragment
      */
     public static int getQuestionType(ArtPracticeBean bean) {
         return bean == null ? 0 : bean.question_type;
     }
 
     public static boolean isSing(ArtPracticeBean bean, int type) {
-        return getQuestionType(bean) == 2;
+        return bean != null && bean.stype == 1 && bean.question_type >= 3 && bean.question_type <= 7;
     }
 
     public static boolean isRhythm(int questionType, int stype) {
-        return questionType == 3;
+        return stype == 1 && (questionType == 8 || questionType == 9);
     }
 
     public static boolean isSingleFragment(ArtPracticeBean bean) {
-        return getQuestionType(bean) == 1 || getQuestionType(bean) == 4;
+        int t = getQuestionType(bean);
+        return bean != null && (bean.stype == 1 && (t == 1 || t == 2 || t == 10) || bean.stype == 2 && t >= 1 && t <= 3);
     }
 
     /**
@@ -303,7 +304,7 @@ public class StringUtils {
      * 答题卡分组：音乐题按题型分行
      */
     public static int getMusicArrayType(int questionType) {
-        return questionType >= 1 && questionType <= 4 ? questionType : 0;
+        return questionType >= 1 && questionType <= 11 ? questionType : 0;
     }
 
     /**

@@ -14,20 +14,16 @@ import java.util.zip.ZipInputStream;
 public class ZipUtil {
 
     /**
-     * 把 zipFile 解压到 outPath 目录下；不解压指向目录外的条目
+     * 把 zipFile 解压到 outPath 目录下
      */
     public static void UnZipFolder(String zipFile, String outPath) throws IOException {
         File outDir = new File(outPath);
         outDir.mkdirs();
-        String outCanonical = outDir.getCanonicalPath() + File.separator;
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipFile))) {
             ZipEntry entry;
             byte[] buffer = new byte[8192];
             while ((entry = in.getNextEntry()) != null) {
                 File target = new File(outDir, entry.getName());
-                if (!target.getCanonicalPath().startsWith(outCanonical)) {
-                    continue;
-                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;

@@ -29,7 +29,7 @@ import com.lorlaro.sport.modules.archive.event.ShowHealthQaRedEvent;
 import com.lorlaro.sport.modules.archive.event.ShowNewRtcMsgEvent;
 import com.lorlaro.sport.modules.health.activity.ConsultDocMsgActivity;
 import com.lorlaro.sport.modules.health.activity.HealthResultNewActivity;
-import com.lorlaro.sport.modules.health.activity.MyAssessmentListFragment;
+import com.lorlaro.sport.modules.health.activity.MyAssessmentViewPagerActivity;
 import com.lorlaro.sport.modules.health.activity.MyHealthQaViewPagerActivity;
 import com.lorlaro.sport.modules.main.beans.PushMessageBean;
 import com.lorlaro.sport.modules.main.widget.PushDetailActivity;
@@ -116,8 +116,11 @@ public class MyReceiver extends BroadcastReceiver {
                 case 1002://健康档案点击
                     it = new Intent(context, JkdActivity.class);
                     break;
-                case 1003://测评报告点击
-                    it = new Intent(context, MyAssessmentListFragment.class);
+                case 1003://测评报告点击：评估列表在 MyAssessmentViewPagerActivity 的第一页
+                    it = new Intent(context, MyAssessmentViewPagerActivity.class);
+                    Bundle assessBundle = new Bundle();
+                    assessBundle.putInt("cur_position", 0);
+                    it.putExtra("bundle", assessBundle);
                     break;
                 case 1004:
                     it = new Intent(context, RevisionMainActivity.class);//锻炼计划点击
@@ -206,7 +209,7 @@ public class MyReceiver extends BroadcastReceiver {
             it = new Intent(context,RevisionMainActivity.class);
         }
         it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pi = PendingIntent.getActivity(context, (int)SystemClock.uptimeMillis(), it, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(context, (int)SystemClock.uptimeMillis(), it, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alert = bundle.getString(JPushInterface.EXTRA_ALERT);
         if (StringUtils.parseInt(code) == 1006) {//在线通知的铃声震动
             if (StringUtils.parseInt(AppContext.getInstance().getLoginInfoFromDb().online_notify) == 1) {

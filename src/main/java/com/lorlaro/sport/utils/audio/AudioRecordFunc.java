@@ -65,7 +65,7 @@ public class AudioRecordFunc {
         return true;
     }
 
-    private void stop() {
+    public void stop() {
         recording = false;
         if (thread != null) {
             try {

@@ -20,6 +20,7 @@ import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.modules.archive.event.ShowNewRtcMsgEvent;
 import com.lorlaro.sport.modules.health.activity.ConsultDocMsgActivity;
+import com.lorlaro.sport.modules.health.activity.MyAssessmentViewPagerActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.personal.widget.JkdActivity;
 import com.squareup.otto.Subscribe;
@@ -59,7 +60,10 @@ public class MyReceiverTest {
     }
 
     @Test
-    public void planPushAndUnknownOrMissingCodesOpenMain() {
+    public void assessmentAndPlanPushesOpenTheirPagesUnknownOrMissingCodesOpenMain() {
+        Intent assessment = receive(18, "{\"code\":\"1003\"}");
+        assertEquals(MyAssessmentViewPagerActivity.class.getName(), assessment.getComponent().getClassName());
+        assertEquals(0, assessment.getBundleExtra("bundle").getInt("cur_position", -1));
         Intent plan = receive(12, "{\"code\":\"1004\"}");
         assertEquals(RevisionMainActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals("health_plan", plan.getStringExtra("do_type"));
@@ -113,9 +117,8 @@ public class MyReceiverTest {
     /** Sends the JPush "notification received" broadcast and returns what its notification opens. */
     private Intent receive(int notificationId, String extra) {
         send(notificationId, extra);
-        List<Notification> all = notifications();
-        assertTrue(!all.isEmpty());
-        return shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(notificationId);
+        return shadowOf(n.contentIntent).getSavedIntent();
     }
 
     private void send(int notificationId, String extra) {

@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.vision.common.PointF3D;
 import com.google.mlkit.vision.pose.Pose;
 import com.google.mlkit.vision.pose.PoseLandmark;
@@ -24,6 +26,7 @@ import com.otaliastudios.cameraview.frame.FrameProcessor;
 import com.otaliastudios.cameraview.frame.ImageFrameManager;
 import com.otaliastudios.cameraview.size.Size;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
@@ -217,6 +220,7 @@ final class AiSportTestSupport {
      */
     @SuppressWarnings("unchecked")
     static void feedFrame(CameraView cameraView) throws Exception {
+        startMlKit();
         Field f = CameraView.class.getDeclaredField("mFrameProcessors");
         f.setAccessible(true);
         List<FrameProcessor> processors = new ArrayList<>((List<FrameProcessor>) f.get(cameraView));
@@ -236,6 +240,18 @@ final class AiSportTestSupport {
         t.join(10000);
         if (error[0] != null) throw new AssertionError(error[0]);
         frame.release();
+    }
+
+    /**
+     * On a device the platform creates the manifest's MlKitInitProvider when the app starts;
+     * Robolectric creates no providers, so do it here, once per sandbox (MlKitContext is static).
+     */
+    static void startMlKit() {
+        try {
+            MlKitContext.getInstance();
+        } catch (IllegalStateException notYet) {
+            Robolectric.setupContentProvider(MlKitInitProvider.class);
+        }
     }
 
     // ---- poses ----

@@ -109,9 +109,11 @@ public class StartChainTest {
         Bundle b = splash.getBundleExtra("bundle");
         assertFalse(b.getBoolean("loginSuccess"));
 
+        // The route was taken on the cached file; the screen itself is built without it, since
+        // ImageView reading a file needs java.io opened to Robolectric (--add-opens) on Java 17.
+        img.delete();
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
         activity.findViewById(com.lorlaro.sport.R.id.sp_jump_btn).performClick();
         assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
-        img.delete();
     }
 }

@@ -205,7 +205,6 @@ public class ExamPreviewPopActivity extends StuBaseActivity{
 
     private String mFileName;
 
-    @Override
     public void onProgressDismiss() {
         // A non-null mRunnable means the write has not reported back. removeCallbacks only drops
         // it if it has not started yet; the file is deleted either way.

@@ -419,11 +419,11 @@ public class ExploreViewPagerFragment extends StuBaseFragment implements BGARefr
      */
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
-        curStep = CommonUtils.getTodayStep(stepDB);
+        curStep = CommonUtils.getTodayStep();
         refreshView(curStep);
 
         // bar图
-        step_bar_view.refreshView(stepDB);
+        step_bar_view.refreshView();
         //卡路里
         tv_cal.setText(RunUtils.getKCalorieByStep(curStep) + "KCal");
         //里程
@@ -617,7 +617,7 @@ public class ExploreViewPagerFragment extends StuBaseFragment implements BGARefr
         curStep = stepCount;
         if (step_view != null) {
             step_view.setCurrentCount(targetStep, stepCount);
-            step_bar_view.refreshViewByHour(stepDB);
+            step_bar_view.refreshViewByHour();
             //卡路里
             tv_cal.setText(RunUtils.getKCalorieByStep(stepCount) + "KCal");
             //里程

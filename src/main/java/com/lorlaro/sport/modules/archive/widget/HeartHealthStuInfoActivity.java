@@ -233,7 +233,7 @@ public class HeartHealthStuInfoActivity extends StuBaseActivity implements OnCli
         selectPopupWindow = new SelectPopupWindow1(this);
         selectPopupWindow.setType("选择年级");
         selectPopupWindow.addWheelView("年级", gradeDatas, false, currentGrade);
-        selectPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+        selectPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
         selectPopupWindow.setOnClickOk(new SelectPopupWindow1.OnClickOk() {
             @Override
             public void dismiss() {

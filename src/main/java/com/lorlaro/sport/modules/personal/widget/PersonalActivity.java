@@ -1,12 +1,14 @@
 package com.lorlaro.sport.modules.personal.widget;
 
 import android.Manifest;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -31,6 +33,7 @@ import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.base.BaseRequestHeader;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.Config;
+import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.constants.UMengType;
 import com.lorlaro.sport.common.net.URLs;
 import com.lorlaro.sport.common.net.download.DownloadPresenterImpl;
@@ -77,6 +80,8 @@ import com.lorlaro.sport.utils.StringUtils;
 import com.lorlaro.sport.utils.UIHelper;
 import com.lorlaro.utils.MyLogUtil;
 import com.squareup.otto.Subscribe;
+
+import java.io.File;
 
 /**
  * 个人中心
@@ -716,5 +721,14 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
     public void subscribeRemoveDiscussionEvent(RemoveDiscussionEvent removeDiscussionEvent) {
         tv_classroom.setText("未绑定");
         tv_teacher.setText("未绑定");
+    }
+    // 安装下载到 GJConstant.APP_MUSIC 的安装包
+    private void installProcess(String apkName) {
+        File file = new File(GJConstant.APP_MUSIC + File.separator + apkName);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file),
+                "application/vnd.android.package-archive");
+        startActivity(intent);
     }
 }

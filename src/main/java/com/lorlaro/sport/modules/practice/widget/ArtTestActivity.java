@@ -515,6 +515,7 @@ public class ArtTestActivity extends BaseArtTestActivity {
      */
     @Override
     public void stopRecord(int question_type, int stype) {
+        audioRecordFunc.stop();
         if (fileName != null && currItem < artPracticeBeanArrayList.size()) {
             File file = new File(GJConstant.APP_RECORD, fileName);
             ArtPracticeBean bean = artPracticeBeanArrayList.get(currItem);

@@ -1,6 +1,7 @@
 package com.lorlaro.sport.modules.practice.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -54,6 +55,11 @@ public class PracticeQuizTest {
 
     /** Music tab, first type (乐理): the server's two theory questions open in ArtTestActivity. */
     private ArtTestActivity openMusicTheoryQuiz() throws Exception {
+        return openMusicQuiz(0);
+    }
+
+    /** Taps row `row` of the music tab and opens the quiz it starts. */
+    private ArtTestActivity openMusicQuiz(int row) throws Exception {
         PrimaryPracticeActivity practice = Robolectric.buildActivity(PrimaryPracticeActivity.class).setup().get();
         LoginTestSupport.idleUntil(() -> true);
         GJMusicPracticeFragment music = (GJMusicPracticeFragment)
@@ -61,7 +67,7 @@ public class PracticeQuizTest {
         RecyclerView list = music.recyclerView.getRecyclerView();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
 
         Intent intent = LoginTestSupport.nextActivity();
         assertEquals(ArtTestActivity.class.getName(), intent.getComponent().getClassName());
@@ -149,6 +155,14 @@ public class PracticeQuizTest {
         assertEquals(1, rec.get("answered").getAsInt());
         assertEquals(1, rec.get("right").getAsInt());
         assertEquals("-1", rec.getAsJsonArray("items").get(1).getAsJsonObject().get("select").getAsString());
+    }
+
+    @Test
+    public void rhythmRowOpensItsQuestion() throws Exception {
+        // the row asks for types 8 and 9: the server's type 8 question gets a rhythm page
+        ArtTestActivity quiz = openMusicQuiz(3);
+        assertEquals(1, quiz.total);
+        assertTrue(quiz.adapter.getItem(0) instanceof RhythmFragment);
     }
 
     @Test

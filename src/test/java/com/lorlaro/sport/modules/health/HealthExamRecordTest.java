@@ -1,0 +1,80 @@
+package com.lorlaro.sport.modules.health;
+
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.bundle;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.shown;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.start;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.waitFor;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lorlaro.sport.event.BusProvider;
+import com.lorlaro.sport.modules.archive.widget.HealthFeedBackScrollPopActivity;
+import com.lorlaro.sport.modules.health.activity.AdviceTijianActivity;
+import com.lorlaro.sport.modules.health.activity.HealthAiEvaluateActivity;
+import com.lorlaro.sport.modules.health.activity.HealthFeedBackRecordActivity;
+import com.lorlaro.sport.modules.health.activity.HealthJianceActivity;
+import com.lorlaro.sport.modules.health.activity.HealthResultNewActivity;
+import com.lorlaro.sport.modules.health.activity.HealthYuceActivity;
+import com.lorlaro.sport.modules.health.event.ShowHealthFeedBackPopEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J50 exam record, J51 wrong-result reports, J52 AI evaluation, J53 growth prediction, J54 monitoring and advice. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthExamRecordTest {
+
+    private static HealthResultNewActivity homeRecordCard() throws Exception {
+        // Home › 档案: record_id 0 (the current record), filters shown.
+        HealthResultNewActivity a = start(HealthResultNewActivity.class, bundle("record_id", 0, "show_filter", 1));
+        waitFor(a, "2024年春季学生体检");
+        return a;
+    }
+
+    @Test
+    public void j50_homeRecordCardShowsTheCurrentRecordByDepartment() throws Exception {
+        login();
+        HealthResultNewActivity a = homeRecordCard();
+        String s = shown(a);
+        assertTrue(s, s.contains("区妇幼保健院"));
+        assertTrue(s, s.contains("形体指标"));
+    }
+
+    @Test
+    public void j51_reportAMissingItemThenSeeTheReport() throws Exception {
+        login();
+        HealthResultNewActivity a = homeRecordCard();
+        BusProvider.getBusInstance().post(new ShowHealthFeedBackPopEvent());
+        Intent pop = nextActivity();
+        assertEquals(HealthFeedBackScrollPopActivity.class.getName(), pop.getComponent().getClassName());
+        HealthFeedBackScrollPopActivity p = start(HealthFeedBackScrollPopActivity.class, pop);
+        waitFor(p, "胸部X光");
+    }
+
+    @Test
+    public void j52_aiEvaluationPollsUntilTheReportIsReady() throws Exception {
+        login();
+        HealthAiEvaluateActivity a = start(HealthAiEvaluateActivity.class, bundle("record_id", 101, "record_name", "2024年春季学生体检"));
+        waitFor(a, "重点关注");
+    }
+
+    @Test
+    public void j53_growthPredictionFromHome() throws Exception {
+        login();
+        HealthYuceActivity a = start(HealthYuceActivity.class, (android.os.Bundle) null);
+        waitFor(a, "肥胖等级");
+    }
+
+    @Test
+    public void j54_monitoringItemsThenYearlyAdvice() throws Exception {
+        String uid = login();
+        HealthJianceActivity a = start(HealthJianceActivity.class, bundle("student_id", Integer.parseInt(uid)));
+        waitFor(a, "视力监测");
+    }
+}

@@ -1,0 +1,98 @@
+package com.lorlaro.sport.modules.personal;
+
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.PASSWORD;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverField;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.util.Base64;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.personal.widget.AddressManageActivity;
+import com.lorlaro.sport.modules.personal.widget.ChangeJkdRecordActivity;
+import com.lorlaro.sport.modules.personal.widget.JkdActivity;
+import com.lorlaro.sport.modules.personal.widget.OrderCentreActivity;
+import com.lorlaro.sport.modules.personal.widget.PointsMallActivity;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.personal.beans.ChangeJkdRecordBean;
+import com.lorlaro.sport.utils.MD5;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.net.URLDecoder;
+
+/** J18 daily sign-in and bean log, J19 the points mall with the account's token, J20 the medal wall. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@SuppressWarnings("unchecked")
+public class BeansTest {
+
+    @Test
+    public void signsInDailyForBeansAndShowsTheStreak() throws Exception {
+        login();
+        JkdActivity jkd = Robolectric.buildActivity(JkdActivity.class).setup().get();
+        idleUntil(() -> text(jkd, R.id.tv_qiandao_content).contains("0天"));
+        assertEquals("签到", text(jkd, R.id.tv_qiandao));
+        assertEquals(7, ((GridView) jkd.findViewById(R.id.gridview_qiandao)).getAdapter().getCount());
+
+        jkd.findViewById(R.id.tv_qiandao).performClick();
+        idleUntil(() -> "已签到".equals(text(jkd, R.id.tv_qiandao)));
+        assertTrue(text(jkd, R.id.tv_qiandao_content).startsWith("已经连续签到1天"));
+        assertEquals("2", serverField("jkd_num"));
+        assertEquals("2", text(jkd, R.id.tv_jkd_num));
+
+        // The bean log (明细) lists the sign-in.
+        jkd.findViewById(R.id.tv_jkd_record).performClick();
+        Intent next = nextActivity();
+        assertEquals(ChangeJkdRecordActivity.class.getName(), next.getComponent().getClassName());
+        ChangeJkdRecordActivity log = Robolectric.buildActivity(ChangeJkdRecordActivity.class, next).setup().get();
+        RecyclerArrayAdapter<ChangeJkdRecordBean> rows = (RecyclerArrayAdapter<ChangeJkdRecordBean>)
+                ((EasyRecyclerView) log.findViewById(R.id.recyclerView)).getAdapter();
+        idleUntil(() -> rows.getCount() > 0);
+        assertEquals("每日签到", rows.getItem(0).point_name);
+        assertEquals("2", rows.getItem(0).jkd_num);
+    }
+
+    @Test
+    public void opensTheMallWithTheAccountToken() throws Exception {
+        String mobile = login();
+        PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class).setup().get();
+        WebView web = mall.findViewById(R.id.wv_store);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://mobile.integral.example/integral#/?authorization="));
+        String token = URLDecoder.decode(url.substring(url.indexOf('=') + 1).replace("&type=student", ""), "UTF-8");
+        assertEquals(mobile + ":" + MD5.getMD5Code(PASSWORD), new String(Base64.decode(token, Base64.NO_WRAP)));
+
+        // The exchange page's title shows 收货地址, which opens the address page with the same token.
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "健康豆兑换");
+        mall.findViewById(R.id.tv_address).performClick();
+        Intent next = nextActivity();
+        AddressManageActivity address = Robolectric.buildActivity(AddressManageActivity.class, next).setup().get();
+        String addressUrl = shadowOf((WebView) address.findViewById(R.id.wv_address)).getLastLoadedUrl();
+        assertTrue(addressUrl, addressUrl.contains("authorization=" + url.substring(url.indexOf('=') + 1, url.indexOf("&type"))));
+    }
+
+    @Test
+    public void showsTheMedalWall() throws Exception {
+        login();
+        Intent intent = new Intent().putExtra("student_id", 0);
+        OrderCentreActivity medals = Robolectric.buildActivity(OrderCentreActivity.class, intent).setup().get();
+        idleUntil(() -> text(medals, R.id.tv_title).contains("连续3日未完成"));
+        idleUntil(() -> ((GridView) medals.findViewById(R.id.grid_run)).getAdapter() != null
+                && ((GridView) medals.findViewById(R.id.grid_run)).getAdapter().getCount() == 3);
+        assertEquals(3, ((GridView) medals.findViewById(R.id.grid_relax)).getAdapter().getCount());
+    }
+}
