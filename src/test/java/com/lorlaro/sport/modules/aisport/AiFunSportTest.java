@@ -107,8 +107,9 @@ public class AiFunSportTest {
         Pose down = pose("fitness_poses_dunqi.csv", "dunqi_down");
 
         // Standing in the frame for 3 s is recognised; the 3-2-1 countdown then starts counting.
+        // PoseAnalyzer times the 3 s by System.currentTimeMillis, which the looper clock doesn't move.
         feed(a, up, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        Thread.sleep(3100);
         feed(a, up, 1);
         assertEquals(1, a.analyzeService.getProcessState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));

@@ -12,7 +12,7 @@ import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseFragment;
-import com.lorlaro.sport.modules.archive.adapter.HeartHealthTypeAdapter;
+import com.lorlaro.sport.modules.archive.adapter.HeartHealthAdapter;
 import com.lorlaro.sport.modules.health.bean.HHCateListBean;
 import com.lorlaro.sport.modules.health.event.RefreshHHTypeEvent;
 import com.lorlaro.sport.modules.main.presenter.HeartHealthPresenter;
@@ -38,7 +38,7 @@ public class HeartHealthListFragment extends BaseFragment implements RecyclerArr
     boolean can_load = false;
     boolean load_ed = false;
     int position = 0;
-    HeartHealthTypeAdapter adapter;
+    HeartHealthAdapter adapter;
     WenjuanListPresenter presenter;
     GetWenjuanListRequest request;
     HeartHealthPresenter heartHealthPresenter;
@@ -68,7 +68,7 @@ public class HeartHealthListFragment extends BaseFragment implements RecyclerArr
         cateBean = (HHCateListBean) getArguments().getSerializable("data");
         can_load = getArguments().getBoolean("can_load");
         position = getArguments().getInt("position");
-        adapter = new HeartHealthTypeAdapter(getContext());
+        adapter = new HeartHealthAdapter(getContext());
         presenter = new WenjuanListPresenter(this);
         request = new GetWenjuanListRequest();
         // The category id travels as a string, so it is parsed here once and reused by every page
