@@ -303,8 +303,10 @@ final class HealthRecordsEndpoints {
         JsonArray cateArr = new JsonArray();
         for (JsonObject p : projects(r)) {
             JsonObject row = new JsonObject();
-            row.addProperty("project_id", Store.str(p, "abbreviation"));
+            row.addProperty("id", Store.str(p, "abbreviation"));
+            row.addProperty("abbreviation", Store.str(p, "abbreviation"));
             row.addProperty("name", Store.str(p, "name"));
+            row.addProperty("tag", "1");
             JsonArray readings = arr(p, "list");
             row.addProperty("val", readings.size() > 0 ? Store.str(readings.get(0).getAsJsonObject(), "val") : "");
             cateArr.add(row);
@@ -356,8 +358,10 @@ final class HealthRecordsEndpoints {
         JsonObject u = req.needUser();
         List<JsonObject> rows = req.server.store.records("health_error", uid(u));
         String recordId = req.param("record_id");
+        int state = req.intParam("state", -1);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject r : rows) {
+            if (state >= 0 && state != num(r, "state")) continue;
             if (recordId == null || "0".equals(recordId) || recordId.equals(Store.str(r, "record_id"))) mine.add(r);
         }
         return StubServer.ok(req.page(mine));

@@ -31,6 +31,7 @@ final class PersonalEndpoints {
         s.handle("/api2/healthAddIdea", PersonalEndpoints::feedback);
         s.handle("/api2/getUserServices", PersonalEndpoints::qaData);
         s.handle("/api2/getHealthQaAnswerFavoriteList", PersonalEndpoints::qaAnswerFavorites);
+        s.handle("/api2/getfavoriteCateList", PersonalEndpoints::favoriteMusicCates);
     }
 
     // ---- schools (ModifySchool) ----
@@ -334,6 +335,36 @@ final class PersonalEndpoints {
         for (int i = page * size; i < rows.size() && i < (page + 1) * size; i++) list.add(rows.get(i));
         JsonObject data = new JsonObject();
         data.add("list", list);
+        return StubServer.ok(data);
+    }
+
+    /**
+     * getfavoriteCateList: the relax-music themes (ht_music_themes groups) holding songs the caller
+     * collected (collectSong's ht_song_collect records), songs_num = how many of them; empty groups left out.
+     */
+    private static JsonObject favoriteMusicCates(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        List<String> mine = new ArrayList<>();
+        for (JsonObject c : req.server.store.records("ht_song_collect", Store.str(u, "uid"))) mine.add(Store.str(c, "cs_id"));
+        JsonArray groups = new JsonArray();
+        for (JsonObject group : req.server.contentList("ht_music_themes")) {
+            JsonArray themes = new JsonArray();
+            for (JsonElement t : group.getAsJsonArray("musicBeanList")) {
+                JsonObject theme = t.getAsJsonObject();
+                int n = 0;
+                for (JsonObject song : req.server.contentList("ht_songs")) {
+                    if (Store.str(theme, "id").equals(Store.str(song, "cate_id")) && mine.contains(Store.str(song, "cs_id"))) n++;
+                }
+                if (n == 0) continue;
+                theme.addProperty("songs_num", String.valueOf(n));
+                themes.add(theme);
+            }
+            if (themes.size() == 0) continue;
+            group.add("musicBeanList", themes);
+            groups.add(group);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", groups);
         return StubServer.ok(data);
     }
 

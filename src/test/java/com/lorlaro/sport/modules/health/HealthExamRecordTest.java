@@ -5,13 +5,16 @@ import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.shown;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.start;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.waitFor;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.lorlaro.sport.R;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.modules.archive.widget.HealthFeedBackScrollPopActivity;
 import com.lorlaro.sport.modules.health.activity.AdviceTijianActivity;
@@ -25,9 +28,11 @@ import com.lorlaro.sport.modules.health.event.ShowHealthFeedBackPopEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J50 exam record, J51 wrong-result reports, J52 AI evaluation, J53 growth prediction, J54 monitoring and advice. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class HealthExamRecordTest {
 
     private static HealthResultNewActivity homeRecordCard() throws Exception {
@@ -55,6 +60,14 @@ public class HealthExamRecordTest {
         assertEquals(HealthFeedBackScrollPopActivity.class.getName(), pop.getComponent().getClassName());
         HealthFeedBackScrollPopActivity p = start(HealthFeedBackScrollPopActivity.class, pop);
         waitFor(p, "胸部X光");
+        ((EditText) p.findViewById(R.id.ed_content)).setText("已在医院补查，正常");
+        p.findViewById(R.id.tv_upload).performClick();
+        idleUntil(p::isFinishing);
+
+        // The record's feedback link opens the reports, under 全部 and 审核中.
+        Intent records = new Intent(p, HealthFeedBackRecordActivity.class).putExtra("record_id", 101);
+        HealthFeedBackRecordActivity r = start(HealthFeedBackRecordActivity.class, records);
+        waitFor(r, "已在医院补查，正常");
     }
 
     @Test
@@ -68,7 +81,9 @@ public class HealthExamRecordTest {
     public void j53_growthPredictionFromHome() throws Exception {
         login();
         HealthYuceActivity a = start(HealthYuceActivity.class, (android.os.Bundle) null);
-        waitFor(a, "肥胖等级");
+        idleUntil(() -> "超重".equals(text(a, R.id.feipang_tv_cur)));
+        assertEquals("正常", text(a, R.id.feipang_tv_next));
+        assertEquals("近视", text(a, R.id.left_tv_next));
     }
 
     @Test

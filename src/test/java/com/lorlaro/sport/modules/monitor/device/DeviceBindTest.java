@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** J81: find a scale by its advert, bind it, then unbind it (the row stays, with no address). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,9 @@ public class DeviceBindTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BluetoothBroadcastService.get().init(host);
 
+        // Robolectric advances the clock for every frame drawn; the scan spinner's endless rotation
+        // would otherwise run it on to the 20 s scan timeout during setup.
+        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BluetoothDeviceConnectActivity.class)
                 .putExtra("deviceType", 4).putExtra("deviceName", "智能体脂称");
         BluetoothDeviceConnectActivity screen = Robolectric.buildActivity(BluetoothDeviceConnectActivity.class, intent)

@@ -1,0 +1,64 @@
+package com.lorlaro.sport.modules.personal;
+
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.me;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.health.bean.MusicThemeListBean;
+import com.lorlaro.sport.modules.main.beans.BaikeListBean;
+import com.lorlaro.sport.modules.personal.widget.CollectBaikeFragment;
+import com.lorlaro.sport.modules.personal.widget.CollectRelaxHealthMusicFragment;
+import com.lorlaro.sport.modules.personal.widget.CollectionBaikeListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import server.StubServer;
+
+/** J23 my collections: the collected article and the theme of a collected relax song. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@SuppressWarnings("unchecked")
+public class CollectionsTest {
+
+    private static void collect(String kind, String field, String id) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty(field, id);
+        StubServer.startForTests().store.addRecord(kind, me().uid, rec);
+    }
+
+    private static <T> RecyclerArrayAdapter<T> rows(CollectionBaikeListActivity a, Class<? extends Fragment> page) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return (RecyclerArrayAdapter<T>) ((EasyRecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
+        }
+        throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void listsCollectedArticlesAndMusic() throws Exception {
+        login();
+        collect("baike_collect", "baike_id", "3");   // 20-20-20护眼法
+        collect("ht_song_collect", "cs_id", "101");  // 雨声, theme 自然白噪音
+
+        CollectionBaikeListActivity a = Robolectric.buildActivity(CollectionBaikeListActivity.class).setup().get();
+        RecyclerArrayAdapter<BaikeListBean> baike = rows(a, CollectBaikeFragment.class);
+        idleUntil(() -> baike.getCount() > 0);
+        assertEquals(1, baike.getCount());
+        assertEquals("20-20-20护眼法", baike.getItem(0).title);
+
+        RecyclerArrayAdapter<MusicThemeListBean> music = rows(a, CollectRelaxHealthMusicFragment.class);
+        idleUntil(() -> music.getCount() > 0);
+        assertEquals("助眠", music.getItem(0).getName());
+        assertEquals("自然白噪音", music.getItem(0).getMusicBeanList().get(0).getName());
+    }
+}
