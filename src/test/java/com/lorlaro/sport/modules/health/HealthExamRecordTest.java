@@ -63,6 +63,7 @@ public class HealthExamRecordTest {
         ((EditText) p.findViewById(R.id.ed_content)).setText("已在医院补查，正常");
         p.findViewById(R.id.tv_upload).performClick();
         idleUntil(p::isFinishing);
+        System.out.println("DBG " + HealthTrainingTestSupport.get(com.lorlaro.sport.AppContext.getInstance().getLoginInfoFromDb().uid, "getStudentHealthErrorList", "record_id", "101", "state", "-1"));
 
         // The record's feedback link opens the reports, under 全部 and 审核中.
         Intent records = new Intent(p, HealthFeedBackRecordActivity.class).putExtra("record_id", 101);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
@@ -22,9 +23,12 @@ import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.http.DeviceHttp;
 import com.lorlaro.sport.listener.HttpCallBack;
+import com.lorlaro.sport.modules.monitor.device.UsbDeviceActivity;
 import com.lorlaro.sport.utils.SharedPreferencesUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -99,8 +103,15 @@ public final class DeviceTestSupport {
         }
     }
 
-    /** Binds a device as BluetoothDeviceConnectActivity does and returns its local row. */
+    /**
+     * Binds a device as the bind screens do and returns its local row. The app tags each request
+     * with the screen on top and answers a screen's request through it, so the request is made
+     * from one (UsbDeviceActivity, closed again once the reply is in).
+     */
     public static HealthDeviceEntity bind(int type, String name, String mac) throws Exception {
+        ActivityController<UsbDeviceActivity> host = Robolectric.buildActivity(UsbDeviceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UsbDeviceActivity.class)
+                        .putExtra("deviceType", type).putExtra("deviceName", name)).setup();
         final HealthDeviceEntity[] bound = {null};
         DeviceHttp.get().bindDevice(name, name, mac, type, new HttpCallBack<HealthDeviceEntity>() {
             @Override
@@ -114,6 +125,7 @@ public final class DeviceTestSupport {
             }
         });
         idleUntil(() -> bound[0] != null);
+        host.pause().stop().destroy();
         for (HealthDeviceEntity e : AppContext.getInstance().getHealthDeviceList(true)) {
             if (e.getDevice_type() == type) return e;
         }

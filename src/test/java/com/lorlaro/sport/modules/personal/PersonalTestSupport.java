@@ -17,6 +17,21 @@ import com.lorlaro.sport.modules.main.widget.PersonalFragment;
 import org.robolectric.Robolectric;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorlaro.sport.utils.MD5;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import server.StubServer;
 
@@ -52,6 +67,30 @@ final class PersonalTestSupport {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f, "personal").commitNow();
         idleUntil(() -> f.getView() != null);
         return f;
+    }
+
+    /** Logs in on the server stand-in the way the app does (MD5 password); returns the reply's code. */
+    static int serverLogin(String account, String password) throws Exception {
+        String body = "account=" + account + "&passwd=" + MD5.getMD5Code(password);
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.startForTests().port()
+                + "/api2/mobileStudentLogin").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            return JsonParser.parseString(new String(buf.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject().get("code").getAsInt();
+        }
+    }
+
+    /** Presses the positive button of the confirm dialog the screen just showed (DialogHelp.getConfirmDialog). */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     static String text(Activity a, int id) {

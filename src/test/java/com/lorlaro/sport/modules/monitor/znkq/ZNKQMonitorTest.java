@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.view.View;
@@ -35,14 +36,14 @@ import java.lang.reflect.Constructor;
 @RunWith(RobolectricTestRunner.class)
 public class ZNKQMonitorTest {
 
-    /** A UVC camera as UsbManager lists it: device class 14 (video). */
+    /** A UVC camera as UsbManager lists it: device class 14 (video); the constructor requires a serial reader. */
     private static UsbDevice uvcCamera() throws Exception {
         for (Constructor<?> c : UsbDevice.class.getDeclaredConstructors()) {
             Class<?>[] p = c.getParameterTypes();
             if (p.length == 16 && p[0] == String.class) {
                 c.setAccessible(true);
                 return (UsbDevice) c.newInstance("/dev/bus/usb/001/002", 0x1234, 0x5678, 14, 1, 0,
-                        "maker", "endoscope", "1.0", new UsbConfiguration[0], null, false, false, false, false, true);
+                        "maker", "endoscope", "1.0", new UsbConfiguration[0], new IUsbSerialReader.Default(), false, false, false, false, true);
             }
         }
         throw new AssertionError("no UsbDevice constructor");

@@ -1,0 +1,29 @@
+package com.lorlaro.sport.modules.health.activity;
+
+import android.view.View;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorlaro.sport.R;
+
+/** Butter Knife binding: each view looked up by id (a missing one throws); unbind() nulls them. */
+public class MyHeartAssessmentListFragment_ViewBinding implements Unbinder {
+  private MyHeartAssessmentListFragment target;
+
+  public MyHeartAssessmentListFragment_ViewBinding(final MyHeartAssessmentListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyHeartAssessmentListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,191 @@
+package com.lorlaro.sport.modules.main;
+
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.saveLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.modules.main.widget.CheckInfoActivity;
+import com.lorlaro.sport.modules.main.widget.HealthCourseContentActivity;
+import com.lorlaro.sport.modules.main.widget.HealthInformationListActivity;
+import com.lorlaro.sport.modules.main.widget.HeartKpActivity;
+import com.lorlaro.sport.modules.main.widget.HomeAdDetailActivity;
+import com.lorlaro.sport.modules.main.widget.PersonalFragment;
+import com.lorlaro.sport.modules.main.widget.PhysicalRecordPersonalDetailActivity;
+import com.lorlaro.sport.modules.main.widget.QueqinListWebActivity;
+import com.lorlaro.sport.modules.main.widget.QueqinWebActivity;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.modules.main.widget.TestScoreInquiryActivity;
+import com.lorlaro.sport.utils.SharedPreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** J9–J16: the screens the home dashboard and the personal centre open. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.startForTests();
+        saveLogin(register("secret1"), "secret1");
+    }
+
+    private static <T extends Activity> T open(Class<T> c, Intent next) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return Robolectric.buildActivity(c, next).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> c) {
+        return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView listOf(View easy) {
+        return ((EasyRecyclerView) easy).getRecyclerView();
+    }
+
+    @Test
+    public void checkInfoFromLoginChecksFieldsThenSavesAndOpensMain() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CheckInfoActivity.class).putExtra("from_login", true);
+        CheckInfoActivity a = open(CheckInfoActivity.class, in);
+        ((EditText) a.findViewById(R.id.edt_name)).setText("小明");
+        ((TextView) a.findViewById(R.id.tv_nation)).setText("汉族");
+        ((EditText) a.findViewById(R.id.edt_height)).setText("");
+        a.confirmInfo(null);
+        assertEquals("请输入身高", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.edt_height)).setText("10");
+        ((EditText) a.findViewById(R.id.edt_weight)).setText("35");
+        a.confirmInfo(null);
+        assertEquals("身高填写有误", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) a.findViewById(R.id.edt_height)).setText("142");
+        a.confirmInfo(null);
+        assertEquals(RevisionMainActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertEquals("142", SharedPreferencesUtils.getParam(a, "user_height", ""));
+        assertEquals("汉族", SharedPreferencesUtils.getParam(a, "user_nation", ""));
+    }
+
+    @Test
+    public void homeNewsOpensTheArticlePage() throws Exception {
+        RevisionMainActivity main = open(RevisionMainActivity.class);
+        ListView news = main.findViewById(R.id.lv_zixun);
+        idleUntil(() -> news.getAdapter() != null && news.getAdapter().getCount() > 0);
+        news.performItemClick(null, 0, 0);
+        Intent next = nextActivity();
+        assertEquals(HomeAdDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getBundleExtra("bundle").getInt("type"));
+
+        HomeAdDetailActivity page = open(HomeAdDetailActivity.class, next);
+        assertEquals("资讯详情", text(page, R.id.toolbar_title));
+        WebView web = page.findViewById(R.id.wv_homeAdsDetail);
+        assertEquals(next.getBundleExtra("bundle").getString("url"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void healthCourseListOpensTheCourseText() throws Exception {
+        HealthInformationListActivity a = open(HealthInformationListActivity.class);
+        RecyclerView list = listOf(a.findViewById(R.id.recyclerView));
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent next = nextActivity();
+        assertEquals(HealthCourseContentActivity.class.getName(), next.getComponent().getClassName());
+        Bundle b = next.getBundleExtra("bundle");
+        assertEquals(1, b.getInt("course_id"));
+        assertEquals(60, b.getInt("readTime"));
+
+        HealthCourseContentActivity course = open(HealthCourseContentActivity.class, next);
+        assertEquals("正确的洗手方法", text(course, R.id.tv_name));
+    }
+
+    @Test
+    public void mentalArticlesShowByCategoryAndOpenTheArticle() throws Exception {
+        HeartKpActivity a = open(HeartKpActivity.class);
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        assertEquals("情绪调节", pager.getAdapter().getPageTitle(0).toString());
+        RecyclerView list = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent next = nextActivity();
+        assertEquals(HomeAdDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getBundleExtra("bundle").getInt("type"));
+        assertEquals("https://kp.example/xinli/1", next.getBundleExtra("bundle").getString("url"));
+    }
+
+    @Test
+    public void absencePageLoadsForTheStudentAndOpensTheList() throws Exception {
+        QueqinWebActivity a = open(QueqinWebActivity.class);
+        String url = shadowOf((WebView) a.findViewById(R.id.wv_homeAdsDetail)).getLastLoadedUrl();
+        assertTrue(url, url.contains("student_id=" + AppContext.getInstance().getLoginInfoFromDb().student_id));
+        a.findViewById(R.id.iv_fliter).performClick();
+        assertEquals(QueqinListWebActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void physicalArchiveShowsTheLatestTest() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("record_id", "0"); // as the personal centre's grid passes it
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PhysicalRecordPersonalDetailActivity.class).putExtra("bundle", b);
+        PhysicalRecordPersonalDetailActivity a = open(PhysicalRecordPersonalDetailActivity.class, in);
+        idleUntil(() -> "良好".equals(text(a, R.id.tv_status)));
+        assertEquals("2025学年", text(a, R.id.tv_year));
+        assertEquals(3, ((ListView) a.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void personalCentreShowsTheUserAndOpensThePhysicalArchive() throws Exception {
+        RevisionMainActivity main = open(RevisionMainActivity.class);
+        main.findViewById(R.id.ll_personal).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL) != null);
+        PersonalFragment personal = (PersonalFragment) main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL);
+        View root = personal.getView();
+        assertEquals("小明", ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
+        ViewGroup grid = root.findViewById(R.id.gridview_fuwu);
+        idleUntil(() -> grid.getChildCount() > 1);
+        grid.getChildAt(1).performClick(); // 体质档案
+        Intent next = nextActivity();
+        assertEquals(PhysicalRecordPersonalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getBundleExtra("bundle").getString("record_id"));
+    }
+
+    @Test
+    public void scoreInquiryShowsThisSemestersTotal() throws Exception {
+        TestScoreInquiryActivity a = open(TestScoreInquiryActivity.class);
+        idleUntil(() -> text(a, R.id.tv_total).length() > 0);
+        assertEquals("总分：86分/100分", text(a, R.id.tv_total));
+        RecyclerView list = listOf(a.findViewById(R.id.recyclerView));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
