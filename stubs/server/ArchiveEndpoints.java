@@ -1,6 +1,8 @@
 // Part of the backend's stand-in (see StubServer): the growth/class zone — posts, likes, comments,
 // deletes and reports. Posts are per-user records ("zone"); likes and comments live inside the
-// post, as the feed (getNewStudentArchives list / getArchivesDetail) returns them.
+// post, as the feed (getNewStudentArchives list / getArchivesDetail) returns them. Also school
+// activities, the growth archive, health Q&A, health small tools, custom health plans and the
+// health-habit reminders (rows from content/archive.json).
 package server;
 
 import com.google.gson.JsonArray;
@@ -24,6 +26,7 @@ final class ArchiveEndpoints {
         s.handle("/api2/archivesDelete", ArchiveEndpoints::delete);
         s.handle("/api2/juBaoTeacherSay", ArchiveEndpoints::report);
         s.handle("/api2/blackListTeacherSay", ArchiveEndpoints::block);
+        ArchiveHealth.register(s);
     }
 
     private static String seconds() {
@@ -68,15 +71,45 @@ final class ArchiveEndpoints {
         return StubServer.ok(data);
     }
 
-    /** Newest first; m_student_id > 0 keeps one student's posts; is_support is the caller's own like. */
+    /**
+     * Newest first; m_student_id > 0 keeps one student's posts, type 1 (my zone) the caller's own,
+     * type 11 the caller's school; type 3 (hot) puts the most liked and commented first. is_support
+     * is the caller's own like.
+     */
     private static JsonObject feed(StubServer.Req req) {
         JsonObject u = req.user();
         String me = u == null ? null : Store.str(u, "uid");
         int student = req.intParam("m_student_id", 0);
+        int type = req.intParam("type", 0);
+        String owner = student > 0 ? String.valueOf(student) : type == 1 ? me : null;
+        if (type == 1 && owner == null) throw new StubServer.Fail(700, "请重新登录");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : req.server.store.records("zone", student > 0 ? String.valueOf(student) : null)) {
-            if (!blocked(req, me, Store.str(p, "uid"))) rows.add(p);
+        for (JsonObject p : req.server.store.records("zone", owner)) {
+            if (blocked(req, me, Store.str(p, "uid"))) continue;
+            if (type == 11 && u != null && !String.valueOf(Store.str(u, "school_name")).equals(String.valueOf(Store.str(p, "school_name")))) continue;
+            if (req.param("keyword") != null && !Store.str(p, "contents").contains(req.param("keyword"))) continue;
+            rows.add(p);
         }
+        if (type == 3) rows.sort((a, b) -> heat(b) - heat(a));
+        return posts(req, rows, me);
+    }
+
+    private static int heat(JsonObject p) {
+        return p.getAsJsonArray("support").size() + p.getAsJsonArray("comment").size();
+    }
+
+    /** A student's posts for one activity (getActivityAttendanceInfo), as the feed returns them. */
+    static JsonObject activityPosts(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        String activity = req.param("activity_id", "0");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : req.server.store.records("zone", Store.str(u, "uid"))) {
+            if (activity.equals(Store.str(p, "activity_id"))) rows.add(p);
+        }
+        return posts(req, rows, Store.str(u, "uid"));
+    }
+
+    private static JsonObject posts(StubServer.Req req, List<JsonObject> rows, String me) {
         JsonArray list = new JsonArray();
         for (JsonElement e : req.page(rows)) {
             list.add(view(e.getAsJsonObject(), me));
@@ -102,7 +135,7 @@ final class ArchiveEndpoints {
         return v;
     }
 
-    /** Toggles the caller's like: a second call removes it. */
+    /** state 1 likes, state 2 takes the like back; with no state a second call removes it. */
     private static JsonObject support(StubServer.Req req) {
         JsonObject u = req.needUser();
         JsonObject p = post(req, "evaluation_id");
@@ -113,12 +146,13 @@ final class ArchiveEndpoints {
         for (int i = 0; i < supports.size(); i++) {
             JsonObject s = supports.get(i).getAsJsonObject();
             if (me.equals(Store.str(s, "m_student_id"))) {
-                supports.remove(i);
+                if (req.intParam("state", 0) != 1) supports.remove(i);
                 data.addProperty("id", Store.str(s, "id"));
                 req.server.store.changed();
                 return StubServer.ok(data);
             }
         }
+        if (req.intParam("state", 0) == 2) return StubServer.ok(data);
         JsonObject s = new JsonObject();
         s.addProperty("id", req.server.store.nextId());
         s.addProperty("evaluation_id", Store.str(p, "id"));

@@ -17,6 +17,8 @@ import com.google.mlkit.vision.common.PointF3D;
 import com.google.mlkit.vision.pose.Pose;
 import com.google.mlkit.vision.pose.PoseLandmark;
 import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.common.service.AiSportService;
+import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.utils.SharedPreferencesUtils;
 import com.otaliastudios.cameraview.CameraView;
@@ -66,6 +68,11 @@ final class AiSportTestSupport {
 
     /** Registers a new account on the server stand-in and logs the app in with it, as LoginActivity does. */
     static String login() throws Exception {
+        // The greenDAO session and the upload queue's service are static and would keep an earlier
+        // test's database (each test has a new data dir; user ids restart with a restarted server)
+        // and upload state, so this test gets its own.
+        GreenDBUtil.daoSession = null;
+        AiSportService.service = null;
         String mobile = String.format("137%08d", SEQ.incrementAndGet() % 100000000);
         register(mobile, "secret1");
         JsonObject data = post("mobileStudentLogin", "client", "android", "account", mobile, "passwd", md5("secret1"))

@@ -3,8 +3,10 @@ package com.lorlaro.sport.modules.aisport;
 import static com.lorlaro.sport.modules.aisport.AiSportTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
@@ -103,6 +105,12 @@ public class SportHomeworkTest {
         idleUntil(() -> queued().get(0).getLuru_time() > queuedAt);
         assertEquals(1, queued().size());
         assertEquals("7", queued().get(0).getInit_result());
+
+        // The queue retries at once: let the try in flight fail on the stopped server (its answer
+        // then waits on the main looper), or it could reach the restarted server before the
+        // account is back there and be answered 700 (logged out).
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.nanoTime() < end) Thread.sleep(10);
 
         // The server is back (same account): the queue's next try goes through.
         AiSportTestSupport.register(mobile, "secret1");

@@ -63,12 +63,12 @@ public class HealthExamRecordTest {
         ((EditText) p.findViewById(R.id.ed_content)).setText("已在医院补查，正常");
         p.findViewById(R.id.tv_upload).performClick();
         idleUntil(p::isFinishing);
-        System.out.println("DBG " + HealthTrainingTestSupport.get(com.lorlaro.sport.AppContext.getInstance().getLoginInfoFromDb().uid, "getStudentHealthErrorList", "record_id", "101", "state", "-1"));
 
         // The record's feedback link opens the reports, under 全部 and 审核中.
         Intent records = new Intent(p, HealthFeedBackRecordActivity.class).putExtra("record_id", 101);
         HealthFeedBackRecordActivity r = start(HealthFeedBackRecordActivity.class, records);
-        waitFor(r, "已在医院补查，正常");
+        waitFor(r, "胸部X光：已在医院补查，正常");
+        assertTrue(shown(r).contains("审核中"));
     }
 
     @Test
@@ -92,5 +92,9 @@ public class HealthExamRecordTest {
         String uid = login();
         HealthJianceActivity a = start(HealthJianceActivity.class, bundle("student_id", Integer.parseInt(uid)));
         waitFor(a, "视力监测");
+        a.findViewById(R.id.fl_tijian_btn).performClick();
+        Intent advice = nextActivity();
+        assertEquals(AdviceTijianActivity.class.getName(), advice.getComponent().getClassName());
+        waitFor(start(AdviceTijianActivity.class, advice), "眼科复查");
     }
 }

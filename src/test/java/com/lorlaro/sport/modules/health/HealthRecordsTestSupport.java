@@ -41,6 +41,27 @@ final class HealthRecordsTestSupport {
         }
     }
 
+    /** Taps the list row (the RecyclerView's child) that shows text. */
+    static void clickRow(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no row shows \"" + text + "\": " + shown(a));
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The visible TextView whose text is text. */
+    static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     /** Runs the looper until the screen shows text. */
     static void waitFor(Activity a, String text) throws InterruptedException {
         try {

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.main.widget.CheckInfoActivity;
 import com.lorlaro.sport.modules.main.widget.HealthCourseContentActivity;
 import com.lorlaro.sport.modules.main.widget.HealthInformationListActivity;
@@ -117,7 +118,7 @@ public class MainJobsTest {
     public void healthCourseListOpensTheCourseText() throws Exception {
         HealthInformationListActivity a = open(HealthInformationListActivity.class);
         RecyclerView list = listOf(a.findViewById(R.id.recyclerView));
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        idleUntil(() -> list.getAdapter() != null && ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 2 && list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         Intent next = nextActivity();
         assertEquals(HealthCourseContentActivity.class.getName(), next.getComponent().getClassName());
@@ -135,7 +136,7 @@ public class MainJobsTest {
         ViewPager pager = a.findViewById(R.id.view_pager);
         idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("情绪调节", pager.getAdapter().getPageTitle(0).toString());
-        RecyclerView list = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        RecyclerView list = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         Intent next = nextActivity();

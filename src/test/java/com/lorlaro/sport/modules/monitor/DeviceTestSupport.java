@@ -19,6 +19,7 @@ import com.lorlaro.sport.common.device.DeviceDataService;
 import com.lorlaro.sport.common.device.bluetooth.BluetoothBroadcastService;
 import com.lorlaro.sport.common.device.bluetooth.BluetoothManager;
 import com.lorlaro.sport.common.device.usb.ZNKQService;
+import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.http.DeviceHttp;
@@ -89,9 +90,13 @@ public final class DeviceTestSupport {
 
     /**
      * The device services are app-wide singletons that outlive a test in the reused sandbox (with
-     * the previous test's adapter and scan state); each test starts from fresh ones.
+     * the previous test's adapter and scan state); each test starts from fresh ones and a fresh
+     * database.
      */
     private static void resetDeviceSingletons() throws Exception {
+        // The greenDAO session is static too and would keep an earlier test's database, whose
+        // rows (user and device ids restart with a restarted server) would mix with this test's.
+        GreenDBUtil.daoSession = null;
         for (Class<?> c : new Class<?>[]{BluetoothBroadcastService.class, BluetoothManager.class,
                 DeviceDataService.class, ZNKQService.class}) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {

@@ -7,6 +7,8 @@ import static com.lorlaro.sport.modules.personal.PersonalTestSupport.confirm;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverField;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverLogin;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -16,10 +18,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.common.constants.GJConstant;
+import com.lorlaro.sport.common.net.URLs;
+import com.lorlaro.sport.common.views.widget.togglebutton.ToggleButton;
+import com.lorlaro.sport.utils.NetUtils;
+import com.lorlaro.sport.utils.TDevice;
+import com.sun.net.httpserver.HttpServer;
 import com.lorlaro.sport.common.service.UdpService;
 import com.lorlaro.sport.modules.health.relax.PlayService;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
@@ -34,25 +43,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
-import server.StubServer;
 
 /** J24 settings switches and clearing the cache, J25 the update check, J26 logout, J27 deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingsTest {
-
-    @After
-    public void freshServer() {
-        // The update tests start the server stand-in on content of their own: the next test gets the usual one.
-        if (System.clearProperty("stubserver.content") != null) StubServer.startForTests().stop();
-    }
 
     private static SettingsActivity settings() {
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -64,7 +68,10 @@ public class SettingsTest {
         SettingsActivity s = settings();
         s.findViewById(R.id.tb_vibration).performClick();
         assertFalse(BaseApplication.getPreferences().getBoolean("vibration", true));
-        s.findViewById(R.id.toggle).performClick(); // online-consult notify off
+        ToggleButton notify = s.findViewById(R.id.toggle);
+        notify.performClick(); // online-consult notify: a new account's is off, so on (1)
+        idleUntil(() -> "1".equals(serverField("online_notify")));
+        notify.performClick();
         idleUntil(() -> "2".equals(serverField("online_notify")));
 
         File cached = new File(GJConstant.APP_MUSIC, "song.mp3");
@@ -72,7 +79,7 @@ public class SettingsTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
         }
-        s.findViewById(R.id.rl_clear).performClick();
+        tap(s.findViewById(R.id.rl_clear));
         Intent next = nextActivity();
         ClearMemoryActivity clear = Robolectric.buildActivity(ClearMemoryActivity.class, next).setup().get();
         clear.findViewById(R.id.tv_clear).performClick();
@@ -80,41 +87,75 @@ public class SettingsTest {
         assertFalse(cached.exists());
     }
 
-    /** Restarts the server stand-in with this update information as its data. */
-    private static void updateServer(String number, String url) throws Exception {
-        StubServer.startForTests().stop();
-        File dir = Files.createTempDirectory("update").toFile();
-        File content = new File(dir, "content.json");
-        Files.write(content.toPath(), ("{\"update\":{\"number\":\"" + number + "\",\"url\":\"" + url
-                + "\",\"contents\":\"\",\"time\":0}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubserver.content", content.getPath());
-        StubServer.startForTests();
+    /** The update server (check_update_url and the APK it names), serving the files given by path. */
+    private static HttpServer updateServer(String number, byte[] apk) throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        byte[] info = ("{\"code\":0,\"data\":{\"number\":\"" + number + "\",\"url\":\"" + base + "/app.apk\",\"contents\":\"\",\"time\":0}}")
+                .getBytes(StandardCharsets.UTF_8);
+        http.createContext("/", ex -> {
+            byte[] body = ex.getRequestURI().getPath().startsWith("/check") ? info : apk;
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        http.start();
+        URLs.check_update_url = base + "/check?imei=";
+        return http;
+    }
+
+    @After
+    public void restoreUpdateUrl() {
+        URLs.check_update_url = BaseApplication.check_update_url + TDevice.getIMEI();
     }
 
     @Test
     public void updateCheckWithNoNewerVersion() throws Exception {
-        updateServer("1.8.9", "");
         login();
-        settings().findViewById(R.id.rl_check_update).performClick();
-        idleUntil(() -> "没有新版本".equals(ShadowToast.getTextOfLatestToast()));
+        HttpServer http = updateServer(BaseApplication.getVersion(), new byte[0]);
+        try {
+            tap(settings().findViewById(R.id.rl_check_update));
+            idleUntil(() -> "没有新版本".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    private static void pressOk(SettingsActivity s, String tag) throws InterruptedException {
+        idleUntil(() -> s.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && s.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        s.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.tv_right).performClick();
     }
 
     @Test
     public void updateCheckDownloadsAndInstallsANewerVersion() throws Exception {
-        updateServer("1.9.0", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/api2/checkUpdate");
         login();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        settings().findViewById(R.id.rl_check_update).performClick();
-        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                || !shadowOf(app).getShownToasts().isEmpty());
+        byte[] apk = "PK-apk".getBytes(StandardCharsets.UTF_8);
+        HttpServer http = updateServer("9.9.9", apk);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            // The app's folders were fixed from the external storage of the JVM's first test: the same card here.
+            ShadowEnvironment.setExternalStorageDirectory(new File(GJConstant.STORAGEPATH).getParentFile().toPath());
+            SettingsActivity s = settings();
+            tap(s.findViewById(R.id.rl_check_update));
+            pressOk(s, "upDate"); // 当前版本过低哦，是否选择升级？
+            if (NetUtils.getConnectedType(app) != ConnectivityManager.TYPE_WIFI) pressOk(s, "DOWNLOAD");
+            Intent install = nextActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertArrayEquals(apk, Files.readAllBytes(new File(GJConstant.APP_MUSIC, "瑞儿美健康.apk").toPath()));
+        } finally {
+            http.stop(0);
+        }
     }
 
     @Test
     public void logsOut() throws Exception {
         login();
         SettingsActivity s = settings();
-        s.findViewById(R.id.tv_logout).performClick();
+        tap(s.findViewById(R.id.tv_logout));
         confirm();
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(true, SharedPreferencesUtils.getParam(app, "LOGOUT", false));
@@ -128,7 +169,7 @@ public class SettingsTest {
     public void deletesTheAccount() throws Exception {
         String mobile = login();
         SettingsActivity s = settings();
-        s.findViewById(R.id.tv_logout_account).performClick();
+        tap(s.findViewById(R.id.tv_logout_account));
         confirm();
         Intent next = nextActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -1,0 +1,58 @@
+package com.lorlaro.sport.modules.login;
+
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.saveLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.login.widget.CompatibleBindStudentIdActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** J7 bind the student (system) number to the logged-in account. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BindStudentNoTest {
+
+    @Before
+    public void setUp() {
+        StubServer.startForTests();
+    }
+
+    private static CompatibleBindStudentIdActivity bind(String systemNo) {
+        CompatibleBindStudentIdActivity a = Robolectric.buildActivity(CompatibleBindStudentIdActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_modify)).setText(systemNo);
+        a.findViewById(R.id.tv_ensure).performClick();
+        return a;
+    }
+
+    @Test
+    public void bindsTheNumberOnceAndRefusesItForAnotherAccount() throws Exception {
+        String systemNo = "S" + System.nanoTime() % 100000000;
+        saveLogin(register("secret1"), "secret1");
+        CompatibleBindStudentIdActivity a = bind(systemNo);
+        idleUntil(() -> systemNo.equals(AppContext.getInstance().getLoginInfoFromDb().account));
+        idleUntil(a::isFinishing);
+
+        // The same number for a second account: the server refuses, the saved login keeps its account.
+        String other = register("secret2");
+        saveLogin(other, "secret2");
+        CompatibleBindStudentIdActivity b = bind(systemNo);
+        idleUntil(() -> "该系统号已被绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(other, AppContext.getInstance().getLoginInfoFromDb().account);
+        assertFalse(b.isFinishing());
+    }
+}

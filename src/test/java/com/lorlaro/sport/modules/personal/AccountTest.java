@@ -1,0 +1,120 @@
+package com.lorlaro.sport.modules.personal;
+
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.PASSWORD;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.me;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverField;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverLogin;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.login.widget.LoginActivity;
+import com.lorlaro.sport.modules.personal.beans.AccountBean;
+import com.lorlaro.sport.modules.personal.widget.AccountActivity;
+import com.lorlaro.sport.modules.personal.widget.AccountLoginActivity;
+import com.lorlaro.sport.modules.personal.widget.AccountManageActivity;
+import com.lorlaro.sport.modules.personal.widget.BindPhoneActivity;
+import com.lorlaro.sport.modules.personal.widget.ModifyPasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** J28 changing the password, J29 binding a phone with an SMS code, J30 switching accounts. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccountTest {
+
+    private static <T extends android.app.Activity> T open(AccountActivity account, int row, Class<T> screen) throws Exception {
+        account.findViewById(row).performClick();
+        Intent next = nextActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static void type(android.app.Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    @Test
+    public void changesThePasswordAndLogsInWithTheNewOne() throws Exception {
+        String mobile = login();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ModifyPasswordActivity modify = open(account, R.id.rl_mod_password, ModifyPasswordActivity.class);
+        type(modify, R.id.et_password_old, PASSWORD);
+        type(modify, R.id.et_password_new, "newpass2");
+        type(modify, R.id.et_password_re, "newpass2");
+        modify.findViewById(R.id.tv_unsure).performClick();
+        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertEquals(0, serverLogin(mobile, "newpass2"));
+        assertNotEquals(0, serverLogin(mobile, PASSWORD));
+    }
+
+    @Test
+    public void bindsAPhoneWithAnSmsCode() throws Exception {
+        login();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        assertEquals("未绑定", text(account, R.id.tv_bind_phone));
+        BindPhoneActivity bind = open(account, R.id.rl_bind_phone, BindPhoneActivity.class);
+        String phone = "13912345678";
+        type(bind, R.id.et_tel_number, phone);
+        bind.findViewById(R.id.btn_getyzm).performClick();
+        idleUntil(() -> StubServer.lastCode(phone) != null);
+        type(bind, R.id.et_yzm, StubServer.lastCode(phone));
+        bind.findViewById(R.id.tv_complete).performClick();
+        idleUntil(bind::isFinishing);
+        assertEquals(phone, serverField("bind_phone"));
+        assertEquals(phone, me().bind_phone);
+        assertEquals(phone, text(account, R.id.tv_bind_phone));
+    }
+
+    private static void tapRow(EasyRecyclerView list, int position) {
+        RecyclerView rv = list.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void addsAnAccountAndSwitchesBack() throws Exception {
+        String first = login();
+        String second = register(PASSWORD);
+        AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        EasyRecyclerView list = manage.findViewById(R.id.recyclerView);
+        RecyclerArrayAdapter<AccountBean> rows = (RecyclerArrayAdapter<AccountBean>) list.getAdapter();
+        int saved = rows.getCount(); // the accounts saved on this device, then 添加帐号
+        assertEquals(1, rows.getItem(saved - 1).type);
+
+        tapRow(list, saved - 1);
+        Intent next = nextActivity();
+        AccountLoginActivity add = Robolectric.buildActivity(AccountLoginActivity.class, next).setup().get();
+        type(add, R.id.et_name, second);
+        type(add, R.id.et_password, PASSWORD);
+        add.findViewById(R.id.tv_login).performClick();
+        idleUntil(() -> second.equals(me().account) && rows.getCount() == saved + 1);
+
+        int firstRow = 0;
+        while (!first.equals(rows.getItem(firstRow).account)) firstRow++;
+        tapRow(list, firstRow);
+        idleUntil(() -> first.equals(me().account));
+    }
+}

@@ -1,0 +1,102 @@
+package com.lorlaro.sport.modules.personal;
+
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.me;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverCall;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.MyGridView;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.archive.beans.ZoneBean;
+import com.lorlaro.sport.modules.personal.beans.KeFuInfoBean;
+import com.lorlaro.sport.modules.personal.beans.QaInfoBean;
+import com.lorlaro.sport.modules.personal.widget.CallCenterActivity;
+import com.lorlaro.sport.modules.personal.widget.CallKeFuActivity;
+import com.lorlaro.sport.modules.personal.widget.FeedbackActivity;
+import com.lorlaro.sport.modules.personal.widget.FriendZoneActivity;
+import com.lorlaro.sport.modules.personal.widget.QaDetailListActivity;
+import com.lorlaro.sport.modules.personal.widget.SettingsActivity;
+import com.lorlaro.sport.utils.MD5;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import server.StubServer;
+
+/** J31 feedback, J32 the help centre's Q&A and support contact, J33 a friend's zone. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@SuppressWarnings("unchecked")
+public class HelpTest {
+
+    @Test
+    public void sendsFeedback() throws Exception {
+        login();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        tap(settings.findViewById(R.id.rl_feedback));
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, nextActivity()).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("计步不准");
+        feedback.findViewById(R.id.tv_done).performClick();
+        idleUntil(() -> !StubServer.startForTests().store.records("feedback", me().uid).isEmpty());
+        assertEquals("计步不准", StubServer.startForTests().store.records("feedback", me().uid).get(0).get("content").getAsString());
+        idleUntil(() -> ((EditText) feedback.findViewById(R.id.et_content)).getText().length() == 0);
+    }
+
+    private static <T> RecyclerArrayAdapter<T> rows(android.app.Activity a) {
+        return (RecyclerArrayAdapter<T>) ((EasyRecyclerView) a.findViewById(R.id.recyclerView_qa)).getAdapter();
+    }
+
+    @Test
+    public void browsesTheHelpCentre() throws Exception {
+        login();
+        CallCenterActivity centre = Robolectric.buildActivity(CallCenterActivity.class).setup().get();
+        RecyclerArrayAdapter<QaInfoBean> all = rows(centre);
+        idleUntil(() -> all.getCount() == 3);
+
+        // The header grid: the first three categories, then 联系客服.
+        MyGridView grid = centre.findViewById(R.id.mgv_cate);
+        idleUntil(() -> grid.getAdapter() != null);
+        assertEquals(4, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0); // 账号问题
+        Intent next = nextActivity();
+        QaDetailListActivity cate = Robolectric.buildActivity(QaDetailListActivity.class, next).setup().get();
+        RecyclerArrayAdapter<QaInfoBean> inCate = rows(cate);
+        idleUntil(() -> inCate.getCount() > 0);
+        for (QaInfoBean q : inCate.getAllData()) assertEquals("1", q.cat_id);
+
+        grid.performItemClick(null, 3, 0); // 联系客服
+        next = nextActivity();
+        assertEquals(CallKeFuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4000000000", ((KeFuInfoBean) next.getBundleExtra("bundle").getSerializable("kefu")).phone);
+    }
+
+    @Test
+    public void showsAFriendsZone() throws Exception {
+        login();
+        String friend = serverCall("mobileStudentLogin", "account", register("secret2"), "passwd", MD5.getMD5Code("secret2"))
+                .getAsJsonObject("data").get("uid").getAsString();
+        assertEquals(0, serverCall("createArchives", "uid", friend, "content", "今天跳绳500下").get("code").getAsInt());
+
+        Intent intent = new Intent().putExtra("friend_student_id", Integer.parseInt(friend));
+        FriendZoneActivity zone = Robolectric.buildActivity(FriendZoneActivity.class, intent).setup().get();
+        idleUntil(() -> zone.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null
+                && zone.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
+        RecyclerArrayAdapter<ZoneBean> posts = (RecyclerArrayAdapter<ZoneBean>) ((EasyRecyclerView) zone.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_content).getView().findViewById(R.id.recyclerView)).getAdapter();
+        idleUntil(() -> posts.getCount() == 2); // the friend's header, then the post
+        assertEquals("今天跳绳500下", posts.getItem(1).getContents());
+    }
+}

@@ -1,0 +1,70 @@
+package com.lorlaro.sport.modules.personal;
+
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.modules.personal.widget.CollectionBaikeListActivity;
+import com.lorlaro.sport.modules.personal.widget.DetailActivity;
+import com.lorlaro.sport.modules.personal.widget.JkdActivity;
+import com.lorlaro.sport.modules.personal.widget.OrderCentreActivity;
+import com.lorlaro.sport.modules.personal.widget.PointsMallActivity;
+import com.lorlaro.sport.modules.personal.widget.SettingsActivity;
+import com.lorlaro.sport.modules.personal.widget.StepSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Where the personal jobs start: the main screen's Personal tab opens each of their screens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PersonalTabTest {
+
+    private static Intent after(View v) throws Exception {
+        tap(v);
+        return nextActivity();
+    }
+
+    @Test
+    public void personalTabOpensThePersonalScreens() throws Exception {
+        login();
+        RevisionMainActivity main = Robolectric.buildActivity(RevisionMainActivity.class).setup().get();
+        main.findViewById(R.id.ll_personal).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL) != null);
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL);
+        idleUntil(() -> tab.getView() != null);
+        View v = tab.getView();
+        while (nextStarted(main) != null) { } // what the main screen itself started
+
+        assertEquals(SettingsActivity.class.getName(), after(v.findViewById(R.id.iv_set)).getComponent().getClassName());       // J24-J31
+        assertEquals(DetailActivity.class.getName(), after(v.findViewById(R.id.photo)).getComponent().getClassName());          // J17
+        assertEquals(JkdActivity.class.getName(), after(v.findViewById(R.id.ll_qiandao)).getComponent().getClassName());        // J18
+        assertEquals(PointsMallActivity.class.getName(), after(v.findViewById(R.id.rl_to_mall)).getComponent().getClassName()); // J19
+        Intent medals = after(v.findViewById(R.id.tv_center));                                                                 // J20
+        assertEquals(OrderCentreActivity.class.getName(), medals.getComponent().getClassName());
+        assertEquals(0, medals.getIntExtra("student_id", -1));
+        v.findViewById(R.id.ll_step).performClick();                                                                           // J22
+        assertEquals(StepSettingActivity.class.getName(), nextActivity().getComponent().getClassName());
+        GridView grid = v.findViewById(R.id.gridview_fuwu);                                                                    // J23: 我的收藏
+        Thread.sleep(1000);
+        grid.getAdapter().getView(7, null, grid).performClick();
+        assertEquals(CollectionBaikeListActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    private static Intent nextStarted(RevisionMainActivity main) {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
