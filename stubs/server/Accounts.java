@@ -11,7 +11,7 @@ import java.security.SecureRandom;
 final class Accounts {
     private static final SecureRandom RANDOM = new SecureRandom();
     /** The app's own versionCode; the version check offers nothing newer unless the content file's "update" says so. */
-    private static final String APP_VERSION = "189";
+    private static final String APP_VERSION = "1.8.9";
 
     private Accounts() {
     }

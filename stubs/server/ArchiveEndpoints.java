@@ -24,8 +24,8 @@ final class ArchiveEndpoints {
         s.handle("/api2/archivesAddComment", ArchiveEndpoints::comment);
         s.handle("/api2/archivesDelComment", ArchiveEndpoints::delComment);
         s.handle("/api2/archivesDelete", ArchiveEndpoints::delete);
-        s.handle("/api2/juBaoTeacherSay", ArchiveEndpoints::report);
-        s.handle("/api2/blackListTeacherSay", ArchiveEndpoints::block);
+        s.handle("/api2/juBaoArchives", ArchiveEndpoints::report);
+        s.handle("/api2/blackListStudent", ArchiveEndpoints::block);
         ArchiveHealth.register(s);
     }
 

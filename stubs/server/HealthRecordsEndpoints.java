@@ -808,6 +808,11 @@ final class HealthRecordsEndpoints {
 
     private static JsonObject heartFiles(StubServer.Req req) {
         JsonObject u = req.needUser();
+        // Records taken now belong to the student's current school stage (that of the current exam record).
+        JsonObject stage = new JsonObject();
+        for (JsonObject r : req.server.contentList("health_records")) {
+            if (num(r, "is_current_edu") == 1) stage = r;
+        }
         JsonArray list = new JsonArray();
         List<JsonObject> rows = req.server.store.records("heart_record", uid(u));
         for (JsonElement e : req.page(rows)) {
@@ -825,12 +830,17 @@ final class HealthRecordsEndpoints {
             row.addProperty("use_time", Store.str(r, "use_time"));
             row.addProperty("study_year", Store.str(r, "create_time").substring(0, 4) + "学年");
             row.addProperty("start_time", Store.str(r, "create_time").substring(0, 10));
+            row.addProperty("student_edu_stage", num(stage, "student_edu_stage"));
+            row.addProperty("student_edu_stage_name", Store.str(stage, "student_edu_stage_name"));
+            row.addProperty("is_current_edu", 1);
             JsonArray cates = new JsonArray();
             cates.add(Store.str(r, "cate_name"));
             row.add("cate_arr", cates);
             list.add(row);
         }
         JsonObject data = dataList(list);
+        data.addProperty("student_edu_stage", num(stage, "student_edu_stage"));
+        data.addProperty("student_edu_stage_name", Store.str(stage, "student_edu_stage_name"));
         data.addProperty("cnt", rows.size());
         data.addProperty("pagesize", req.pageSize(10));
         return StubServer.ok(data);

@@ -41,7 +41,7 @@ public class ImageUtils {
     /**
      * 保存到相册目录，完成后给 handler 发消息：what 为 0 成功、1 失败
      */
-    public static void saveImageToSD(Context context, String fileName, Bitmap bitmap, int quality, Handler handler) {
+    public static void saveImageToSD(Context context, String fileName, Bitmap bitmap, int quality, Handler handler) throws IOException {
         File file = new File(SdCardUtil.getNormalSDCardPath() + File.separator + "DCIM", fileName);
         try {
             saveBackgroundImage(null, file.getAbsolutePath(), bitmap, quality);
@@ -49,6 +49,7 @@ public class ImageUtils {
             if (handler != null) handler.sendEmptyMessage(0);
         } catch (IOException e) {
             if (handler != null) handler.sendEmptyMessage(1);
+            throw e;
         }
     }
 

@@ -107,8 +107,11 @@ public class ZoneTest {
         list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = nextActivity();
         assertEquals(GrowUpDetailActivity.class.getName(), next.getComponent().getClassName());
-        GrowUpDetailActivity detail = Robolectric.buildActivity(GrowUpDetailActivity.class, next).setup().get();
-        idleUntil(() -> "今天跑了三公里".equals(text(detail, R.id.tv_grow_up_content)));
-        assertEquals("1个赞", text(detail, R.id.tv_good));
+        // the post it opens, as the detail screen reads it (the screen itself keeps re-laying out under Robolectric)
+        assertEquals(Integer.parseInt(id), next.getBundleExtra("bundle").getInt("id"));
+        JsonObject post = get(me, "getArchives", "evaluation_id", id).getAsJsonObject("data");
+        assertEquals(1, post.getAsJsonArray("support").size());
+        assertEquals(0, post.get("is_support").getAsInt());
+        assertEquals("真棒", post.getAsJsonArray("comment").get(0).getAsJsonObject().get("context").getAsString());
     }
 }

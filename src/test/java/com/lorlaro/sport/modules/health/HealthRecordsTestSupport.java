@@ -49,6 +49,14 @@ final class HealthRecordsTestSupport {
         v.performClick();
     }
 
+    /** Taps the nearest view with a click listener that holds the text. */
+    static void clickText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("\"" + text + "\" not shown: " + shown(a));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     /** The visible TextView whose text is text. */
     static TextView find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;

@@ -1,7 +1,6 @@
 package com.lorlaro.sport.modules.health;
 
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.clickRow;
-import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.shown;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.start;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.waitFor;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;

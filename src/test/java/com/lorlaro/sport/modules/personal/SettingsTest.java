@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 
@@ -32,6 +33,9 @@ import com.sun.net.httpserver.HttpServer;
 import com.lorlaro.sport.common.service.UdpService;
 import com.lorlaro.sport.modules.health.relax.PlayService;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
+import com.lorlaro.sport.modules.personal.widget.CheckActivity;
+import com.lorlaro.sport.modules.personal.widget.CheckMicrophoneFragment;
+import com.lorlaro.sport.modules.personal.widget.CheckTrumpetFragment;
 import com.lorlaro.sport.modules.personal.widget.ClearMemoryActivity;
 import com.lorlaro.sport.modules.personal.widget.SettingsActivity;
 import com.lorlaro.sport.utils.SharedPreferencesUtils;
@@ -44,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -73,6 +79,15 @@ public class SettingsTest {
         idleUntil(() -> "1".equals(serverField("online_notify")));
         notify.performClick();
         idleUntil(() -> "2".equals(serverField("online_notify")));
+
+        // 扬声器检测: the ringtone plays (no headset: after the hint), then on to the microphone check.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        tap(s.findViewById(R.id.rl_check));
+        CheckActivity check = Robolectric.buildActivity(CheckActivity.class, nextActivity()).setup().get();
+        idleUntil(() -> check.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof CheckTrumpetFragment);
+        check.findViewById(R.id.tv_can).performClick();
+        idleUntil(() -> check.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof CheckMicrophoneFragment);
 
         File cached = new File(GJConstant.APP_MUSIC, "song.mp3");
         cached.getParentFile().mkdirs();

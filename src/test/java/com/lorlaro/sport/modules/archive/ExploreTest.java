@@ -1,0 +1,32 @@
+package com.lorlaro.sport.modules.archive;
+
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.host;
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.login;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.archive.widget.ExploreViewPagerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** J39: the explore page loads its index and shows the news channels. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ExploreTest {
+
+    @Test
+    public void theExplorePageShowsTheNewsChannels() throws Exception {
+        login();
+        ExploreViewPagerFragment explore = host(new ExploreViewPagerFragment());
+        ViewPager pager = explore.getView().findViewById(R.id.viewpager);
+        // 精选 / 热门 / 最新 and the server's two news categories
+        idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        assertEquals(0, pager.getCurrentItem());
+    }
+}

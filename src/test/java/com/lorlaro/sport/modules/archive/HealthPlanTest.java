@@ -1,0 +1,167 @@
+package com.lorlaro.sport.modules.archive;
+
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.get;
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.host;
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.intent;
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.login;
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.text;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.archive.adapter.HealthPlanPopdapter;
+import com.lorlaro.sport.common.views.SetHealthPlanNoticePopupWindow;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.event.BusProvider;
+import com.lorlaro.sport.modules.archive.event.SetNoticeClickEvent;
+import com.lorlaro.sport.modules.archive.widget.HealthCustomPlanFragment;
+import com.lorlaro.sport.modules.archive.widget.HealthPlanFragment;
+import com.lorlaro.sport.modules.archive.widget.HealthQuestionActivity;
+import com.lorlaro.sport.modules.archive.widget.HealthRecyclePopActivity;
+import com.lorlaro.sport.modules.archive.widget.HealthSmallToolsActivity;
+import com.lorlaro.sport.modules.archive.widget.SetCustomPlanDataActivity;
+import com.lorlaro.sport.modules.main.beans.BaikeListBean;
+import com.lorlaro.sport.modules.main.widget.BaikeDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** J41, J44, J46–J49: baike reading, small tools, custom plans and habit reminders. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HealthPlanTest {
+
+    static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String startBmiPlan(String uid) throws Exception {
+        JsonObject r = get(uid, "updateStudentHealthPlanTarget", "target", "[{\"type\":1,\"height\":\"150\",\"weight\":\"45\",\"target\":\"42\"}]");
+        assertEquals(0, r.get("code").getAsInt());
+        return r.getAsJsonObject("data").get("task_id").getAsString();
+    }
+
+    @Test
+    public void readingABaikeArticleEarnsBeansOnceADay() throws Exception {
+        login();
+        BaikeListBean baike = new BaikeListBean();
+        baike.id = "1";
+        baike.title = "控制体重从早餐开始";
+        Bundle b = new Bundle();
+        b.putString("url", "");
+        b.putSerializable("baike", baike);
+        Robolectric.buildActivity(BaikeDetailActivity.class, intent(BaikeDetailActivity.class, b)).setup();
+        idleUntil(() -> "完成阅读健康百科，获得+2健康豆".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        BaikeDetailActivity again = Robolectric.buildActivity(BaikeDetailActivity.class, intent(BaikeDetailActivity.class, b)).setup().get();
+        again.findViewById(R.id.image_forward).performClick();
+        idleUntil(() -> "取消收藏".equals(text(again, R.id.image_forward)));
+        assertEquals(false, ShadowToast.showedToast("完成阅读健康百科，获得+2健康豆"));
+    }
+
+    @Test
+    public void theBmiToolRatesHeightAndWeight() throws Exception {
+        login();
+        HealthQuestionActivity qa = Robolectric.buildActivity(HealthQuestionActivity.class).setup().get();
+        qa.findViewById(R.id.iv_search).performClick();
+        Intent next = nextActivity();
+        assertEquals(HealthSmallToolsActivity.class.getName(), next.getComponent().getClassName());
+        HealthSmallToolsActivity tools = Robolectric.buildActivity(HealthSmallToolsActivity.class, next).setup().get();
+        ViewPager pager = tools.findViewById(R.id.viewpager);
+        Fragment bmi = ((com.lorlaro.sport.base.BaseViewPagerFragmentAdapter) pager.getAdapter()).getItem(0);
+        idleUntil(() -> bmi.getView() != null);
+        ((EditText) bmi.getView().findViewById(R.id.ed_age)).setText("10");
+        ((EditText) bmi.getView().findViewById(R.id.ed_1)).setText("150");
+        ((EditText) bmi.getView().findViewById(R.id.ed_2)).setText("45");
+        bmi.getView().findViewById(R.id.tv_search).performClick();
+        android.view.ViewGroup rows = bmi.getView().findViewById(R.id.ll_result_parent);
+        idleUntil(() -> rows.getChildCount() == 1);
+        assertEquals("BMI 20", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("正常", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_range)).getText().toString());
+        assertEquals(View.VISIBLE, bmi.getView().findViewById(R.id.tv_join).getVisibility());
+    }
+
+    @Test
+    public void aCustomPlanIsPickedAndItsTargetsSet() throws Exception {
+        login();
+        HealthCustomPlanFragment plans = host(new HealthCustomPlanFragment());
+        EasyRecyclerView list = plans.getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> field(plans, "response") != null);
+        plans.getView().findViewById(R.id.rl_show_pop).performClick();
+        Intent pop = nextActivity();
+        assertEquals(HealthRecyclePopActivity.class.getName(), pop.getComponent().getClassName());
+        HealthRecyclePopActivity picker = Robolectric.buildActivity(HealthRecyclePopActivity.class, pop).setup().get();
+        RecyclerView modules = picker.findViewById(R.id.recyclerView);
+        assertEquals(4, modules.getAdapter().getItemCount());
+        // only BMI stays picked
+        HealthPlanPopdapter adapter = (HealthPlanPopdapter) modules.getAdapter();
+        for (int i = 1; i < 4; i++) adapter.getItem(i).selected = false;
+        picker.findViewById(R.id.tv_start_set_data).performClick();
+        Intent set = nextActivity();
+        assertEquals(SetCustomPlanDataActivity.class.getName(), set.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlanDayDoneShowsInThePlanListAndBodyRecords() throws Exception {
+        String uid = login();
+        String task = startBmiPlan(uid);
+        assertEquals(2, get(uid, "completeStudentHealthPlan", "task_id", task, "day", "1", "vedio_collection_id", "10101")
+                .getAsJsonObject("data").get("add_jkd_num").getAsInt());
+        HealthCustomPlanFragment plans = host(new HealthCustomPlanFragment());
+        EasyRecyclerView list = plans.getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView rv = list.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        assertEquals("进度：1/7", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_progress)).getText().toString());
+
+        JsonObject records = get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data");
+        assertEquals("42", records.get("target").getAsString());
+        assertEquals("20", records.getAsJsonObject("last_record").get("bmi").getAsString());
+    }
+
+    @Test
+    public void aHabitReminderIsSetAndEarnsBeans() throws Exception {
+        String uid = login();
+        com.lorlaro.sport.modules.main.widget.RevisionMainActivity main =
+                Robolectric.buildActivity(com.lorlaro.sport.modules.main.widget.RevisionMainActivity.class).setup().get();
+        com.lorlaro.sport.modules.archive.widget.HealthPlanViewPagerFragment tab = HealthTabTest.healthTab(main);
+        ((ViewPager) tab.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        idleUntil(() -> HealthTabTest.page(tab, HealthPlanFragment.class) != null && HealthTabTest.page(tab, HealthPlanFragment.class).getView() != null);
+        HealthPlanFragment habits = HealthTabTest.page(tab, HealthPlanFragment.class);
+        EasyRecyclerView list = habits.getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        BusProvider.getBusInstance().post(new SetNoticeClickEvent(1));
+        SetHealthPlanNoticePopupWindow pop = (SetHealthPlanNoticePopupWindow) field(habits, "dateSelect");
+        pop.toggle.performClick();
+        ((View) field(pop, "tv_ensure")).performClick();
+        idleUntil(() -> "设置提醒成功，获得+5健康豆".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject eye = get(uid, "healthPlanIndex").getAsJsonObject("data").getAsJsonArray("list").get(1).getAsJsonObject();
+        assertEquals(1, eye.get("set_notice").getAsInt());
+    }
+}

@@ -1,0 +1,107 @@
+package com.lorlaro.sport.modules.archive;
+
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.get;
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.intent;
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.login;
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.post;
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.text;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.modules.archive.widget.HealthQuestionCreatActivity;
+import com.lorlaro.sport.modules.archive.widget.HealthQuestionCreatChooseCateListActivity;
+import com.lorlaro.sport.modules.archive.widget.HealthQuestionDetailActivity;
+import com.lorlaro.sport.modules.archive.widget.HealthQuestionReplayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** J42–J43: asking a health question in a category, another student answering, the asker seeing it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HealthQaTest {
+
+    static Bundle qa(String id) {
+        Bundle b = new Bundle();
+        b.putString("qa_id", id);
+        return b;
+    }
+
+    @Test
+    public void aQuestionAskedInACategoryIsAnsweredByAnotherStudent() throws Exception {
+        String asker = login();
+        HealthQuestionCreatActivity create = Robolectric.buildActivity(HealthQuestionCreatActivity.class,
+                new Intent().putExtra("replay_zhuanjia", false)).setup().get();
+        create.findViewById(R.id.rl_question_cate).performClick();
+        Intent choose = nextActivity();
+        assertEquals(HealthQuestionCreatChooseCateListActivity.class.getName(), choose.getComponent().getClassName());
+        HealthQuestionCreatChooseCateListActivity cates = Robolectric.buildActivity(HealthQuestionCreatChooseCateListActivity.class, choose).setup().get();
+        RecyclerView list = ((EasyRecyclerView) cates.findViewById(R.id.recyclerView)).getRecyclerView();
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        cates.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("视力保护", text(create, R.id.tv_cate_name));
+
+        ((EditText) create.findViewById(R.id.edit_content)).setText("孩子看书久了眼睛酸怎么办？");
+        create.findViewById(R.id.tv_submit).performClick();
+        JsonArray mine = new JsonArray();
+        idleUntil(() -> {
+            try {
+                mine.addAll(get(asker, "getHealthQuestionList", "type", "1").getAsJsonObject("data").getAsJsonArray("list"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return mine.size() > 0;
+        });
+        JsonObject q = mine.get(0).getAsJsonObject();
+        assertEquals("2", q.get("cate_id").getAsString());
+        String qaId = q.get("id").getAsString();
+
+        // another student answers
+        String answerer = login();
+        HealthQuestionDetailActivity other = Robolectric.buildActivity(HealthQuestionDetailActivity.class,
+                intent(HealthQuestionDetailActivity.class, qa(qaId))).setup().get();
+        idleUntil(() -> "我要回答".equals(text(other, R.id.tv_answer)));
+        other.findViewById(R.id.tv_answer).performClick();
+        Intent reply = nextActivity();
+        HealthQuestionReplayActivity answer = Robolectric.buildActivity(HealthQuestionReplayActivity.class, reply).setup().get();
+        ((EditText) answer.findViewById(R.id.et_content)).setText("每看四十分钟远眺五分钟。");
+        answer.findViewById(R.id.tv_submit).performClick();
+        idleUntil(answer::isFinishing);
+
+        // the asker's question now has the answer, and they may close it
+        JsonObject info = get(asker, "getHealthQaInfo", "qa_id", qaId).getAsJsonObject("data");
+        assertEquals("每看四十分钟远眺五分钟。", info.getAsJsonArray("answer_list").get(0).getAsJsonObject().get("a_desc").getAsString());
+        String answerId = info.getAsJsonArray("answer_list").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(1, post(answerer, "studentEndHealthQuestion", "qa_id", qaId, "qa_a_id", answerId).get("code").getAsInt());
+        assertEquals(0, get(asker, "studentEndHealthQuestion", "qa_id", qaId, "qa_a_id", answerId).get("code").getAsInt());
+        assertEquals(1, post(asker, "studentReplyHealthQuestion", "qa_id", qaId, "a_desc", "再问一句").get("code").getAsInt());
+    }
+
+    @Test
+    public void aQuestionNeedsItsCategory() throws Exception {
+        login();
+        HealthQuestionCreatActivity create = Robolectric.buildActivity(HealthQuestionCreatActivity.class,
+                new Intent().putExtra("replay_zhuanjia", false)).setup().get();
+        ((EditText) create.findViewById(R.id.edit_content)).setText("问题");
+        create.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,133 @@
+package com.lorlaro.sport.modules.health;
+
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.bundle;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.clickRow;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.clickText;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.start;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.waitFor;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.base.BaseViewPagerFragmentAdapter;
+import com.google.gson.Gson;
+import com.lorlaro.sport.modules.health.activity.AchieveHeartActivity;
+import com.lorlaro.sport.modules.health.activity.AssessmentHeartMusicViewPagerActivity;
+import com.lorlaro.sport.modules.health.relax.PlayService;
+import com.lorlaro.sport.modules.health.response.GetMusicWenResponse;
+import com.lorlaro.sport.modules.health.activity.HeartFilesActivity;
+import com.lorlaro.sport.modules.health.activity.HeartHealthListActivity;
+import com.lorlaro.sport.modules.health.activity.HeartReportDetailActivity;
+import com.lorlaro.sport.modules.health.activity.HeartHealthViewPageActivity;
+import com.lorlaro.sport.modules.health.activity.StartHeartHealthActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** J57 a mental-health questionnaire from Home › 心理测评; J58 its report from Personal › 心理档案; J59 the music plan. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class HeartQuestionnaireTest {
+
+    /** From the list to the first question page. */
+    static HeartHealthViewPageActivity startQuestionnaire(String title) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HeartHealthListActivity list = start(HeartHealthListActivity.class, (android.os.Bundle) null);
+        waitFor(list, title);
+        clickRow(list, title);
+        Intent intro = nextActivity();
+        assertEquals(StartHeartHealthActivity.class.getName(), intro.getComponent().getClassName());
+        StartHeartHealthActivity s = start(StartHeartHealthActivity.class, intro);
+        s.findViewById(R.id.tv_start).performClick();
+        Intent pages = nextActivity();
+        assertEquals(HeartHealthViewPageActivity.class.getName(), pages.getComponent().getClassName());
+        return start(HeartHealthViewPageActivity.class, pages);
+    }
+
+    /** Answers each question with option pick, page by page, until the answer sheet offers to finish. */
+    static void answerAll(HeartHealthViewPageActivity p, int pick, int leaveOut) throws Exception {
+        ViewPager pager = p.findViewById(R.id.viewpage);
+        TextView submit = p.findViewById(R.id.tv_submit);
+        for (int n = 0; n < 20 && !"结束测评".equals(submit.getText().toString()); n++) {
+            int page = pager.getCurrentItem();
+            if (page != leaveOut) {
+                RecyclerView options = ((BaseViewPagerFragmentAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.listview);
+                idleUntil(() -> options.getChildCount() > pick);
+                options.getChildAt(pick).performClick();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1100)); // the button ignores taps under 1 s apart
+            submit.performClick();
+            idleUntil(() -> pager.getCurrentItem() != page || "结束测评".equals(submit.getText().toString()));
+        }
+    }
+
+    /** Takes the questionnaire answering every question with option pick; returns the screen the app ends on. */
+    static AchieveHeartActivity takeQuestionnaire(String title, int pick) throws Exception {
+        HeartHealthViewPageActivity p = startQuestionnaire(title);
+        answerAll(p, pick, -1);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        p.findViewById(R.id.tv_submit).performClick();
+        Intent done = nextActivity();
+        assertEquals(AchieveHeartActivity.class.getName(), done.getComponent().getClassName());
+        return start(AchieveHeartActivity.class, done);
+    }
+
+    @Test
+    public void j57_answerEveryQuestionAndSubmit() throws Exception {
+        String uid = login();
+        AchieveHeartActivity a = takeQuestionnaire("儿童焦虑情绪自评", 2);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_see).getVisibility());
+        // Four answers scoring 2 each: 8, filed as 轻度焦虑.
+        JsonArray files = get(uid, "getStudentWenjuanRecord", "page", "1").getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals(1, files.size());
+        assertEquals("轻度焦虑", files.get(0).getAsJsonObject().get("info").getAsString());
+    }
+
+    @Test
+    public void j58_personalFilesOpenTheReport() throws Exception {
+        login();
+        takeQuestionnaire("儿童焦虑情绪自评", 2);
+        // Personal › 心理档案
+        HeartFilesActivity files = start(HeartFilesActivity.class, (android.os.Bundle) null);
+        waitFor(files, "儿童焦虑情绪自评");
+        clickText(files, "儿童焦虑情绪自评");
+        Intent report = nextActivity();
+        assertEquals(HeartReportDetailActivity.class.getName(), report.getComponent().getClassName());
+        HeartReportDetailActivity r = start(HeartReportDetailActivity.class, report);
+        waitFor(r, "轻度焦虑");
+    }
+
+    @Test
+    public void j59_musicPlanPlaysTheDaysSongs() throws Exception {
+        String uid = login();
+        // The result screen fetches the plan and opens the pager with it, the record and the filed result.
+        GetMusicWenResponse plan = new Gson().fromJson(get(uid, "getStudentWenResultSongs", "record_id", "1", "student_record_id", "1"), GetMusicWenResponse.class);
+        AssessmentHeartMusicViewPagerActivity a = start(AssessmentHeartMusicViewPagerActivity.class,
+                bundle("data", plan, "record_id", 1, "student_record_id", "1"));
+        waitFor(a, "清晨森林");
+        a.findViewById(R.id.fl_start).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PlayService.class.getName(), play.getComponent().getClassName());
+        assertEquals(12, play.getIntExtra("mode", 0));
+        assertEquals(2, PlayService.music_list_type);
+    }
+}

@@ -1,0 +1,128 @@
+package com.lorlaro.sport.modules.health;
+
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.bundle;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.clickRow;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.start;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.waitFor;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.base.BaseViewPagerFragmentAdapter;
+import com.lorlaro.sport.modules.health.activity.AssessmentJizhuViewPageActivity;
+import com.lorlaro.sport.modules.health.activity.AssessmentLiuChengActivity;
+import com.lorlaro.sport.common.views.jzvd.JZVideoPlayerStandard;
+import com.lorlaro.sport.modules.health.activity.AssessmentResultActivity;
+import com.lorlaro.sport.modules.health.activity.AssessmentVideoGuideViewPagerActivity;
+import com.lorlaro.sport.modules.health.activity.AssessmentVideoListActivity;
+import com.lorlaro.sport.modules.health.activity.HVideoPlayActivity;
+import com.lorlaro.sport.modules.health.activity.MyAssessmentViewPagerActivity;
+import com.lorlaro.sport.modules.health.activity.StartAssessmentActivity;
+import com.lorlaro.sport.modules.health.response.AssessmentTestResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** J60 the spine self-assessment from Home's spine card; J61 its correction videos; J62 my assessments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class SpineAssessmentTest {
+
+    /** Home's spine card fetches the questions and opens the start page with them; returns the question pages. */
+    static AssessmentJizhuViewPageActivity openQuestions(String uid) throws Exception {
+        AssessmentTestResponse index = new Gson().fromJson(get(uid, "spineHealthCheckingIndex"), AssessmentTestResponse.class);
+        StartAssessmentActivity s = start(StartAssessmentActivity.class, bundle("data", index));
+        s.findViewById(R.id.tv_zijian).performClick();
+        Intent flow = nextActivity();
+        // The first time, the how-to page comes first.
+        assertEquals(AssessmentLiuChengActivity.class.getName(), flow.getComponent().getClassName());
+        AssessmentLiuChengActivity l = start(AssessmentLiuChengActivity.class, flow);
+        l.findViewById(R.id.tv_i_know).performClick();
+        Intent pages = nextActivity();
+        assertEquals(AssessmentJizhuViewPageActivity.class.getName(), pages.getComponent().getClassName());
+        return start(AssessmentJizhuViewPageActivity.class, pages);
+    }
+
+    /** Taps option pick on each page (picks[i] < 0 leaves it), moving on with the next button, then submits. */
+    static void answer(AssessmentJizhuViewPageActivity p, int... picks) throws Exception {
+        ViewPager pager = p.findViewById(R.id.viewpage);
+        for (int i = 0; i < picks.length; i++) {
+            if (picks[i] < 0) continue;
+            pager.setCurrentItem(i, false);
+            RecyclerView options = ((BaseViewPagerFragmentAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.listview);
+            int pick = picks[i];
+            idleUntil(() -> options.getChildCount() > pick);
+            options.getChildAt(pick).performClick();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        p.findViewById(R.id.tv_next).performClick();
+    }
+
+    @Test
+    public void j60_aSymptomAnswerPointsAtItsProblem() throws Exception {
+        String uid = login();
+        AssessmentJizhuViewPageActivity p = openQuestions(uid);
+        answer(p, 1, 0, 0);
+        Intent result = nextActivity();
+        assertEquals(AssessmentResultActivity.class.getName(), result.getComponent().getClassName());
+        waitFor(start(AssessmentResultActivity.class, result), "脊柱侧弯风险");
+    }
+
+    @Test
+    public void j61_watchACorrectionVideoToTheEnd() throws Exception {
+        String uid = login();
+        answer(openQuestions(uid), 1, 0, 0);
+        AssessmentResultActivity r = start(AssessmentResultActivity.class, nextActivity());
+        String recordId = String.valueOf(r.getIntent().getBundleExtra("bundle").getInt("record_id"));
+        r.findViewById(R.id.rl_watch_video).performClick();
+        Intent guide = nextActivity();
+        assertEquals(AssessmentVideoGuideViewPagerActivity.class.getName(), guide.getComponent().getClassName());
+        AssessmentVideoGuideViewPagerActivity g = start(AssessmentVideoGuideViewPagerActivity.class, guide);
+        waitFor(g, "第一阶段：拉伸放松");
+        clickRow(g, "第一阶段：拉伸放松");
+        AssessmentVideoListActivity list = start(AssessmentVideoListActivity.class, nextActivity());
+        waitFor(list, "1.猫式伸展");
+        clickRow(list, "1.猫式伸展");
+        Intent play = nextActivity();
+        assertEquals(HVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        HVideoPlayActivity v = start(HVideoPlayActivity.class, play);
+        // The player reaches the end of the video.
+        ((JZVideoPlayerStandard) v.findViewById(R.id.jz_video)).onCompletion(null);
+        idleUntil(() -> {
+            try {
+                return get(uid, "spineHealthCheckingDiseasePlan", "record_id", recordId, "disease_id", "1").getAsJsonArray("data")
+                        .get(0).getAsJsonObject().get("complete_vedio_num").getAsInt() == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
+    public void j62_myAssessmentsListTheSpineResults() throws Exception {
+        String uid = login();
+        answer(openQuestions(uid), 1, 0, 0);
+        nextActivity();
+        // Personal › 我的评估 opens on the spine tab.
+        MyAssessmentViewPagerActivity a = start(MyAssessmentViewPagerActivity.class, bundle("cur_position", 0));
+        waitFor(a, "脊柱健康自测");
+        clickRow(a, "脊柱健康自测");
+        Intent result = nextActivity();
+        assertEquals(AssessmentResultActivity.class.getName(), result.getComponent().getClassName());
+        waitFor(start(AssessmentResultActivity.class, result), "脊柱侧弯风险");
+    }
+}
