@@ -323,7 +323,11 @@ final class Accounts {
         for (JsonObject g : req.server.contentList("gifts")) gifts.add(g);
         data.add("gift_list", gifts);
         JsonArray medals = new JsonArray();
-        for (JsonObject m : req.server.contentList("medals")) medals.add(m);
+        for (JsonObject m : req.server.contentList("medals")) {
+            // a guide package this server serves (/files/...) is named by its full address
+            if (Store.str(m, "source") != null && Store.str(m, "source").startsWith("/")) m.addProperty("source", req.baseUrl() + Store.str(m, "source"));
+            medals.add(m);
+        }
         data.add("medal_list", medals);
         data.add("sign_data", PersonalEndpoints.signData(u));
         return StubServer.ok(data);

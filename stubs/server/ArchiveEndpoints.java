@@ -74,7 +74,7 @@ final class ArchiveEndpoints {
     /**
      * Newest first; m_student_id > 0 keeps one student's posts, type 1 (my zone) the caller's own,
      * type 11 the caller's school; type 3 (hot) puts the most liked and commented first. is_support
-     * is the caller's own like.
+     * is the caller's own like. With m_student_id, data.student_main heads that student's zone.
      */
     private static JsonObject feed(StubServer.Req req) {
         JsonObject u = req.user();
@@ -91,7 +91,9 @@ final class ArchiveEndpoints {
             rows.add(p);
         }
         if (type == 3) rows.sort((a, b) -> heat(b) - heat(a));
-        return posts(req, rows, me);
+        JsonObject reply = posts(req, rows, me);
+        if (student > 0) reply.getAsJsonObject("data").add("student_main", PersonalEndpoints.studentMain(req, owner));
+        return reply;
     }
 
     private static int heat(JsonObject p) {

@@ -1,6 +1,7 @@
 // Part of the backend's stand-in (see StubServer): health training and habits — spine training
 // sessions, physical training plans (logs, comments, likes), relax music (themes, songs, favourites,
-// comments, plays), habit records and rankings (run, eye, tooth, relax), online doctor consultations
+// comments, plays), habit records and rankings (run, eye, tooth, relax) with the eye / tooth guide
+// packages, online doctor consultations
 // (departments, notes, messages, uploads) and health shop sign-ups. Content rows come from
 // content/health_training.json; everything a student does is kept in the Store.
 package server;
@@ -11,7 +12,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -20,9 +31,14 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 final class HealthTrainingEndpoints {
     private HealthTrainingEndpoints() {
@@ -50,9 +66,11 @@ final class HealthTrainingEndpoints {
         s.handle("/api2/studentMentalSongComment", HealthTrainingEndpoints::songComment);
         s.handle("/api2/shuffleSongs", HealthTrainingEndpoints::shuffleSongs);
         s.handle("/api2/playNumPlus", HealthTrainingEndpoints::playNumPlus);
+        s.handle("/api2/recommendMentalSong", HealthTrainingEndpoints::recommendSongs);
 
         s.handle("/api2/healthPlanProjectInfoSubmit", HealthTrainingEndpoints::habitSubmit);
         s.handle("/api2/healthPlanProjectIndex", HealthTrainingEndpoints::habitIndex);
+        habitPackages(s);
 
         s.handle("/api2/getExpertAllDepartment", HealthTrainingEndpoints::departments);
         s.handle("/api2/studentCreateTextNote", HealthTrainingEndpoints::createNote);
@@ -102,6 +120,12 @@ final class HealthTrainingEndpoints {
         return t == null ? "" : t.substring(0, Math.min(10, t.length()));
     }
 
+    /** Media this server serves (/files/...) named by full address, as the app plays it. */
+    private static void served(StubServer.Req req, JsonObject row, String key) {
+        String v = Store.str(row, key);
+        if (v != null && v.startsWith("/files/")) row.addProperty(key, req.baseUrl() + v);
+    }
+
     private static JsonArray array(List<JsonObject> rows) {
         JsonArray a = new JsonArray();
         for (JsonObject r : rows) a.add(r);
@@ -142,6 +166,9 @@ final class HealthTrainingEndpoints {
         }
         t.addProperty("all_student_num", String.valueOf(num(Store.str(t, "all_student_num")) + students.size()));
         t.addProperty("train_num", String.valueOf(completedTimes(req, uid, id) + 1));
+        if (t.has("vedio_collection")) {
+            for (JsonElement v : t.getAsJsonArray("vedio_collection")) served(req, v.getAsJsonObject(), "vedio");
+        }
         return t;
     }
 
@@ -243,6 +270,7 @@ final class HealthTrainingEndpoints {
             for (JsonElement v : l.getAsJsonObject().getAsJsonArray("video")) {
                 JsonObject video = v.getAsJsonObject();
                 video.addProperty("last_flag", Store.str(video, "id").equals(lastVideo) ? "1" : "0");
+                served(req, video, "video");
             }
         }
         JsonObject data = new JsonObject();
@@ -399,6 +427,7 @@ final class HealthTrainingEndpoints {
         s.addProperty("is_collect", mine ? 1 : 0);
         s.addProperty("play_num", String.valueOf(num(Store.str(s, "play_num")) + plays));
         s.addProperty("reply_num", String.valueOf(replies));
+        served(req, s, "url");
         return s;
     }
 
@@ -528,6 +557,15 @@ final class HealthTrainingEndpoints {
         JsonObject data = new JsonObject();
         data.add("song_list", array(fresh.subList(0, Math.min(n, fresh.size()))));
         return StubServer.ok(data);
+    }
+
+    /** limit random songs for the home page's music card (data is the song array). */
+    private static JsonObject recommendSongs(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        List<JsonObject> all = songsFor(req, uid(u), null);
+        Collections.shuffle(all);
+        int n = Math.max(1, req.intParam("limit", 3));
+        return StubServer.ok(array(all.subList(0, Math.min(n, all.size()))));
     }
 
     private static JsonObject playNumPlus(StubServer.Req req) {
@@ -661,6 +699,65 @@ final class HealthTrainingEndpoints {
         data.addProperty("medal_status", medalStatus(daysAfter));
         data.addProperty("leiji_num", daysAfter.size());
         return StubServer.ok(data);
+    }
+
+    /**
+     * Writes the placeholder media (/files/placeholder.wav), and zips each guide of content
+     * ht_habit_packages (eye exercise, tooth brushing) into the files folder, served at
+     * /files/habit_<name>.zip (the medals' download source): its json.txt and, for every GIF and
+     * audio file it names, a plain placeholder (one colour, one second of silence).
+     */
+    private static void habitPackages(StubServer s) {
+        try {
+            // the media of the training videos and songs: plain placeholders
+            Files.write(new File(s.filesDir, "placeholder.wav").toPath(), silence());
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
+        JsonElement all = s.content("ht_habit_packages");
+        if (all == null || !all.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> e : all.getAsJsonObject().entrySet()) {
+            JsonObject pkg = e.getValue().getAsJsonObject();
+            Set<String> names = new LinkedHashSet<>();
+            if (pkg.has("bgm")) names.add(Store.str(pkg, "bgm"));
+            for (JsonElement step : pkg.getAsJsonArray("list")) {
+                for (String k : new String[]{"img", "bgm"}) {
+                    if (step.getAsJsonObject().has(k)) names.add(Store.str(step.getAsJsonObject(), k));
+                }
+            }
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(s.filesDir, "habit_" + e.getKey() + ".zip")))) {
+                zip.putNextEntry(new ZipEntry("json.txt"));
+                zip.write(pkg.toString().getBytes(StandardCharsets.UTF_8));
+                for (String n : names) {
+                    zip.putNextEntry(new ZipEntry(n));
+                    zip.write(n.endsWith(".gif") ? placeholderGif() : silence());
+                }
+            } catch (IOException ex) {
+                throw new UncheckedIOException(ex);
+            }
+        }
+    }
+
+    private static byte[] placeholderGif() throws IOException {
+        BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x6FA8DC));
+        g.fillRect(0, 0, 32, 32);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "gif", out);
+        return out.toByteArray();
+    }
+
+    /** One second of silence: 8 kHz, 8-bit mono PCM in a WAV file. */
+    private static byte[] silence() {
+        int n = 8000;
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) 0x80);
+        return b.array();
     }
 
     private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};

@@ -13,11 +13,15 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class HttpFront {
     private static final String LEGAL = "-._~:/?#[]@!$&'()*+,;=%";
     private final ServerSocket server;
     private final int target;
+    /** Accepted connections still being forwarded; close() ends them with the listening socket. */
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
 
     /** Binds 127.0.0.1:port (0 = any free port) and forwards to 127.0.0.1:target. */
     HttpFront(int port, int target) throws IOException {
@@ -34,12 +38,14 @@ final class HttpFront {
 
     void close() throws IOException {
         server.close();
+        for (Socket c : open) c.close();
     }
 
     private void accept() {
         while (!server.isClosed()) {
             try {
                 Socket c = server.accept();
+                open.add(c);
                 Thread t = new Thread(() -> forward(c), "stub-http-conn");
                 t.setDaemon(true);
                 t.start();
@@ -76,6 +82,8 @@ final class HttpFront {
             c.getOutputStream().write(reply.toString().getBytes(StandardCharsets.ISO_8859_1));
             pipe(upIn, c.getOutputStream());
         } catch (IOException ignored) {
+        } finally {
+            open.remove(client);
         }
     }
 

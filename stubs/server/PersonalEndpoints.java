@@ -160,6 +160,17 @@ final class PersonalEndpoints {
         return StubServer.ok(data);
     }
 
+    /** The header of a student's zone (student_main of getNewStudentArchives): name, avatar, medal wall. */
+    static JsonObject studentMain(StubServer.Req req, String uid) {
+        JsonObject u = req.server.store.user(uid);
+        if (u == null) throw new StubServer.Fail(1, "该学生不存在");
+        JsonObject main = new JsonObject();
+        main.addProperty("name", Store.str(u, "name"));
+        main.addProperty("head_img", Store.str(u, "head_img"));
+        main.add("medal_list", medalList(req).getAsJsonObject("data").get("medal_list"));
+        return main;
+    }
+
     // ---- steps ----
 
     /** Stores the steps the app counted today (the app sends its running total, so the day's row is replaced). */

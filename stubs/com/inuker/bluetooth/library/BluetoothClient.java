@@ -56,6 +56,7 @@ public class BluetoothClient {
         final Map<String, BleNotifyResponse> notifyResponses = new HashMap<>();
         BleNotifyResponse pendingNotify;
         BleWriteResponse pendingWrite;
+        final java.util.ArrayDeque<Runnable> queuedWrites = new java.util.ArrayDeque<>();
 
         Link(String mac) {
             this.mac = mac;
@@ -140,6 +141,8 @@ public class BluetoothClient {
                     BleWriteResponse r = pendingWrite;
                     pendingWrite = null;
                     if (r != null) r.onResponse(gattStatus == BluetoothGatt.GATT_SUCCESS ? Constants.REQUEST_SUCCESS : Constants.REQUEST_FAILED);
+                    Runnable next = queuedWrites.poll();
+                    if (next != null) next.run();
                 }
             });
         }
@@ -301,8 +304,13 @@ public class BluetoothClient {
             @Override
             public void run() {
                 Link link = links.get(mac);
+                if (link != null && link.pendingWrite != null) {
+                    // One write at a time on a link; the next waits for the pending one's callback.
+                    link.queuedWrites.add(this);
+                    return;
+                }
                 BluetoothGattCharacteristic c = characteristic(link, service, character);
-                if (c == null || link.pendingWrite != null) {
+                if (c == null) {
                     response.onResponse(Constants.REQUEST_FAILED);
                     return;
                 }

@@ -319,6 +319,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setOnDismissListener(dialog -> onProgressDismiss());
         }
         progressDialog.setCancelable(cancelable);
         progressDialog.setMessage(content == null ? getResources().getString(R.string.waiting_moment) : content);
@@ -332,6 +333,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    /** Called whenever the progress dialog goes away (hidden, cancelled or closed with the screen). */
+    protected void onProgressDismiss() {
     }
 
     @Override

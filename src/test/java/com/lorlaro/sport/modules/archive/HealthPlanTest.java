@@ -27,12 +27,14 @@ import com.lorlaro.sport.common.views.SetHealthPlanNoticePopupWindow;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.modules.archive.event.SetNoticeClickEvent;
+import com.lorlaro.sport.modules.archive.widget.CustomPlanListNewActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthCustomPlanFragment;
 import com.lorlaro.sport.modules.archive.widget.HealthPlanFragment;
 import com.lorlaro.sport.modules.archive.widget.HealthQuestionActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthRecyclePopActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthSmallToolsActivity;
 import com.lorlaro.sport.modules.archive.widget.SetCustomPlanDataActivity;
+import com.lorlaro.sport.modules.health.activity.CustomVideoPlayActivity;
 import com.lorlaro.sport.modules.main.beans.BaikeListBean;
 import com.lorlaro.sport.modules.main.widget.BaikeDetailActivity;
 
@@ -42,8 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+
+import pl.droidsonroids.gif.GifImageView;
 
 /** J41, J44, J46–J49: baike reading, small tools, custom plans and habit reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +113,7 @@ public class HealthPlanTest {
 
     @Test
     public void aCustomPlanIsPickedAndItsTargetsSet() throws Exception {
-        login();
+        String uid = login();
         HealthCustomPlanFragment plans = host(new HealthCustomPlanFragment());
         EasyRecyclerView list = plans.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> field(plans, "response") != null);
@@ -124,6 +129,26 @@ public class HealthPlanTest {
         picker.findViewById(R.id.tv_start_set_data).performClick();
         Intent set = nextActivity();
         assertEquals(SetCustomPlanDataActivity.class.getName(), set.getComponent().getClassName());
+        // the targets screen: height, weight and target weight, then the plan-making animation
+        SetCustomPlanDataActivity targets = Robolectric.buildActivity(SetCustomPlanDataActivity.class, set).setup().get();
+        // the host leaves every window's visibility GONE, which keeps GIFs from playing: show it
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(targets.getWindow().getDecorView(), "getViewRootImpl"),
+                "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ((EditText) targets.findViewById(R.id.edit_height)).setText("150");
+        ((EditText) targets.findViewById(R.id.edit_weight)).setText("45");
+        ((EditText) targets.findViewById(R.id.edit_target_weight)).setText("42");
+        targets.findViewById(R.id.tv_confirm).performClick();
+        GifImageView making = targets.findViewById(R.id.gif_imageview);
+        idleUntil(() -> making.getVisibility() == View.VISIBLE);
+        // once the animation's loop ends, the plan opens
+        Intent days = nextActivity();
+        assertEquals(CustomPlanListNewActivity.class.getName(), days.getComponent().getClassName());
+        assertEquals("42", get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data").get("target").getAsString());
+        // J47: the plan's days, and the first day's workout opened from them
+        CustomPlanListNewActivity plan = Robolectric.buildActivity(CustomPlanListNewActivity.class, days).setup().get();
+        plan.findViewById(R.id.tv_start).performClick();
+        Intent play = nextActivity();
+        assertEquals(CustomVideoPlayActivity.class.getName(), play.getComponent().getClassName());
     }
 
     @Test
@@ -158,8 +183,10 @@ public class HealthPlanTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 4);
         BusProvider.getBusInstance().post(new SetNoticeClickEvent(1));
         SetHealthPlanNoticePopupWindow pop = (SetHealthPlanNoticePopupWindow) field(habits, "dateSelect");
-        pop.toggle.performClick();
-        ((View) field(pop, "tv_ensure")).performClick();
+        // the popup's own switch and confirm button, as the user taps them
+        View shown = pop.getContentView();
+        shown.findViewById(R.id.toggle).performClick();
+        shown.findViewById(R.id.tv_ensure).performClick();
         idleUntil(() -> "设置提醒成功，获得+5健康豆".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject eye = get(uid, "healthPlanIndex").getAsJsonObject("data").getAsJsonArray("list").get(1).getAsJsonObject();
         assertEquals(1, eye.get("set_notice").getAsInt());

@@ -14,12 +14,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.event.StartRefreshFromViewPagerEvent;
+import com.lorlaro.sport.common.views.ChatEditText;
+import com.lorlaro.sport.common.views.CommentsView;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.ZoneMsgEntity;
@@ -107,11 +111,24 @@ public class ZoneTest {
         list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = nextActivity();
         assertEquals(GrowUpDetailActivity.class.getName(), next.getComponent().getClassName());
-        // the post it opens, as the detail screen reads it (the screen itself keeps re-laying out under Robolectric)
-        assertEquals(Integer.parseInt(id), next.getBundleExtra("bundle").getInt("id"));
+        // the detail screen, opened as the message list opens it, shows the post, its like and comment
+        GrowUpDetailActivity detail = Robolectric.buildActivity(GrowUpDetailActivity.class, next).setup().get();
+        idleUntil(() -> "今天跑了三公里".equals(text(detail, R.id.tv_grow_up_content)));
+        assertEquals("1个赞", text(detail, R.id.tv_good));
+        CommentsView comments = detail.findViewById(R.id.commentImageView);
+        assertEquals(View.VISIBLE, comments.getVisibility());
+        // I like it and comment on it; the server keeps both
+        detail.findViewById(R.id.image_support).performClick();
+        idleUntil(() -> "2个赞".equals(text(detail, R.id.tv_good)));
+        ChatEditText input = detail.findViewById(R.id.et_content);
+        input.setText("谢谢");
+        View send = detail.findViewById(R.id.tv_send);
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idleUntil(() -> input.getText().length() == 0);
         JsonObject post = get(me, "getArchives", "evaluation_id", id).getAsJsonObject("data");
-        assertEquals(1, post.getAsJsonArray("support").size());
-        assertEquals(0, post.get("is_support").getAsInt());
-        assertEquals("真棒", post.getAsJsonArray("comment").get(0).getAsJsonObject().get("context").getAsString());
+        assertEquals(2, post.getAsJsonArray("support").size());
+        assertEquals(1, post.get("is_support").getAsInt());
+        JsonArray said = post.getAsJsonArray("comment");
+        assertEquals("谢谢", said.get(said.size() - 1).getAsJsonObject().get("context").getAsString());
     }
 }

@@ -51,6 +51,21 @@ public class ConsultDoctorTest {
         assertEquals("刘医生", msgs.get("expert_name").getAsString());
         assertEquals("看黑板有点模糊", msgs.getAsJsonArray("info").get(0).getAsJsonObject().get("content").getAsString());
 
+        // The chat shows the question; a reply typed there is sent to the doctor.
+        ConsultDocMsgActivity talk = Robolectric.buildActivity(ConsultDocMsgActivity.class, chat).setup().get();
+        EasyRecyclerView messages = talk.findViewById(R.id.recyclerView);
+        idleUntil(() -> ((RecyclerArrayAdapter<?>) messages.getAdapter()).getCount() == 1);
+        ((EditText) talk.findViewById(R.id.ed_content)).setText("左眼更明显");
+        talk.findViewById(R.id.tv_send_image).performClick();
+        idleUntil(() -> {
+            try {
+                return get(uid, "getStudentTextMessage", "note_id", String.valueOf(extras.getInt("note_id")))
+                        .getAsJsonObject("data").getAsJsonArray("info").size() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
         // 我的咨询 lists it.
         MyHealthQaViewPagerActivity mine = Robolectric.buildActivity(MyHealthQaViewPagerActivity.class).setup().get();
         EasyRecyclerView list = mine.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.recyclerView);

@@ -14,6 +14,10 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.modules.health.activity.ShopDetailActivity;
 
+import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.health.activity.MySignUpActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +44,10 @@ public class HealthShopTest {
 
         a.findViewById(R.id.tv_sign_up).performClick();
         idleUntil(() -> "今日已报名".equals(text(a, R.id.tv_sign_up)));
-        assertEquals(1, get(uid, "studentHealthShopSignList").getAsJsonObject("data").getAsJsonArray("list").size());
+        // 我的报名 lists it.
+        MySignUpActivity mine = Robolectric.buildActivity(MySignUpActivity.class).setup().get();
+        EasyRecyclerView list = mine.findViewById(R.id.recyclerView);
+        idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
         assertEquals(1, get(uid, "healthShopDoSignin", "shop_id", "1", "type", "1").get("code").getAsInt());
     }
 }

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlaro.sport.modules.login.LoginTestSupport;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -29,6 +32,14 @@ final class HealthTrainingTestSupport {
         String mobile = LoginTestSupport.register("secret1");
         LoginTestSupport.saveLogin(mobile, "secret1");
         return com.lorlaro.sport.AppContext.getInstance().getLoginInfoFromDb().uid;
+    }
+
+    /** The main screen's Home tab, as the app opens on it. */
+    static View home() throws Exception {
+        RevisionMainActivity main = Robolectric.buildActivity(RevisionMainActivity.class).setup().get();
+        String tag = "tab" + RevisionMainActivity.TAB_HOME;
+        LoginTestSupport.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     static String text(Activity a, int id) {

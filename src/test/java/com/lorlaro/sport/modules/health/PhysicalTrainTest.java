@@ -1,18 +1,29 @@
 package com.lorlaro.sport.modules.health;
 
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.home;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.post;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.health.activity.MyPhysicalTrainFragment;
+import com.lorlaro.sport.modules.health.activity.PhysicalTrainDetailActivity;
+import com.lorlaro.sport.modules.health.activity.PhysicalTrainVideoPlayActivity;
+import com.lorlaro.sport.modules.health.activity.PhysicalTrainalListActivity;
 import com.lorlaro.sport.modules.health.activity.MyPhysicalTrainingViewPagerActivity;
 import com.lorlaro.sport.modules.health.bean.MyPhysicalTrainBean;
 
@@ -20,10 +31,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J64: a physical training plan — session log, the student's training list, comments and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalTrainTest {
+
+    @Test
+    public void fromHomeAPlanIsOpenedAndItsFirstVideoStarted() throws Exception {
+        String uid = login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home().findViewById(R.id.rl_physical_train).performClick();
+        Intent next = nextActivity();
+        assertEquals(PhysicalTrainalListActivity.class.getName(), next.getComponent().getClassName());
+        PhysicalTrainalListActivity plans = Robolectric.buildActivity(PhysicalTrainalListActivity.class, next).setup().get();
+        EasyRecyclerView list = plans.findViewById(R.id.physical_recycle);
+        // Row 0 is the header placeholder, then the plans.
+        idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() > 1);
+        RecyclerView rv = list.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        next = nextActivity();
+        assertEquals(1, next.getBundleExtra("bundle").getInt("train_plan_id"));
+
+        PhysicalTrainDetailActivity detail = Robolectric.buildActivity(PhysicalTrainDetailActivity.class, next).setup().get();
+        idleUntil(() -> detail.findViewById(R.id.rl_data).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_start).performClick();
+        next = nextActivity();
+        assertEquals(PhysicalTrainVideoPlayActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<PhysicalTrainVideoPlayActivity> video = Robolectric.buildActivity(PhysicalTrainVideoPlayActivity.class, next).setup();
+        idleUntil(() -> {
+            try {
+                return get(uid, "studentHealthTrainPlanLog", "page", "1").getAsJsonObject("data").getAsJsonArray("list").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        video.pause().stop().destroy();
+    }
 
     @Test
     public void aFinishedSessionShowsInMyTrainingWithItsCourse() throws Exception {

@@ -1,41 +1,87 @@
 package com.lorlaro.sport.modules.health;
 
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.home;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.health.activity.RelaxHeartActivity;
 import com.lorlaro.sport.modules.health.activity.RelaxHeartMusicListActivity;
+import com.lorlaro.sport.modules.health.activity.RelaxHeartMusicPlayActivity;
+import com.lorlaro.sport.modules.health.relax.PlayService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J65 / J69: relax music — themes, a category's songs, favourites, comments and random play. */
+import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifImageView;
+
+/** J65: relax music — from Home to the themes, a category's songs and the player; favourites, comments, random play. */
 @RunWith(RobolectricTestRunner.class)
 public class RelaxMusicTest {
 
+    /** Runs the service the screen started, as the system would. */
+    private static void runStartedService() {
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PlayService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(PlayService.class, start).create().startCommand(0, 1);
+    }
+
     @Test
-    public void aCategoryListsItsSongs() throws Exception {
+    public void fromHomeTheRelaxMusicIsBrowsedAndPlayed() throws Exception {
         login();
-        Bundle bundle = new Bundle();
-        bundle.putInt("music_list_type", 0);
-        bundle.putString("cate_id", "1");
-        bundle.putString("cate_name", "自然白噪音");
-        bundle.putString("f_name", "助眠");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelaxHeartMusicListActivity.class).putExtra("bundle", bundle);
-        RelaxHeartMusicListActivity list = Robolectric.buildActivity(RelaxHeartMusicListActivity.class, intent).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        View home = home();
+        // 换一换: three recommended songs in the home music card.
+        home.findViewById(R.id.tv_change_music).performClick();
+        ListView songs = home.findViewById(R.id.list_music);
+        idleUntil(() -> songs.getAdapter().getCount() == 3);
+        home.findViewById(R.id.rl_relax).performClick();
+        Intent next = nextActivity();
+        assertEquals(RelaxHeartActivity.class.getName(), next.getComponent().getClassName());
+
+        // 放松: the themes and a random song; playing it starts the wave animation.
+        RelaxHeartActivity relax = Robolectric.buildActivity(RelaxHeartActivity.class, next).setup().get();
+        idleUntil(() -> "助眠".equals(text(relax, R.id.tv_theme)));
+        assertEquals("雨声", text(relax, R.id.tv_music_name));
+        relax.findViewById(R.id.iv_pause).performClick();
+        assertTrue(((GifDrawable) ((GifImageView) relax.findViewById(R.id.bolang)).getDrawable()).isPlaying());
+        runStartedService();
+
+        RecyclerView themes = relax.findViewById(R.id.recycle_view);
+        themes.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        themes.layout(0, 0, 2000, 400);
+        themes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_to_music_list).performClick();
+        next = nextActivity();
+        assertEquals("自然白噪音", next.getBundleExtra("bundle").getString("cate_name"));
+        RelaxHeartMusicListActivity list = Robolectric.buildActivity(RelaxHeartMusicListActivity.class, next).setup().get();
         idleUntil(() -> "共2首".equals(text(list, R.id.tv_music_num)));
+
+        // The running service gets the list by broadcast.
+        list.findViewById(R.id.ll_play_all).performClick();
+        next = nextActivity();
+        assertEquals(RelaxHeartMusicPlayActivity.class.getName(), next.getComponent().getClassName());
+        RelaxHeartMusicPlayActivity player = Robolectric.buildActivity(RelaxHeartMusicPlayActivity.class, next).setup().get();
+        assertEquals("雨声", text(player, R.id.toolbar_title));
     }
 
     @Test

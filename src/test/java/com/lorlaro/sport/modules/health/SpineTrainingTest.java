@@ -6,13 +6,16 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.health.activity.JizhuXunlianActivity;
+import com.lorlaro.sport.modules.health.activity.JizhuXunlianEndActivity;
 import com.lorlaro.sport.modules.health.activity.JizhuXunlianPlayActivity;
 
 import org.junit.Test;
@@ -20,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 /** J63: a spine training session — detail, start, completion and the student's record list. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +43,11 @@ public class SpineTrainingTest {
         detail.findViewById(R.id.fl_bottom).performClick();
         Intent play = nextActivity();
         assertEquals(JizhuXunlianPlayActivity.class.getName(), play.getComponent().getClassName());
-        Bundle bundle = play.getBundleExtra("bundle");
-        String recordId = bundle.getString("record_id");
-
-        // The play screen reports the finished session with this record id.
-        assertEquals(0, get(uid, "studentHealthTrainComplete", "record_id", recordId).get("code").getAsInt());
+        // The three videos play one after another; the last one completes the session.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildActivity(JizhuXunlianPlayActivity.class, play).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(JizhuXunlianEndActivity.class.getName(), nextActivity().getComponent().getClassName());
         JsonObject again = get(uid, "studentHealthTrainDetail", "id", "1").getAsJsonObject("data");
         assertEquals("2", again.get("train_num").getAsString());
         JsonObject records = get(uid, "studentHealthTrainRecordList", "page", "1");

@@ -8,6 +8,7 @@ import static com.lorlaro.sport.modules.personal.PersonalTestSupport.me;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverCall;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,7 +18,6 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.MyGridView;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.lorlaro.sport.modules.archive.beans.ZoneBean;
 import com.lorlaro.sport.modules.personal.beans.KeFuInfoBean;
 import com.lorlaro.sport.modules.personal.beans.QaInfoBean;
 import com.lorlaro.sport.modules.personal.widget.CallCenterActivity;
@@ -83,20 +83,32 @@ public class HelpTest {
         assertEquals("4000000000", ((KeFuInfoBean) next.getBundleExtra("bundle").getSerializable("kefu")).phone);
     }
 
+    /** Whether the row at position shows text in one of its visible views. */
+    private static boolean shows(androidx.recyclerview.widget.RecyclerView list, int position, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     @Test
     public void showsAFriendsZone() throws Exception {
         login();
         String friend = serverCall("mobileStudentLogin", "account", register("secret2"), "passwd", MD5.getMD5Code("secret2"))
                 .getAsJsonObject("data").get("uid").getAsString();
+        serverCall("saveStudentInfo", "uid", friend, "name", "小红");
         assertEquals(0, serverCall("createArchives", "uid", friend, "content", "今天跳绳500下").get("code").getAsInt());
 
         Intent intent = new Intent().putExtra("friend_student_id", Integer.parseInt(friend));
         FriendZoneActivity zone = Robolectric.buildActivity(FriendZoneActivity.class, intent).setup().get();
         idleUntil(() -> zone.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null
                 && zone.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
-        RecyclerArrayAdapter<ZoneBean> posts = (RecyclerArrayAdapter<ZoneBean>) ((EasyRecyclerView) zone.getSupportFragmentManager()
-                .findFragmentById(R.id.fl_content).getView().findViewById(R.id.recyclerView)).getAdapter();
-        idleUntil(() -> posts.getCount() == 2); // the friend's header, then the post
-        assertEquals("今天跳绳500下", posts.getItem(1).getContents());
+        EasyRecyclerView rows = zone.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.recyclerView);
+        androidx.recyclerview.widget.RecyclerView list = rows.getRecyclerView();
+        // The friend's header (name), then the friend's post.
+        idleUntil(() -> ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(shows(list, 0, "小红"));
+        list.scrollToPosition(1);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(shows(list, 1, "今天跳绳500下"));
     }
 }

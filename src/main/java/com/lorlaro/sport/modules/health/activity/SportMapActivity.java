@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.GpsSatellite;
-import android.location.GpsStatus;
+import android.location.GnssStatus;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -77,7 +76,6 @@ import com.squareup.otto.Subscribe;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import timber.log.Timber;
@@ -184,7 +182,7 @@ public class SportMapActivity extends BaseActivity implements BaiduMap.SnapshotR
     TextView tv_peisu_in_map;
     @BindView(R.id.gps_status_view)
     GPSStatusView gps_status_view;
-    GpsStatus.Listener gps_listener;
+    GnssStatus.Callback gps_listener;
     DialogFragmentWithConfirm cancleDialog;
     /**
      * Starts at 3 so steps are not added to gps_step until the satellite listener reports a weaker
@@ -382,43 +380,32 @@ public class SportMapActivity extends BaseActivity implements BaiduMap.SnapshotR
             }
         }
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        gps_listener = new GpsStatus.Listener() {
+        // GnssStatus is there from API 24; below it no signal status is shown.
+        gps_listener = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? null : new GnssStatus.Callback() {
+            //卫星状态改变
             @Override
-            public void onGpsStatusChanged(int event) {
-                switch (event) {
-                    //卫星状态改变
-                    case GpsStatus.GPS_EVENT_SATELLITE_STATUS:
-                        GpsStatus gpsStatus = locationManager.getGpsStatus(null); //取当前状态
-                        int maxsateNum = gpsStatus.getMaxSatellites();
-                        Iterator<GpsSatellite> iters = gpsStatus.getSatellites().iterator();
-                        int num = 0;
-                        int unFix = 0;
-                        // At most getMaxSatellites()+1 satellites are examined per status event.
-                        while (iters.hasNext() && num <= maxsateNum) {
-                            num++;
-                            GpsSatellite gpsSatellite = iters.next();
-                            boolean usedInFix = gpsSatellite.usedInFix();
-                            // unFix counts the satellites that ARE used in the fix. The thresholds
-                            // below map 0 to status 1, 1 to 6 to status 2, and 7 or more to status
-                            // 3.
-                            if (usedInFix){
-                                unFix++;
-                            }
-                        }
-
-                        if (unFix < 1) {
-                            //获取不到卫星
-                            gps_status = 1;
-                        } else if (unFix < 7) {
-                            //信号不好
-                            gps_status = 2;
-                        } else {
-                            //信号可以
-                            gps_status = 3;
-                        }
-                        gps_status_view.setGps_status(gps_status);
-                        break;
+            public void onSatelliteStatusChanged(GnssStatus status) {
+                int unFix = 0;
+                for (int i = 0; i < status.getSatelliteCount(); i++) {
+                    // unFix counts the satellites that ARE used in the fix. The thresholds
+                    // below map 0 to status 1, 1 to 6 to status 2, and 7 or more to status
+                    // 3.
+                    if (status.usedInFix(i)){
+                        unFix++;
+                    }
                 }
+
+                if (unFix < 1) {
+                    //获取不到卫星
+                    gps_status = 1;
+                } else if (unFix < 7) {
+                    //信号不好
+                    gps_status = 2;
+                } else {
+                    //信号可以
+                    gps_status = 3;
+                }
+                gps_status_view.setGps_status(gps_status);
             }
         };
         cur_step = CommonUtils.getTodayStep();
@@ -607,7 +594,7 @@ public class SportMapActivity extends BaseActivity implements BaiduMap.SnapshotR
 
     @Override
     protected void initEvent() {
-        locationManager.addGpsStatusListener(gps_listener);
+        if (gps_listener != null) locationManager.registerGnssStatusCallback(gps_listener);
     }
 
     @Override
