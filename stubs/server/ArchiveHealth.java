@@ -304,6 +304,7 @@ final class ArchiveHealth {
             JsonObject r = q.deepCopy();
             r.addProperty("answer_num", String.valueOf(answers(req, Store.str(q, "id")).size()));
             r.addProperty("red_num", 1);
+            r.addProperty("q_focus", Store.str(q, "q_focus") == null || Store.str(q, "q_focus").isEmpty() ? 0 : 1); // list rows: a 0/1 flag
             rows.add(r);
         }
         JsonObject data = list(req.page(rows));
@@ -643,7 +644,7 @@ final class ArchiveHealth {
         return StubServer.ok(data);
     }
 
-    /** The plan's days (state 1 = done), each with the template's workout videos. */
+    /** The plan's days (state 1 = done), each with the template's workout videos (media this server serves, by full address). */
     private static JsonObject planDetail(StubServer.Req req) {
         JsonObject u = req.needUser();
         JsonObject t = myTask(req, u, req.param("task_id"));
@@ -657,6 +658,7 @@ final class ArchiveHealth {
                 video.addProperty("day", d);
                 video.addProperty("vedio_collection_id", String.valueOf(Integer.parseInt(Store.str(plan, "plan_id")) * 100 + d));
                 video.addProperty("sort", String.valueOf(++sort));
+                HealthTrainingEndpoints.served(req, video, "vedio");
                 videos.add(video);
             }
             JsonObject day = new JsonObject();

@@ -287,7 +287,11 @@ final class HealthRecordsEndpoints {
         info.addProperty("end_time", Store.str(r, "end_time"));
         JsonObject data = new JsonObject();
         data.add("record_info", info);
-        data.add("list", cates(r));
+        JsonArray list = new JsonArray(); // cate_name (e.g. 眼科) keeps that department only
+        for (JsonElement c : cates(r)) {
+            if (req.param("cate_name") == null || req.param("cate_name").equals(Store.str(c.getAsJsonObject(), "cate_name"))) list.add(c);
+        }
+        data.add("list", list);
         return StubServer.ok(data);
     }
 

@@ -121,7 +121,7 @@ final class HealthTrainingEndpoints {
     }
 
     /** Media this server serves (/files/...) named by full address, as the app plays it. */
-    private static void served(StubServer.Req req, JsonObject row, String key) {
+    static void served(StubServer.Req req, JsonObject row, String key) {
         String v = Store.str(row, key);
         if (v != null && v.startsWith("/files/")) row.addProperty(key, req.baseUrl() + v);
     }

@@ -40,6 +40,13 @@ final class MainEndpoints {
         return Store.str(u, "uid");
     }
 
+    /** The baike articles, with the oral-health ones (cate 40, content/devices.json) that the oral screens show. */
+    private static List<JsonObject> baike(StubServer.Req req) {
+        List<JsonObject> rows = req.server.contentList("baike");
+        rows.addAll(req.server.contentList("oral_articles"));
+        return rows;
+    }
+
     /** A parameter the app sends as an int field: absent, "0" and "null" all mean unset. */
     private static String set(StubServer.Req req, String name) {
         String v = req.param(name);
@@ -147,7 +154,7 @@ final class MainEndpoints {
         JsonObject u = req.needUser();
         List<String> mine = new ArrayList<>();
         for (JsonObject c : req.server.store.records("baike_collect", uid(u))) mine.add(Store.str(c, "baike_id"));
-        List<JsonObject> rows = byField(req.server.contentList("baike"), "cate_id", set(req, "cate_id"));
+        List<JsonObject> rows = byField(baike(req), "cate_id", set(req, "cate_id"));
         if (set(req, "is_index") != null) rows = byField(rows, "is_index", "1");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : rows) {
@@ -175,7 +182,7 @@ final class MainEndpoints {
     private static JsonObject collectBaike(StubServer.Req req) {
         JsonObject u = req.needUser();
         String id = req.param("id");
-        if (id == null || byField(req.server.contentList("baike"), "id", id).isEmpty()) throw new StubServer.Fail(1, "文章不存在");
+        if (id == null || byField(baike(req), "id", id).isEmpty()) throw new StubServer.Fail(1, "文章不存在");
         for (JsonObject c : req.server.store.records("baike_collect", uid(u))) {
             if (id.equals(Store.str(c, "baike_id"))) {
                 req.server.store.removeRecord("baike_collect", Store.str(c, "id"));
@@ -193,7 +200,7 @@ final class MainEndpoints {
         JsonObject u = req.needUser();
         String id = req.param("id");
         int type = req.intParam("useful_type", 0);
-        if (id == null || byField(req.server.contentList("baike"), "id", id).isEmpty()) throw new StubServer.Fail(1, "文章不存在");
+        if (id == null || byField(baike(req), "id", id).isEmpty()) throw new StubServer.Fail(1, "文章不存在");
         if (type != 1 && type != 2) throw new StubServer.Fail(1, "参数错误");
         for (JsonObject v : req.server.store.records("baike_useful", uid(u))) {
             if (id.equals(Store.str(v, "baike_id"))) req.server.store.removeRecord("baike_useful", Store.str(v, "id"));

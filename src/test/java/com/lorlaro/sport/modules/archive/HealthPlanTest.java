@@ -9,9 +9,11 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,10 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -149,6 +153,19 @@ public class HealthPlanTest {
         plan.findViewById(R.id.tv_start).performClick();
         Intent play = nextActivity();
         assertEquals(CustomVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        // the day's two videos (the server's placeholder media) play through, with the rest between them
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildActivity(CustomVideoPlayActivity.class, play).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        // the plan's day tabs show the first day done, and so does the server
+        Fragment dayList = ((com.lorlaro.sport.base.BaseViewPagerFragmentAdapter) ((ViewPager) plan.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        idleUntil(() -> dayList.getView().findViewById(R.id.iv_done_status).getVisibility() == View.VISIBLE);
+        assertEquals(1, get(uid, "getStudentHealthPlanDetail", "task_id", task(uid)).getAsJsonObject("data")
+                .getAsJsonArray("vedio_arr").get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    private static String task(String uid) throws Exception {
+        return get(uid, "getStudentHealthPlanList").getAsJsonObject("data").getAsJsonArray("task_list").get(0).getAsJsonObject().get("task_id").getAsString();
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.GridView;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.personal.widget.AddressManageActivity;
 import com.lorlaro.sport.modules.personal.widget.ChangeJkdRecordActivity;
+import com.lorlaro.sport.modules.personal.widget.DetailActivity;
 import com.lorlaro.sport.modules.personal.widget.JkdActivity;
 import com.lorlaro.sport.modules.personal.widget.OrderCentreActivity;
 import com.lorlaro.sport.modules.personal.widget.PointsMallActivity;
@@ -30,11 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.net.URLDecoder;
 
-/** J18 daily sign-in and bean log, J19 the points mall with the account's token, J20 the medal wall. */
+/** J18 daily sign-in, bean log and novice tasks, J19 the points mall with the account's token, J20 the medal wall. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @SuppressWarnings("unchecked")
@@ -64,6 +66,25 @@ public class BeansTest {
         idleUntil(() -> rows.getCount() > 0);
         assertEquals("每日签到", rows.getItem(0).point_name);
         assertEquals("2", rows.getItem(0).jkd_num);
+    }
+
+    /** Novice tasks: 设置签到提醒 is set on the server for its beans; 完善头像 leads to the profile. */
+    @Test
+    public void doesTheNoviceTasks() throws Exception {
+        login();
+        JkdActivity jkd = Robolectric.buildActivity(JkdActivity.class).setup().get();
+        idleUntil(() -> "去设置".equals(text(jkd, R.id.tv_tixing_status)));
+        assertEquals("设置签到提醒(+5豆)", text(jkd, R.id.tv_tixing));
+
+        jkd.findViewById(R.id.tv_tixing_status).performClick();
+        idleUntil(() -> "已完成".equals(text(jkd, R.id.tv_tixing_status)));
+        assertEquals("1", serverField("sign_notice"));
+        assertEquals("5", serverField("jkd_num"));
+        assertEquals("5", text(jkd, R.id.tv_jkd_num));
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // the notification settings
+        jkd.findViewById(R.id.tv_touxiang_status).performClick();
+        assertEquals(DetailActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
     @Test

@@ -13,7 +13,9 @@ import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.health.bean.MusicThemeListBean;
 import com.lorlaro.sport.modules.main.beans.BaikeListBean;
+import com.lorlaro.sport.modules.personal.beans.CollectHealthBean;
 import com.lorlaro.sport.modules.personal.widget.CollectBaikeFragment;
+import com.lorlaro.sport.modules.personal.widget.CollectHealthQuestionFragment;
 import com.lorlaro.sport.modules.personal.widget.CollectRelaxHealthMusicFragment;
 import com.lorlaro.sport.modules.personal.widget.CollectionBaikeListActivity;
 
@@ -25,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 
-/** J23 my collections: the collected article and the theme of a collected relax song. */
+/** J23 my collections: the collected article, the favourited answer and the theme of a collected relax song. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @SuppressWarnings("unchecked")
@@ -49,12 +51,22 @@ public class CollectionsTest {
         login();
         collect("baike_collect", "baike_id", "3");   // 20-20-20护眼法
         collect("ht_song_collect", "cs_id", "101");  // 雨声, theme 自然白噪音
+        JsonObject answer = new JsonObject();        // an answered health question the user favourited
+        answer.addProperty("qa_id", "7");
+        answer.addProperty("q_desc", "孩子近视了怎么办？");
+        answer.addProperty("a_desc", "减少近距离用眼，多户外活动。");
+        answer.addProperty("answerer_name", "王医生");
+        StubServer.startForTests().store.addRecord("qa_answer_favorite", me().uid, answer);
 
         CollectionBaikeListActivity a = Robolectric.buildActivity(CollectionBaikeListActivity.class).setup().get();
         RecyclerArrayAdapter<BaikeListBean> baike = rows(a, CollectBaikeFragment.class);
         idleUntil(() -> baike.getCount() > 0);
         assertEquals(1, baike.getCount());
         assertEquals("20-20-20护眼法", baike.getItem(0).title);
+
+        RecyclerArrayAdapter<CollectHealthBean> questions = rows(a, CollectHealthQuestionFragment.class);
+        idleUntil(() -> questions.getCount() > 0);
+        assertEquals("孩子近视了怎么办？", questions.getItem(0).getQ_desc());
 
         RecyclerArrayAdapter<MusicThemeListBean> music = rows(a, CollectRelaxHealthMusicFragment.class);
         idleUntil(() -> music.getCount() > 0);

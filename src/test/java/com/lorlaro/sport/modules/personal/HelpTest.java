@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -23,8 +24,12 @@ import com.lorlaro.sport.modules.personal.beans.QaInfoBean;
 import com.lorlaro.sport.modules.personal.widget.CallCenterActivity;
 import com.lorlaro.sport.modules.personal.widget.CallKeFuActivity;
 import com.lorlaro.sport.modules.personal.widget.FeedbackActivity;
+import com.lorlaro.sport.modules.personal.widget.FeedbackFragment;
+import com.lorlaro.sport.modules.personal.widget.HelpWebActivity;
 import com.lorlaro.sport.modules.personal.widget.FriendZoneActivity;
 import com.lorlaro.sport.modules.personal.widget.QaDetailListActivity;
+import com.lorlaro.sport.modules.personal.widget.QaDetailWebActivity;
+import com.lorlaro.sport.modules.personal.widget.QaSearchResultActivity;
 import com.lorlaro.sport.modules.personal.widget.SettingsActivity;
 import com.lorlaro.sport.utils.MD5;
 
@@ -36,7 +41,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 
-/** J31 feedback, J32 the help centre's Q&A and support contact, J33 a friend's zone. */
+/** J31 feedback, J32 the help centre's Q&A (categories, search) and support contact, J33 a friend's zone. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @SuppressWarnings("unchecked")
@@ -53,6 +58,22 @@ public class HelpTest {
         idleUntil(() -> !StubServer.startForTests().store.records("feedback", me().uid).isEmpty());
         assertEquals("计步不准", StubServer.startForTests().store.records("feedback", me().uid).get(0).get("content").getAsString());
         idleUntil(() -> ((EditText) feedback.findViewById(R.id.et_content)).getText().length() == 0);
+    }
+
+    /** The help screen's 意见反馈 tab (FeedbackFragment) sends the same feedback. */
+    @Test
+    public void sendsFeedbackFromTheHelpScreen() throws Exception {
+        login();
+        HelpWebActivity help = Robolectric.buildActivity(HelpWebActivity.class).setup().get();
+        help.findViewById(R.id.ll_feed).performClick();
+        idleUntil(() -> help.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FeedbackFragment && f.isVisible()));
+        android.view.View page = help.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FeedbackFragment).findFirst().get().getView();
+        ((EditText) page.findViewById(R.id.et_content)).setText("希望增加夜间模式");
+        page.findViewById(R.id.tv_done).performClick();
+        idleUntil(() -> !StubServer.startForTests().store.records("feedback", me().uid).isEmpty());
+        assertEquals("希望增加夜间模式", StubServer.startForTests().store.records("feedback", me().uid).get(0).get("content").getAsString());
     }
 
     private static <T> RecyclerArrayAdapter<T> rows(android.app.Activity a) {
@@ -81,6 +102,32 @@ public class HelpTest {
         next = nextActivity();
         assertEquals(CallKeFuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4000000000", ((KeFuInfoBean) next.getBundleExtra("bundle").getSerializable("kefu")).phone);
+    }
+
+    /** A keyword search lists the matching questions; a question opens its answer page. */
+    @Test
+    public void searchesTheHelpCentre() throws Exception {
+        login();
+        CallCenterActivity centre = Robolectric.buildActivity(CallCenterActivity.class).setup().get();
+        EditText key = centre.findViewById(R.id.ed_key);
+        key.setText("健康豆");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = nextActivity();
+        assertEquals(QaSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        QaSearchResultActivity found = Robolectric.buildActivity(QaSearchResultActivity.class, next).setup().get();
+        RecyclerArrayAdapter<QaInfoBean> rows = rows(found);
+        idleUntil(() -> rows.getCount() > 0);
+        assertEquals(1, rows.getCount());
+        assertEquals("怎样获得健康豆？", rows.getItem(0).title);
+
+        androidx.recyclerview.widget.RecyclerView list = ((EasyRecyclerView) found.findViewById(R.id.recyclerView_qa)).getRecyclerView();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        next = nextActivity();
+        assertEquals(QaDetailWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("怎样获得健康豆？", next.getBundleExtra("bundle").getString("title"));
     }
 
     /** Whether the row at position shows text in one of its visible views. */

@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.widget.TextView;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseApplication;
@@ -33,7 +34,9 @@ import com.sun.net.httpserver.HttpServer;
 import com.lorlaro.sport.common.service.UdpService;
 import com.lorlaro.sport.modules.health.relax.PlayService;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
+import com.lorlaro.sport.modules.personal.widget.AboutActivity;
 import com.lorlaro.sport.modules.personal.widget.CheckActivity;
+import com.lorlaro.sport.modules.main.widget.HomeAdDetailActivity;
 import com.lorlaro.sport.modules.personal.widget.CheckMicrophoneFragment;
 import com.lorlaro.sport.modules.personal.widget.CheckTrumpetFragment;
 import com.lorlaro.sport.modules.personal.widget.ClearMemoryActivity;
@@ -59,7 +62,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J24 settings switches and clearing the cache, J25 the update check, J26 logout, J27 deleting the account. */
+/** J24 settings switches, clearing the cache, about and privacy, J25 the update check, J26 logout, J27 deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingsTest {
@@ -100,6 +103,22 @@ public class SettingsTest {
         clear.findViewById(R.id.tv_clear).performClick();
         idleUntil(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void opensAboutAndThePrivacyPolicy() throws Exception {
+        login();
+        SettingsActivity s = settings();
+        tap(s.findViewById(R.id.rl_about));
+        Intent next = nextActivity();
+        assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+        assertEquals("当前版本号：v" + TDevice.getVersionName(), ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+
+        tap(s.findViewById(R.id.rl_privacy_policy));
+        next = nextActivity();
+        assertEquals(HomeAdDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getBundleExtra("bundle").getInt("type"));
     }
 
     /** The update server (check_update_url and the APK it names), serving the files given by path. */

@@ -19,6 +19,7 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.views.DialogFragmentWithConfirm;
+import com.lorlaro.sport.event.ModifySchoolEvent;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.interfaces.OnClickCancleListener;
@@ -229,6 +230,7 @@ public class ModifySchoolActivity extends StuBaseActivity  implements IModifySch
             mLoginInfo.school_id = response.data.school_id;
             mLoginInfo.school_name = response.data.school_name;
             AppContext.getInstance().updateLoginInfo(mLoginInfo);
+            sendEvent(new ModifySchoolEvent(currSchool));
             resultIntent.putExtra("teacher_data", response.data);
             setResult(RESULT_OK, resultIntent);
             finish();

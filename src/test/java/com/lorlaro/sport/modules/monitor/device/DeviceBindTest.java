@@ -11,13 +11,26 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanCallback;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorlaro.sport.db.bean.DeviceBean;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.base.BaseActivity;
+import com.lorlaro.sport.common.dialog.DeviceSelectDialog;
+import com.lorlaro.sport.common.popup.DeviceMoreWindow;
+import com.lorlaro.sport.modules.monitor.spinal.SpinalActivity;
+import com.lorlaro.sport.modules.monitor.user.UserInfoActivity;
+import com.lorlaro.sport.modules.personal.widget.EmptyActivity;
 
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.common.device.bluetooth.BluetoothBroadcastService;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
-import com.lorlaro.sport.http.DeviceHttp;
-import com.lorlaro.sport.listener.HttpCallBack;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 
 import org.junit.Test;
@@ -26,8 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J81: find a scale by its advert, bind it, then unbind it (the row stays, with no address). */
+import server.StubServer;
+
+/** J81: find a scale by its advert, bind it, then unbind it (the row stays, with no address); the add dialog's routes. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindTest {
 
@@ -67,22 +83,60 @@ public class DeviceBindTest {
         assertTrue(bound.isBinding());
         assertEquals(DeviceTestSupport.SCALE_MAC, BluetoothBroadcastService.get().deviceMac.get(4));
 
-        final boolean[] done = {false};
-        DeviceHttp.get().unBindDevice(bound.getDevice_id(), new HttpCallBack() {
-            @Override
-            public void onSuccess(Object o) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        idleUntil(() -> done[0]);
+        // The device card's more menu (DeviceMoreWindow, as the device list opens it): 解绑.
+        new DeviceMoreWindow(bound, screen, screen.tv_bind);
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.tv_unbind).performClick();
+        idleUntil(() -> !more.isShowing());
         HealthDeviceEntity unbound = row(4);
         assertFalse(unbound.isBinding());
         assertEquals(bound.getDevice_id(), unbound.getDevice_id());
         assertFalse(BluetoothBroadcastService.get().deviceMac.containsKey(4));
+    }
+
+    private static void pick(RecyclerView list, int type) {
+        BaseQuickAdapter<?, ?> devices = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < devices.getData().size(); i++) {
+            if (((DeviceBean) devices.getItem(i)).type == type) {
+                devices.getOnItemClickListener().onItemClick(devices, list, i);
+                return;
+            }
+        }
+        throw new AssertionError("no device type " + type);
+    }
+
+    /**
+     * 添加 (DeviceSelectDialog): the scale first asks for the height (UserInfoActivity, saved on the
+     * server), then opens its connect screen; the phone's spine check is bound at once and opened.
+     */
+    @Test
+    public void selectDialogOpensEachDevicesScreen() throws Exception {
+        String uid = DeviceTestSupport.login();
+        Bundle title = new Bundle();
+        title.putString("title", "健康监测");
+        BaseActivity host = Robolectric.buildActivity(EmptyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmptyActivity.class).putExtra("bundle", title)).setup().get();
+        new DeviceSelectDialog(host);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+
+        pick(list, 4);
+        Intent toUser = shadowOf(host).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), toUser.getComponent().getClassName());
+        UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class, toUser).setup().get();
+        ((EditText) user.findViewById(R.id.edt_height)).setText("152");
+        user.findViewById(R.id.btn_finish).performClick();
+        idleUntil(user::isFinishing);
+        assertEquals("152", StubServer.startForTests().store.user(uid).get("sg").getAsString());
+
+        pick(list, 4);
+        Intent toScale = shadowOf(host).getNextStartedActivity();
+        assertEquals(BluetoothDeviceConnectActivity.class.getName(), toScale.getComponent().getClassName());
+        assertEquals(4, toScale.getIntExtra("deviceType", 0));
+
+        pick(list, 6);
+        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent toSpine = shadowOf(host).getNextStartedActivity();
+        assertEquals(SpinalActivity.class.getName(), toSpine.getComponent().getClassName());
+        assertEquals(row(6).getDevice_id(), toSpine.getLongExtra("device_id", 0));
     }
 }

@@ -10,23 +10,31 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.lorlaro.sport.R;
 
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 
 import org.junit.Test;
+
+import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 /**
  * J86: the phone's accelerometer and magnetometer give the tilt shown on SpinalActivity; a tap
- * uploads it (jzcwUploadData) and opens the spine report with that angle.
+ * uploads it (jzcwUploadData) and opens the spine report with that angle; a calibration offsets it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpinalTest {
@@ -68,5 +76,52 @@ public class SpinalTest {
         float reported = Float.parseFloat(report.tv_spinal_data.getText().toString().replace("°", ""));
         assertEquals(pitch, reported, 0.05f);
         assertEquals(View.VISIBLE, report.tv_spinal_info.getVisibility());
+    }
+
+    /** Settings › 校准: the tilt held during the countdown is saved, and the check then measures from it. */
+    @Test
+    public void calibrationOffsetsTheMeasuredTilt() throws Exception {
+        DeviceTestSupport.login();
+        HealthDeviceEntity spine = DeviceTestSupport.bind(6, "智能脊柱监测", "");
+        ShadowSensorManager shadow = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor mag = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadow.addSensor(acc);
+        shadow.addSensor(mag);
+        ActivityController<SpinalActivity> check = Robolectric.buildActivity(SpinalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpinalActivity.class).putExtra("device_id", spine.getDevice_id())).setup();
+
+        check.get().findViewById(R.id.iv_head_setting).performClick();
+        Intent toSetting = shadowOf(check.get()).getNextStartedActivity();
+        assertEquals(SpinalSettingActivity.class.getName(), toSetting.getComponent().getClassName());
+        check.pause();
+        SpinalSettingActivity setting = Robolectric.buildActivity(SpinalSettingActivity.class, toSetting).setup().get();
+        setting.ll_setting_calibration.performClick();
+        Intent toCalibration = shadowOf(setting).getNextStartedActivity();
+        assertEquals(CalibrationActivity.class.getName(), toCalibration.getComponent().getClassName());
+        CalibrationActivity calibration = Robolectric.buildActivity(CalibrationActivity.class, toCalibration).setup().get();
+
+        tilt(shadow, acc, mag);
+        float held = calibration.pitchMian;
+        assertTrue(String.valueOf(held), Math.abs(held) > 1f);
+        calibration.tv_submit.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // 3-2-1-0 countdown
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(held + "°", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertTrue(calibration.isFinishing());
+
+        // Back on the check, the same tilt now reads as level.
+        check.resume();
+        tilt(shadow, acc, mag);
+        assertEquals(0f, Float.parseFloat(check.get().tv_pitch.getText().toString().replace("°", "")), 0.05f);
+    }
+
+    /** The phone leaning forward: gravity partly along -y. */
+    private static void tilt(ShadowSensorManager shadow, Sensor acc, Sensor mag) {
+        shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(mag)
+                .setValues(new float[]{0f, 22f, -40f}).build());
+        shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc)
+                .setValues(new float[]{0f, 1.2f, 9.73f}).build());
     }
 }

@@ -15,6 +15,8 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.herohan.uvcapp.CameraHelper;
 import com.lorlaro.sport.common.device.usb.ZNKQService;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
@@ -31,7 +33,7 @@ import java.lang.reflect.Constructor;
 
 /**
  * J87: a USB oral endoscope (a UVC video-class device) opens on ZNKQMonitorActivity; a captured
- * frame is uploaded with the check and the oral report for it opens.
+ * frame is uploaded with the check and the oral report for it opens; the device's history lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZNKQMonitorTest {
@@ -79,5 +81,19 @@ public class ZNKQMonitorTest {
         ZNKQReportActivity report = Robolectric.buildActivity(ZNKQReportActivity.class, toReport).setup().get();
         idleUntil(() -> report.findViewById(com.lorlaro.sport.R.id.cl_content).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, report.findViewById(com.lorlaro.sport.R.id.ll_status_1).getVisibility());
+
+        // The report's history button lists this device's checks; a row opens its report again.
+        report.findViewById(com.lorlaro.sport.R.id.iv_record).performClick();
+        Intent toHistory = shadowOf(report).getNextStartedActivity();
+        assertEquals(ZNKQHistoryActivity.class.getName(), toHistory.getComponent().getClassName());
+        ZNKQHistoryActivity history = Robolectric.buildActivity(ZNKQHistoryActivity.class, toHistory).setup().get();
+        idleUntil(() -> history.adapter.getCount() == 1);
+        RecyclerView rv = history.recyclerView.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent again = shadowOf(history).getNextStartedActivity();
+        assertEquals(ZNKQReportActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(toReport.getBundleExtra("bundle").getString("mouth_id"), again.getBundleExtra("bundle").getString("mouth_id"));
     }
 }
