@@ -63,6 +63,7 @@ public final class LoginTestSupport {
         entity.mobile = mobile;
         entity.name = "小明";
         app.saveLoginInfo2Db(entity);
+        BaseApplication.isLogOut = false;
     }
 
     /** Marks the app as started before with this version, so no guide is due. */

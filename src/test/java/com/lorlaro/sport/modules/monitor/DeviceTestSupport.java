@@ -11,6 +11,9 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.os.Looper;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -181,6 +185,21 @@ public final class DeviceTestSupport {
                 System.nanoTime());
     }
 
+    // ---- USB camera ----
+
+    /** A UVC camera as UsbManager lists it: device class 14 (video); the constructor requires a serial reader. */
+    public static UsbDevice uvcCamera() throws Exception {
+        for (Constructor<?> c : UsbDevice.class.getDeclaredConstructors()) {
+            Class<?>[] p = c.getParameterTypes();
+            if (p.length == 16 && p[0] == String.class) {
+                c.setAccessible(true);
+                return (UsbDevice) c.newInstance("/dev/bus/usb/001/002", 0x1234, 0x5678, 14, 1, 0,
+                        "maker", "endoscope", "1.0", new UsbConfiguration[0], new IUsbSerialReader.Default(), false, false, false, false, true);
+            }
+        }
+        throw new AssertionError("no UsbDevice constructor");
+    }
+
     // ---- server ----
 
     private static String base() {
@@ -219,7 +238,7 @@ public final class DeviceTestSupport {
         }
     }
 
-    private static String md5(String s) throws Exception {
+    public static String md5(String s) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
             sb.append(String.format("%02x", b));

@@ -8,11 +8,21 @@ import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverField
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SearchView;
@@ -20,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.widget.WheelView;
-import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.modules.personal.widget.DetailActivity;
 import com.lorlaro.sport.modules.personal.widget.ModifyNameActivity;
 import com.lorlaro.sport.modules.personal.widget.ModifySchoolActivity;
@@ -34,10 +43,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 
 /** J17 the profile: avatar uploaded to the file server and saved, name changed, school and grade picked. */
@@ -51,14 +63,29 @@ public class ProfileTest {
         login();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
 
-        // The picker's cropped file goes to /upload, then its URL is saved as the head image.
-        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
-        try (FileOutputStream out = new FileOutputStream(img)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        }
-        detail.uploadImage(img.getPath());
+        // 头像 › 相机: the picker's camera step asks for a photo; the camera's answer is cropped, uploaded and saved as the head image.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo cameraApp = new ResolveInfo(); // a camera app answers IMAGE_CAPTURE
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker takes a tap within 600 ms of boot for a double tap
+        detail.findViewById(R.id.rl_photo).performClick();
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.lv_select);
+        options.performItemClick(null, DetailActivity.ACTION_TYPE_PHOTO, DetailActivity.ACTION_TYPE_PHOTO);
+        idleUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(detail).getNextStartedActivity().getAction()); // the same start
+        Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ByteArrayOutputStream photo = new ByteArrayOutputStream(); // what the camera wrote to the uri it was given
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, photo);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(shot, () -> new ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         idleUntil(() -> serverField("head_img").contains("/files/"));
         assertEquals(serverField("head_img"), me().head_img);
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("头像"));
 
         // 姓名 opens ModifyNameActivity (flag 1); the new name is saved on the server and locally.
         detail.findViewById(R.id.rl_name).performClick();
@@ -75,7 +102,6 @@ public class ProfileTest {
     @Test
     public void searchesAndPicksASchool() throws Exception {
         login();
-        BaseApplication.isLogOut = false; // as each login (AppStart, LoginActivity...) sets it; the school screen drops results while it is true
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
         detail.findViewById(R.id.rl_school).performClick();
         Intent next = nextActivity();

@@ -4,9 +4,24 @@ import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,16 +34,21 @@ import com.lorlaro.sport.modules.main.vo.response.GetBaikeResponse;
 import com.lorlaro.sport.modules.main.widget.BaikeDetailActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileNotFoundException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.time.Duration;
 
 import server.StubServer;
 
@@ -95,14 +115,30 @@ public class ZNKQSelfCheckTest {
     @Test
     public void photoIsSubmittedAndReportAndRecordShow() throws Exception {
         DeviceTestSupport.login();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mouth.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        ZNKQAddActivity add = Robolectric.buildActivity(ZNKQAddActivity.class).setup().get();
+        // The add tile › 相机: the picker's camera step asks for a photo; the camera's answer is added before the tile.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo cameraApp = new ResolveInfo(); // a camera app answers IMAGE_CAPTURE
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker takes a tap within 600 ms of boot for a double tap
+        add.rv_pic_list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        add.rv_pic_list.layout(0, 0, 480, 2000);
+        add.rv_pic_list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select)).performItemClick(null, 0, 0);
+        idleUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(add).getNextStartedActivity().getAction()); // the same start
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(
+                camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) { // the camera saves its photo where it was told
             Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        ZNKQAddActivity add = Robolectric.buildActivity(ZNKQAddActivity.class).setup().get();
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getPath());
-        add.adapter.addData(0, media);
+        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> add.adapter.getData().size() == 2);
         add.tv_submit.performClick();
         idleUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         Intent toReport = shadowOf(add).getNextStartedActivity();
@@ -122,5 +158,64 @@ public class ZNKQSelfCheckTest {
         Intent again = shadowOf(records).getNextStartedActivity();
         assertEquals(ZNKQReportActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(toReport.getBundleExtra("bundle").getString("mouth_id"), again.getBundleExtra("bundle").getString("mouth_id"));
+    }
+
+    /** The device's media store as the camera and the picker use it: each inserted row is a file under external storage. */
+    public static class MediaStoreProvider extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+            dir.mkdirs();
+            files.add(new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + ".jpg"));
+            return ContentUris.withAppendedId(uri, files.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            long id = ContentUris.parseId(uri);
+            File f = files.get((int) (id > 0 ? id : files.size()) - 1);
+            String[] cols = projection != null ? projection : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
+            Object[] row = new Object[cols.length];
+            for (int i = 0; i < cols.length; i++) {
+                switch (cols[i]) {
+                    case MediaStore.MediaColumns._ID: row[i] = id; break;
+                    case MediaStore.MediaColumns.DATA: row[i] = f.getPath(); break;
+                    case MediaStore.MediaColumns.DISPLAY_NAME: row[i] = f.getName(); break;
+                    case MediaStore.MediaColumns.MIME_TYPE: row[i] = "image/jpeg"; break;
+                    case MediaStore.MediaColumns.SIZE: row[i] = f.length(); break;
+                    default: row[i] = null;
+                }
+            }
+            MatrixCursor c = new MatrixCursor(cols);
+            c.addRow(row);
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

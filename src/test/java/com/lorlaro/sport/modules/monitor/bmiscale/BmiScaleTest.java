@@ -9,8 +9,16 @@ import android.app.Activity;
 import android.bluetooth.le.ScanCallback;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.login.vo.response.LoginResponse;
+import com.lorlaro.sport.modules.monitor.user.UserInfoActivity;
+import com.lorlaro.sport.utils.JsonUtils;
+import com.lorlaro.sport.utils.UserUtils;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 
@@ -18,6 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+
+import server.StubServer;
 
 /**
  * J82: the body-fat scale's advert goes through the app's scan callback, decoding and upload
@@ -97,5 +110,39 @@ public class BmiScaleTest {
                 .getAsJsonObject("data").getAsJsonObject("last_rt");
         assertTrue(last.getAsJsonObject("init_result").getAsJsonObject("174").get("init_result")
                 .getAsString().startsWith("45"));
+    }
+
+    /**
+     * UserInfoActivity (asked before weighing): the sex and birthday the login saved show there;
+     * 完成 saves the height with that sex, and reopening reads all three back.
+     */
+    @Test
+    public void userInfoShowsSavedSexAndBirthdayAndSavesHeight() throws Exception {
+        String uid = DeviceTestSupport.login();
+        long birth = new SimpleDateFormat("yyyy-MM-dd").parse("2015-06-01").getTime() / 1000;
+        assertEquals(0, DeviceTestSupport.post("confirmStuBasicInfo", "uid", uid, "sex", "0",
+                "birth", String.valueOf(birth)).get("code").getAsInt());
+        // logging in again saves the reply as LoginActivity does
+        String account = StubServer.startForTests().store.user(uid).get("account").getAsString();
+        String reply = DeviceTestSupport.post("mobileStudentLogin", "client", "android", "account", account,
+                "passwd", DeviceTestSupport.md5("secret1")).toString();
+        LoginResponse response = JsonUtils.deserialize(reply, LoginResponse.class);
+        AppContext.getInstance().saveLoginInfo2Db(response.data);
+        UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(), response, reply);
+
+        UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("女", ((TextView) user.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals("2015-06-01", ((TextView) user.findViewById(R.id.tv_birthday)).getText().toString());
+        ((EditText) user.findViewById(R.id.edt_height)).setText("148");
+        user.findViewById(R.id.btn_finish).performClick();
+        idleUntil(user::isFinishing);
+        JsonObject saved = StubServer.startForTests().store.user(uid);
+        assertEquals("148", saved.get("sg").getAsString());
+        assertEquals(0, saved.get("sex").getAsInt());
+
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("148", ((EditText) again.findViewById(R.id.edt_height)).getText().toString());
+        assertEquals("女", ((TextView) again.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals("2015-06-01", ((TextView) again.findViewById(R.id.tv_birthday)).getText().toString());
     }
 }

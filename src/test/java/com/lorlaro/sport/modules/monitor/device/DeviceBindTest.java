@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanCallback;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorlaro.sport.db.bean.DeviceBean;
 import com.lorlaro.sport.R;
@@ -138,5 +142,40 @@ public class DeviceBindTest {
         Intent toSpine = shadowOf(host).getNextStartedActivity();
         assertEquals(SpinalActivity.class.getName(), toSpine.getComponent().getClassName());
         assertEquals(row(6).getDevice_id(), toSpine.getLongExtra("device_id", 0));
+    }
+
+    /**
+     * 添加 › 智能口腔镜 (type 2): with camera permission the USB connect screen opens; plugging the
+     * endoscope in shows it connected, and 开始 binds it on the server and closes the screen.
+     */
+    @Test
+    public void usbEndoscopeIsPluggedInAndBound() throws Exception {
+        String uid = DeviceTestSupport.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Bundle title = new Bundle();
+        title.putString("title", "健康监测");
+        BaseActivity host = Robolectric.buildActivity(EmptyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmptyActivity.class).putExtra("bundle", title)).setup().get();
+        new DeviceSelectDialog(host);
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 2);
+        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent toUsb = shadowOf(host).getNextStartedActivity();
+        assertEquals(UsbDeviceActivity.class.getName(), toUsb.getComponent().getClassName());
+        UsbDeviceActivity screen = Robolectric.buildActivity(UsbDeviceActivity.class, toUsb).setup().get();
+        assertEquals(View.VISIBLE, screen.rl_connect.getVisibility());
+
+        UsbDevice scope = DeviceTestSupport.uvcCamera();
+        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE))
+                .addOrUpdateUsbDevice(scope, true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)
+                .putExtra(UsbManager.EXTRA_DEVICE, scope));
+        idleUntil(() -> screen.rl_success.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.rl_connect.getVisibility());
+
+        screen.tv_start.performClick();
+        idleUntil(screen::isFinishing);
+        JsonObject listed = DeviceTestSupport.get("deviceList", "uid", uid);
+        assertTrue(listed.toString(), listed.toString().contains("\"device_type\":2"));
+        assertEquals(toUsb.getStringExtra("deviceName"), row(2).getName());
     }
 }

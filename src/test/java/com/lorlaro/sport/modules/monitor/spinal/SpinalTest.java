@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -115,6 +116,57 @@ public class SpinalTest {
         check.resume();
         tilt(shadow, acc, mag);
         assertEquals(0f, Float.parseFloat(check.get().tv_pitch.getText().toString().replace("°", "")), 0.05f);
+    }
+
+    /**
+     * Settings › 按住测量: while the button is held each new tilt is sampled; on release the four
+     * peaks show in the measure dialog, and 确定 uploads the largest and opens its report.
+     */
+    @Test
+    public void heldButtonSamplesTiltAndReportsThePeak() throws Exception {
+        DeviceTestSupport.login();
+        HealthDeviceEntity spine = DeviceTestSupport.bind(6, "智能脊柱监测", "");
+        ShadowSensorManager shadow = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor mag = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadow.addSensor(acc);
+        shadow.addSensor(mag);
+        ActivityController<SpinalActivity> check = Robolectric.buildActivity(SpinalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpinalActivity.class).putExtra("device_id", spine.getDevice_id())).setup();
+        check.get().findViewById(R.id.iv_head_setting).performClick();
+        check.pause();
+        SpinalSettingActivity setting = Robolectric.buildActivity(SpinalSettingActivity.class,
+                shadowOf(check.get()).getNextStartedActivity()).setup().get();
+        setting.iv_ddqqw_measure.performClick();
+        check.resume();
+        SpinalActivity screen = check.get();
+
+        screen.iv_ok.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(View.VISIBLE, screen.ll_luzhi.getVisibility());
+        float peak = 0;
+        for (int i = 0; i < 20; i++) {   // ~2 s of a back bending forward and back
+            float y = 0.4f + 0.15f * (i < 10 ? i : 20 - i);
+            shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(mag)
+                    .setValues(new float[]{0f, 22f, -40f}).build());
+            shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc)
+                    .setValues(new float[]{0f, y, 9.8f}).build());
+            peak = Math.max(peak, Float.parseFloat(screen.tv_pitch.getText().toString().replace("°", "")));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(110));
+            Thread.sleep(110);
+        }
+        screen.iv_ok.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(peak), peak > 1f);
+        assertEquals(peak + "°", ((TextView) dialog.findViewById(R.id.tv_pitch)).getText().toString());
+
+        dialog.findViewById(R.id.tv_sure).performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SpinalReportActivity.class.getName(), next.getComponent().getClassName());
+        SpinalReportActivity report = Robolectric.buildActivity(SpinalReportActivity.class, next).setup().get();
+        idleUntil(() -> report.tv_spinal_data.getText().toString().endsWith("°"));
+        assertEquals(peak, Float.parseFloat(report.tv_spinal_data.getText().toString().replace("°", "")), 0.05f);
     }
 
     /** The phone leaning forward: gravity partly along -y. */

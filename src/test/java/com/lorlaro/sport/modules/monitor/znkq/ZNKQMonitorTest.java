@@ -9,9 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.view.View;
 
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Constructor;
 
 /**
  * J87: a USB oral endoscope (a UVC video-class device) opens on ZNKQMonitorActivity; a captured
@@ -38,26 +34,13 @@ import java.lang.reflect.Constructor;
 @RunWith(RobolectricTestRunner.class)
 public class ZNKQMonitorTest {
 
-    /** A UVC camera as UsbManager lists it: device class 14 (video); the constructor requires a serial reader. */
-    private static UsbDevice uvcCamera() throws Exception {
-        for (Constructor<?> c : UsbDevice.class.getDeclaredConstructors()) {
-            Class<?>[] p = c.getParameterTypes();
-            if (p.length == 16 && p[0] == String.class) {
-                c.setAccessible(true);
-                return (UsbDevice) c.newInstance("/dev/bus/usb/001/002", 0x1234, 0x5678, 14, 1, 0,
-                        "maker", "endoscope", "1.0", new UsbConfiguration[0], new IUsbSerialReader.Default(), false, false, false, false, true);
-            }
-        }
-        throw new AssertionError("no UsbDevice constructor");
-    }
-
     @Test
     public void capturedFrameIsUploadedAndReportOpens() throws Exception {
         DeviceTestSupport.login();
         HealthDeviceEntity scope = DeviceTestSupport.bind(2, "智能口腔镜", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
-        shadowOf(usb).addOrUpdateUsbDevice(uvcCamera(), true);
+        shadowOf(usb).addOrUpdateUsbDevice(DeviceTestSupport.uvcCamera(), true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZNKQMonitorActivity.class)
                 .putExtra("device_id", scope.getDevice_id());
