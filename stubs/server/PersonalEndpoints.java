@@ -32,6 +32,21 @@ final class PersonalEndpoints {
         s.handle("/api2/getUserServices", PersonalEndpoints::qaData);
         s.handle("/api2/getHealthQaAnswerFavoriteList", PersonalEndpoints::qaAnswerFavorites);
         s.handle("/api2/getfavoriteCateList", PersonalEndpoints::favoriteMusicCates);
+        helpPages(s);
+    }
+
+    /** Writes each qa_list answer as a page in the files folder, served at its url (/files/qa_<id>.html). */
+    private static void helpPages(StubServer s) {
+        for (JsonObject q : s.contentList("qa_list")) {
+            String page = "<html><head><meta charset=\"utf-8\"><title>" + Store.str(q, "title") + "</title></head><body><h3>"
+                    + Store.str(q, "title") + "</h3><p>" + Store.str(q, "content") + "</p></body></html>";
+            try {
+                java.nio.file.Files.write(new java.io.File(s.filesDir, "qa_" + Store.str(q, "id") + ".html").toPath(),
+                        page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            } catch (java.io.IOException ex) {
+                throw new java.io.UncheckedIOException(ex);
+            }
+        }
     }
 
     // ---- schools (ModifySchool) ----
@@ -324,6 +339,8 @@ final class PersonalEndpoints {
         for (JsonObject q : req.server.contentList("qa_list")) {
             if (cat != 0 && cat != parse(Store.str(q, "cat_id"))) continue;
             if (keyword != null && !Store.str(q, "title").contains(keyword)) continue;
+            q = q.deepCopy();
+            HealthTrainingEndpoints.served(req, q, "url");
             rows.add(q);
         }
         JsonObject data = new JsonObject();

@@ -128,6 +128,13 @@ public class HelpTest {
         next = nextActivity();
         assertEquals(QaDetailWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("怎样获得健康豆？", next.getBundleExtra("bundle").getString("title"));
+        // the answer page is served, and the screen loads it
+        String url = next.getBundleExtra("bundle").getString("url");
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("每日签到、完成每日任务都可获得健康豆。"));
+        }
+        QaDetailWebActivity page = Robolectric.buildActivity(QaDetailWebActivity.class, next).setup().get();
+        assertEquals(url, org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_qa)).getLastLoadedUrl());
     }
 
     /** Whether the row at position shows text in one of its visible views. */
