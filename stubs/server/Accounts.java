@@ -104,7 +104,8 @@ final class Accounts {
                 "moving_target", "biye_state", "age", "free_num", "zx_take_jkd", "is_confirm"}) {
             u.addProperty(k, 0);
         }
-        for (String k : new String[]{"school_id", "school_name", "room_name", "teacher_name", "art_teacher_name",
+        u.addProperty("school_id", "0");
+        for (String k : new String[]{"school_name", "room_name", "teacher_name", "art_teacher_name",
                 "student_no", "system_no", "head_img", "birth", "city_region", "minzu", "id_card", "bind_phone", "sg", "tz"}) {
             u.addProperty(k, "");
         }
@@ -323,11 +324,7 @@ final class Accounts {
         for (JsonObject g : req.server.contentList("gifts")) gifts.add(g);
         data.add("gift_list", gifts);
         JsonArray medals = new JsonArray();
-        for (JsonObject m : req.server.contentList("medals")) {
-            // a guide package this server serves (/files/...) is named by its full address
-            if (Store.str(m, "source") != null && Store.str(m, "source").startsWith("/")) m.addProperty("source", req.baseUrl() + Store.str(m, "source"));
-            medals.add(m);
-        }
+        for (JsonObject m : req.server.contentList("medals")) medals.add(m);
         data.add("medal_list", medals);
         data.add("sign_data", PersonalEndpoints.signData(u));
         return StubServer.ok(data);

@@ -126,7 +126,24 @@ final class AiSportEndpoints {
     }
 
     private static JsonObject taskList(StubServer.Req req) {
-        JsonObject u = req.needUser();
+        JsonObject data = new JsonObject();
+        data.add("info", req.page(taskRows(req, req.needUser())));
+        return StubServer.ok(data);
+    }
+
+    /** Home's sport homework card: how many tasks the student has, and the running one (else the first). */
+    static JsonObject homework(StubServer.Req req, JsonObject u) {
+        List<JsonObject> rows = taskRows(req, u);
+        JsonObject card = new JsonObject();
+        card.addProperty("total", rows.size());
+        for (JsonObject r : rows) {
+            if (r.get("state").getAsInt() == 1 || !card.has("info")) card.add("info", r);
+        }
+        return card;
+    }
+
+    /** Each task with its state and the student's progress in it. */
+    private static List<JsonObject> taskRows(StubServer.Req req, JsonObject u) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : req.server.contentList("sport_tasks")) {
             List<JsonObject> projects = projects(req, u, t);
@@ -148,9 +165,7 @@ final class AiSportEndpoints {
             row.addProperty("reach_rate", projects.isEmpty() ? "0" : String.valueOf(reach / projects.size()));
             rows.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.add("info", req.page(rows));
-        return StubServer.ok(data);
+        return rows;
     }
 
     private static JsonObject taskDetail(StubServer.Req req) {

@@ -83,13 +83,13 @@ final class ArchiveHealth {
     // ---- school activities ----
 
     /** Stage by the time now: 1 upcoming, 2 running, 3 over. */
-    private static int stage(JsonObject a) {
+    static int stage(JsonObject a) {
         long now = System.currentTimeMillis() / 1000;
         if (now < (long) num(Store.str(a, "stime"))) return 1;
         return now <= (long) num(Store.str(a, "etime")) ? 2 : 3;
     }
 
-    /** level ("" = all; 5 = the ones the caller posted to), stage (0 = all), stype, keyword in the title; paged. */
+    /** level ("" = all; 5 = the ones the caller posted to), stage (0 = all, 1 running, 2 over), stype, keyword in the title; paged. */
     private static JsonObject activityList(StubServer.Req req) {
         JsonObject u = req.needUser();
         String level = req.param("level");
@@ -101,7 +101,7 @@ final class ArchiveHealth {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : req.server.contentList("zone_activities")) {
             if ("5".equals(level) ? !joined.contains(Store.str(a, "id")) : level != null && !level.equals(Store.str(a, "level"))) continue;
-            if (stage != 0 && stage != stage(a)) continue;
+            if (stage != 0 && stage + 1 != stage(a)) continue;
             if (stype != null && !stype.equals(Store.str(a, "stype"))) continue;
             if (keyword != null && !Store.str(a, "title").contains(keyword)) continue;
             a.addProperty("stage", String.valueOf(stage(a)));
@@ -635,7 +635,8 @@ final class ArchiveHealth {
                 req.server.store.addRecord("hp_task", uid(u), t);
                 t.addProperty("task_id", Store.str(t, "id"));
             }
-            t.addProperty("target", Store.str(it, "target"));
+            // a re-measure (ResetCustomPlanData) sends target "0": the plan keeps its target
+            if (num(Store.str(it, "target")) != 0 || !t.has("target")) t.addProperty("target", Store.str(it, "target"));
             last = t;
         }
         req.server.store.changed();
@@ -658,7 +659,6 @@ final class ArchiveHealth {
                 video.addProperty("day", d);
                 video.addProperty("vedio_collection_id", String.valueOf(Integer.parseInt(Store.str(plan, "plan_id")) * 100 + d));
                 video.addProperty("sort", String.valueOf(++sort));
-                HealthTrainingEndpoints.served(req, video, "vedio");
                 videos.add(video);
             }
             JsonObject day = new JsonObject();

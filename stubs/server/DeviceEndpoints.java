@@ -554,6 +554,17 @@ final class DeviceEndpoints {
         return StubServer.ok(data);
     }
 
+    /** Home's mouth card: the latest self-check (its state and problems found) and how many were made; state 0 = none yet. */
+    static JsonObject mouthCheck(StubServer.Req req, String uid) {
+        List<JsonObject> checks = req.server.store.records(MOUTH_CHECKS, uid);
+        JsonObject card = new JsonObject();
+        card.addProperty("state", checks.isEmpty() ? 0 : checks.get(0).get("state").getAsInt());
+        card.addProperty("total", checks.size());
+        card.addProperty("mouth_num", 0);
+        if (!checks.isEmpty()) card.addProperty("mouth_id", Store.str(checks.get(0), "id"));
+        return card;
+    }
+
     /** Self-check report: state 2 = finished, nothing found (1 analysing, 3 problems found). */
     private static JsonObject selfCheckMouthDetail(StubServer.Req req) {
         String uid = uid(req);
@@ -592,10 +603,15 @@ final class DeviceEndpoints {
         throw new StubServer.Fail(1, "体检报告不存在");
     }
 
-    private static JsonObject examFormHistory(StubServer.Req req) {
+    /** The hospital exam forms of the caller. */
+    static List<JsonObject> examForms(StubServer.Req req) {
         req.needUser();
+        return req.server.contentList("hospital_exams");
+    }
+
+    private static JsonObject examFormHistory(StubServer.Req req) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject e : req.server.contentList("hospital_exams")) {
+        for (JsonObject e : examForms(req)) {
             JsonObject o = new JsonObject();
             o.add("id", e.get("id"));
             o.add("created_at", e.get("check_time"));

@@ -416,22 +416,88 @@ final class HealthRecordsEndpoints {
 
     // ---- growth prediction (J53) ----
 
+    /**
+     * Each field of content health_yuce (its levels, best first) for the caller: cur is the level
+     * the latest exam gives; the prediction moves one level on from it the way the value went
+     * between the two latest measures (the exams, then the caller's tracked signs since).
+     */
     private static JsonObject yuce(StubServer.Req req) {
-        req.needUser();
+        JsonObject u = req.needUser();
+        List<JsonObject> exams = req.server.contentList("health_records");
+        exams.sort((a, b) -> Store.str(b, "create_time").compareTo(Store.str(a, "create_time")));
+        JsonArray list = req.server.content("health_yuce").getAsJsonArray();
+        for (JsonElement group : list) {
+            for (JsonElement f : group.getAsJsonArray()) {
+                JsonObject field = f.getAsJsonObject();
+                String name = Store.str(field, "field");
+                List<Double> values = new ArrayList<>();
+                String cur = null;
+                for (int i = exams.size() - 1; i >= 0; i--) {
+                    JsonObject m = "肥胖等级".equals(name) ? examItem(exams.get(i), "BMI", "体重")
+                            : "身高发育".equals(name) ? examItem(exams.get(i), "SG", "身高") : examItem(exams.get(i), "SL", name);
+                    if (m == null) continue;
+                    double v = dbl(Store.str(m, "肥胖等级".equals(name) ? "analysis_remark" : "val"));
+                    if ("身高发育".equals(name)) {
+                        String[] range = String.valueOf(Store.str(m, "normal_val")).split("~");
+                        v = range.length == 2 ? (v - dbl(range[0])) / (dbl(range[1]) - dbl(range[0])) : 0.5;
+                    }
+                    values.add(v);
+                    cur = "身高发育".equals(name) ? (v < 1 / 3.0 ? "中下" : v < 2 / 3.0 ? "中等" : "中上") : Store.str(m, "analysis_desc");
+                }
+                if (cur == null) continue;
+                List<JsonObject> weights = traces(req, u, "tizhong");
+                List<JsonObject> eyes = traces(req, u, "shili");
+                if ("肥胖等级".equals(name) && !weights.isEmpty()) values.add(dbl(Store.str(weights.get(0), "bmi")));
+                if ("左眼".equals(name) && !eyes.isEmpty()) values.add(dbl(Store.str(eyes.get(0), "luoyan_zuo")));
+                if ("右眼".equals(name) && !eyes.isEmpty()) values.add(dbl(Store.str(eyes.get(0), "luoyan_you")));
+                int at = -1;
+                JsonArray levels = arr(field, "list");
+                for (int i = 0; i < levels.size(); i++) if (cur.equals(Store.str(levels.get(i).getAsJsonObject(), "name"))) at = i;
+                double moved = values.size() < 2 ? 0 : values.get(values.size() - 1) - values.get(values.size() - 2);
+                // a larger BMI or a taller place in the range moves right; a lower vision moves right
+                int step = (int) Math.signum(name.endsWith("眼") ? -moved : moved);
+                field.addProperty("cur", cur);
+                field.addProperty("yuce", at < 0 ? cur : Store.str(levels.get(Math.max(0, Math.min(levels.size() - 1, at + step))).getAsJsonObject(), "name"));
+            }
+        }
         JsonObject data = new JsonObject();
-        data.add("list", req.server.content("health_yuce"));
+        data.add("list", list);
         return StubServer.ok(data);
+    }
+
+    /** The exam record's measure named name within the item of this abbreviation, or null. */
+    private static JsonObject examItem(JsonObject exam, String abbreviation, String name) {
+        for (JsonElement cate : arr(exam, "health_data")) {
+            for (JsonElement item : arr(cate.getAsJsonObject(), "list")) {
+                if (!abbreviation.equals(Store.str(item.getAsJsonObject(), "abbreviation"))) continue;
+                for (JsonElement m : arr(item.getAsJsonObject(), "list")) {
+                    if (name.equals(Store.str(m.getAsJsonObject(), "name"))) return m.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     // ---- health monitoring and yearly check-up advice (J54) ----
 
-    /** Monitoring items or check-up advice rows, filtered by item_id when sent, paged; red_num counts abnormal ones. */
+    /**
+     * Monitoring items or check-up advice rows of project_id (0 = all) made within time_type
+     * (1..3 = the last 1, 3, 6 months; 0 = any time), paged; red_num counts abnormal ones.
+     */
     private static JsonObject monitor(StubServer.Req req, String key) {
         req.needUser();
         JsonObject sec = section(req, "health_monitor");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : arr(sec, key)) rows.add(e.getAsJsonObject());
-        List<JsonObject> picked = req.filter(rows, "item_id");
+        String project = req.param("project_id", "0");
+        int[] months = {0, 1, 3, 6};
+        int timeType = req.intParam("time_type", 0);
+        Calendar since = Calendar.getInstance();
+        if (timeType > 0 && timeType < months.length) since.add(Calendar.MONTH, -months[timeType]);
+        String from = timeType > 0 && timeType < months.length ? new SimpleDateFormat("yyyy-MM-dd").format(since.getTime()) : "";
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonElement e : arr(sec, key)) {
+            JsonObject r = e.getAsJsonObject();
+            if (("0".equals(project) || project.equals(Store.str(r, "item_id"))) && Store.str(r, "create_time").compareTo(from) >= 0) picked.add(r);
+        }
         int red = 0;
         for (JsonObject r : picked) if ("1".equals(Store.str(r, "is_yichang"))) red++;
         JsonObject data = new JsonObject();
@@ -471,8 +537,8 @@ final class HealthRecordsEndpoints {
             rec.addProperty("result", lv == null ? "" : Store.str(lv, "level_name"));
             rec.addProperty("status", lv == null ? "1" : Store.str(lv, "status"));
         } else if ("shili".equals(type)) {
-            rec.addProperty("value", "左眼" + Store.str(rec, "s_zuo") + " 右眼" + Store.str(rec, "s_you"));
-            boolean poor = dbl(Store.str(rec, "s_zuo")) < 5.0 || dbl(Store.str(rec, "s_you")) < 5.0;
+            rec.addProperty("value", "左眼" + Store.str(rec, "luoyan_zuo") + " 右眼" + Store.str(rec, "luoyan_you"));
+            boolean poor = dbl(Store.str(rec, "luoyan_zuo")) < 5.0 || dbl(Store.str(rec, "luoyan_you")) < 5.0;
             rec.addProperty("result", poor ? "视力不良" : "视力正常");
             rec.addProperty("status", poor ? "2" : "1");
         } else {
@@ -506,7 +572,7 @@ final class HealthRecordsEndpoints {
             item.addProperty("is_submit", last == null ? 0 : 1);
             JsonArray results = new JsonArray();
             if (last != null) {
-                item.addProperty("do_time", Store.str(last, "do_time"));
+                item.addProperty("do_time", Store.str(last, "do_day"));
                 JsonObject res = new JsonObject();
                 res.addProperty("value", Store.str(last, "value"));
                 res.addProperty("result", Store.str(last, "result"));
@@ -529,6 +595,8 @@ final class HealthRecordsEndpoints {
         }
         if ("tizhong".equals(type) && dbl(req.param("weight")) <= 0) throw new StubServer.Fail(1, "请填写体重");
         if ("tiwen".equals(type) && dbl(req.param("tiwen")) <= 0) throw new StubServer.Fail(1, "请填写体温");
+        // the list shows the day as the student entered it; the charts and the history take seconds
+        rec.addProperty("do_day", req.param("do_time", Store.now().substring(0, 16)));
         rec.addProperty("do_time", String.valueOf(seconds(req.param("do_time"))));
         judge(req, rec);
         req.server.store.addRecord("health_trace", uid(u), rec);
@@ -557,7 +625,7 @@ final class HealthRecordsEndpoints {
                 JsonArray eyes = new JsonArray();
                 for (String side : new String[]{"zuo", "you"}) {
                     JsonObject eye = new JsonObject();
-                    String v = Store.str(r, "s_" + side);
+                    String v = Store.str(r, "luoyan_" + side);
                     eye.addProperty("num", v);
                     boolean poor = dbl(v) < 5.0;
                     eye.addProperty("result", poor ? "视力不良" : "正常");
@@ -959,6 +1027,73 @@ final class HealthRecordsEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("complete_time", Store.str(rec, "create_time"));
         return StubServer.ok(data);
+    }
+
+    // ---- Home's cards ----
+
+    /**
+     * Home's spine card (the latest assessment: its problems, the days with correction videos
+     * watched, whether every video of its plans is watched) and heart tasks: each questionnaire
+     * as a task of the caller's (a run made for it the first time), done once its result is filed.
+     */
+    static void home(StubServer.Req req, JsonObject u, JsonObject data) {
+        List<JsonObject> done = spineRecords(req, u);
+        JsonObject spine = new JsonObject();
+        spine.addProperty("record_id", done.isEmpty() ? "0" : Store.str(done.get(0), "id"));
+        if (!done.isEmpty()) {
+            JsonObject rec = done.get(0);
+            java.util.Set<String> days = new java.util.HashSet<>();
+            java.util.Set<String> watched = new java.util.HashSet<>();
+            for (JsonElement w : arr(rec, "videos_done")) {
+                days.add(Store.str(w.getAsJsonObject(), "complete_time").substring(0, 10));
+                watched.add(Store.str(w.getAsJsonObject(), "plan_vedio_id"));
+            }
+            boolean all = true;
+            for (JsonElement id : arr(rec, "disease_ids")) {
+                for (JsonElement d : arr(section(req, "spine"), "diseases")) {
+                    if (!id.getAsString().equals(Store.str(d.getAsJsonObject(), "id"))) continue;
+                    for (JsonElement p : arr(d.getAsJsonObject(), "plan")) {
+                        for (JsonElement v : arr(p.getAsJsonObject(), "vedios")) all &= watched.contains(Store.str(v.getAsJsonObject(), "id"));
+                    }
+                }
+            }
+            spine.addProperty("disease_num", arr(rec, "disease_ids").size());
+            spine.addProperty("day_num", days.size());
+            spine.addProperty("is_complete", all ? 1 : 0);
+        }
+        data.add("spine_checking", spine);
+
+        Store store = req.server.store;
+        JsonArray tasks = new JsonArray();
+        for (JsonObject w : req.server.contentList("questionnaires")) {
+            JsonObject run = null;
+            for (JsonObject r : store.records("heart_run", uid(u))) {
+                if (Store.str(w, "id").equals(Store.str(r, "wenjuan_id")) && r.has("task")) run = r;
+            }
+            if (run == null) {
+                run = new JsonObject();
+                run.addProperty("wenjuan_id", Store.str(w, "id"));
+                run.addProperty("task", 1);
+                store.addRecord("heart_run", uid(u), run);
+            }
+            boolean filed = false;
+            for (JsonObject r : store.records("heart_record", uid(u))) filed |= Store.str(run, "id").equals(Store.str(r, "record_id"));
+            Calendar end = Calendar.getInstance();
+            end.setTimeInMillis(seconds(Store.str(run, "create_time")) * 1000);
+            end.add(Calendar.DAY_OF_MONTH, 30);
+            JsonObject task = new JsonObject();
+            task.addProperty("record_id", Store.str(run, "id"));
+            task.addProperty("state", filed ? "1" : "0");
+            task.addProperty("is_see", 0);
+            task.addProperty("is_home_school", 0);
+            task.addProperty("answer_type", 1);
+            task.addProperty("wenjuan_title", Store.str(w, "title"));
+            task.addProperty("wenjuan_subtitle", Store.str(w, "subtitle"));
+            task.addProperty("wenjuan_cover", Store.str(w, "cover"));
+            task.addProperty("end_time", new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()));
+            tasks.add(task);
+        }
+        data.add("xl_wenjuan", tasks);
     }
 
     // ---- spine self-assessment (J60, J61, J62) ----

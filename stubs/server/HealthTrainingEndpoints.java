@@ -120,12 +120,6 @@ final class HealthTrainingEndpoints {
         return t == null ? "" : t.substring(0, Math.min(10, t.length()));
     }
 
-    /** Media this server serves (/files/...) named by full address, as the app plays it. */
-    static void served(StubServer.Req req, JsonObject row, String key) {
-        String v = Store.str(row, key);
-        if (v != null && v.startsWith("/files/")) row.addProperty(key, req.baseUrl() + v);
-    }
-
     private static JsonArray array(List<JsonObject> rows) {
         JsonArray a = new JsonArray();
         for (JsonObject r : rows) a.add(r);
@@ -166,10 +160,47 @@ final class HealthTrainingEndpoints {
         }
         t.addProperty("all_student_num", String.valueOf(num(Store.str(t, "all_student_num")) + students.size()));
         t.addProperty("train_num", String.valueOf(completedTimes(req, uid, id) + 1));
-        if (t.has("vedio_collection")) {
-            for (JsonElement v : t.getAsJsonArray("vedio_collection")) served(req, v.getAsJsonObject(), "vedio");
-        }
         return t;
+    }
+
+    /**
+     * Home's training parts: the spine trainings with how many students took each, tickers of the
+     * latest finished trainings and songs played by students, and songs to play.
+     */
+    static void home(StubServer.Req req, JsonObject u, JsonObject data) {
+        JsonArray trainings = new JsonArray();
+        for (JsonObject t : req.server.contentList("ht_spine_trainings")) {
+            if (num(Store.str(t, "state")) == 0) continue;
+            training(req, t, uid(u));
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"id", "name", "cover", "time"}) row.add(k, t.get(k));
+            row.add("student_num", t.get("all_student_num"));
+            trainings.add(row);
+        }
+        data.add("health_train", trainings);
+        JsonArray trained = new JsonArray();
+        for (JsonObject r : req.server.store.records("ht_train_record", null)) {
+            JsonObject t = byId(req.server.contentList("ht_spine_trainings"), "id", Store.str(r, "train_id"));
+            if ("1".equals(Store.str(r, "state")) && t != null && trained.size() < 5) trained.add(ticker(req, r, "完成了" + Store.str(t, "name")));
+        }
+        data.add("health_train_dynamic", trained);
+        JsonArray played = new JsonArray();
+        for (JsonObject p : req.server.store.records("ht_song_play", null)) {
+            JsonObject song = byId(req.server.contentList("ht_songs"), "id", Store.str(p, "song_id"));
+            if (song != null && played.size() < 5) played.add(ticker(req, p, "正在听《" + Store.str(song, "name") + "》"));
+        }
+        data.add("metal_dynamic", played);
+        List<JsonObject> songs = songsFor(req, uid(u), null);
+        data.add("mental_song", array(songs.subList(0, Math.min(3, songs.size()))));
+    }
+
+    /** One line of a Home ticker: the student of the record and what they did, with their avatar. */
+    private static JsonObject ticker(StubServer.Req req, JsonObject rec, String did) {
+        JsonObject who = req.server.store.user(Store.str(rec, "uid"));
+        JsonObject row = new JsonObject();
+        row.addProperty("title", (who == null ? "同学" : Store.str(who, "name")) + " " + did);
+        row.addProperty("head_img", who == null ? "" : Store.str(who, "head_img"));
+        return row;
     }
 
     private static JsonObject trainDetail(StubServer.Req req) {
@@ -220,8 +251,21 @@ final class HealthTrainingEndpoints {
 
     // ---- physical training plans ----
 
-    private static JsonArray otherStudents(StubServer.Req req) {
-        return array(req.server.contentList("ht_other_students"));
+    /** Other students who trained the plan (planId, or any plan when null), the latest first, at most 10. */
+    private static JsonArray otherStudents(StubServer.Req req, String me, String planId) {
+        JsonArray out = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject l : req.server.store.records("ht_plan_log", null)) {
+            String uid = Store.str(l, "uid");
+            JsonObject who = req.server.store.user(uid);
+            if (who == null || uid.equals(me) || (planId != null && !planId.equals(Store.str(l, "train_plan_id"))) || !seen.add(uid)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("m_student_id", uid);
+            row.addProperty("name", Store.str(who, "name"));
+            row.addProperty("head_img", Store.str(who, "head_img"));
+            if (out.size() < 10) out.add(row);
+        }
+        return out;
     }
 
     private static JsonObject plan(StubServer.Req req) {
@@ -249,7 +293,7 @@ final class HealthTrainingEndpoints {
         }
         JsonObject data = new JsonObject();
         data.add("plan_list", req.page(rows));
-        data.add("train_other_student_arr", otherStudents(req));
+        data.add("train_other_student_arr", otherStudents(req, uid(u), null));
         return StubServer.ok(data);
     }
 
@@ -270,13 +314,12 @@ final class HealthTrainingEndpoints {
             for (JsonElement v : l.getAsJsonObject().getAsJsonArray("video")) {
                 JsonObject video = v.getAsJsonObject();
                 video.addProperty("last_flag", Store.str(video, "id").equals(lastVideo) ? "1" : "0");
-                served(req, video, "video");
             }
         }
         JsonObject data = new JsonObject();
         data.add("info", info);
         data.add("video_list", lists);
-        data.add("train_other_student_arr", otherStudents(req));
+        data.add("train_other_student_arr", otherStudents(req, uid(u), planId));
         return StubServer.ok(data);
     }
 
@@ -427,7 +470,6 @@ final class HealthTrainingEndpoints {
         s.addProperty("is_collect", mine ? 1 : 0);
         s.addProperty("play_num", String.valueOf(num(Store.str(s, "play_num")) + plays));
         s.addProperty("reply_num", String.valueOf(replies));
-        served(req, s, "url");
         return s;
     }
 
@@ -662,6 +704,23 @@ final class HealthTrainingEndpoints {
             if (type.equals(Store.str(m, "do_type"))) return m;
         }
         return new JsonObject();
+    }
+
+    /**
+     * The medal wall of a student (content medal_wall, in order run, eye, tooth, relax): a medal
+     * lights (medal_status 0; 1 = grey) once its habit was done 3 days in a row up to today or
+     * yesterday; its level rises at 7 and 21 days in a row.
+     */
+    static JsonArray medalWall(StubServer.Req req, String uid) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : req.server.contentList("medal_wall")) {
+            int streak = streak(days(habitRecords(req, uid, Store.str(m, "do_type"))));
+            m.addProperty("medal_status", streak >= 3 ? 0 : 1);
+            m.addProperty("medal_level", streak >= 21 ? 3 : streak >= 7 ? 2 : 1);
+            Store.obj(m, "achieve_list").addProperty("continue_day", String.valueOf(streak));
+            out.add(m);
+        }
+        return out;
     }
 
     /** The medal of the habit is won after 3 days in a row. */

@@ -8,7 +8,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 
@@ -66,7 +68,11 @@ final class MainEndpoints {
         return StubServer.ok(data);
     }
 
-    /** Home: the caller's height/weight and confirmation state, health courses; no exam record yet. */
+    /**
+     * Home: the caller's height/weight and confirmation state, whether an exam report is served,
+     * the health courses with the caller's finished ones, the latest news, and each module's card
+     * (sport homework, spine trainings, tickers and songs, spine check, heart tasks, mouth check).
+     */
     private static JsonObject healthIndex(StubServer.Req req) {
         JsonObject u = req.needUser();
         JsonObject data = new JsonObject();
@@ -77,27 +83,48 @@ final class MainEndpoints {
         score.addProperty("level", "0");
         score.addProperty("level_name", "");
         data.add("health_score_data", score);
-        data.addProperty("has_exam_form", 0);
+        data.addProperty("has_exam_form", DeviceEndpoints.examForms(req).isEmpty() ? 0 : 1);
         data.addProperty("jianyi_red_num", 0);
         data.addProperty("shengao", Store.str(u, "sg"));
         data.addProperty("tizhong", Store.str(u, "tz"));
         data.addProperty("school_health_record_id", "0");
         JsonArray courses = new JsonArray();
-        for (JsonObject c : req.server.contentList("health_courses")) courses.add(c);
+        for (JsonObject c : courses(req, u)) courses.add(c);
         data.add("course_list", courses);
         List<JsonObject> news = req.server.contentList("explore_articles");
         news.sort(Comparator.comparingInt((JsonObject r) -> Integer.parseInt(Store.str(r, "id"))).reversed());
         JsonArray information = new JsonArray();
         for (JsonObject n : news.subList(0, Math.min(3, news.size()))) information.add(n);
         data.add("information_list", information);
+        data.add("homework_sport_train", AiSportEndpoints.homework(req, u));
+        HealthTrainingEndpoints.home(req, u, data);
+        HealthRecordsEndpoints.home(req, u, data);
+        data.add("mouth_check", DeviceEndpoints.mouthCheck(req, uid(u)));
         return StubServer.ok(data);
     }
 
-    private static JsonObject courseList(StubServer.Req req) {
-        JsonObject u = req.needUser();
-        List<JsonObject> rows = req.filter(req.server.contentList("health_courses"), "course_id");
+    /** The health courses, state 2 for the ones this user finished. */
+    private static List<JsonObject> courses(StubServer.Req req, JsonObject u) {
+        List<JsonObject> rows = req.server.contentList("health_courses");
         for (JsonObject done : req.server.store.records("health_course_done", uid(u))) {
             for (JsonObject c : rows) if (Store.str(c, "course_id").equals(Store.str(done, "course_id"))) c.addProperty("state", 2);
+        }
+        return rows;
+    }
+
+    /** Courses with keywords in the name, published within time_type (1..4 = the last 1, 3, 6, 12 months; 0 = any time), paged. */
+    private static JsonObject courseList(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        String keywords = req.param("keywords");
+        int[] months = {0, 1, 3, 6, 12};
+        int timeType = req.intParam("time_type", 0);
+        Calendar since = Calendar.getInstance();
+        if (timeType > 0 && timeType < months.length) since.add(Calendar.MONTH, -months[timeType]);
+        String from = timeType > 0 && timeType < months.length ? new SimpleDateFormat("yyyy-MM-dd").format(since.getTime()) : "";
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : req.filter(courses(req, u), "course_id")) {
+            if (keywords != null && !Store.str(c, "course_name").contains(keywords)) continue;
+            if (Store.str(c, "create_time").compareTo(from) >= 0) rows.add(c);
         }
         JsonObject data = new JsonObject();
         data.add("list", req.page(rows));
@@ -227,7 +254,7 @@ final class MainEndpoints {
         return StubServer.ok(data);
     }
 
-    /** Home news: the news categories and the latest articles. */
+    /** The explore page: the news categories, the latest articles and the school activities going on now. */
     private static JsonObject exploreIndex(StubServer.Req req) {
         req.needUser();
         JsonObject data = new JsonObject();
@@ -237,7 +264,11 @@ final class MainEndpoints {
         List<JsonObject> rows = req.server.contentList("explore_articles");
         rows.sort(Comparator.comparingInt((JsonObject r) -> Integer.parseInt(Store.str(r, "id"))).reversed());
         data.add("article_list", req.page(rows));
-        data.add("activitying_data", new JsonArray());
+        JsonArray going = new JsonArray();
+        for (JsonObject a : req.server.contentList("zone_activities")) {
+            if (ArchiveHealth.stage(a) == 2) going.add(a);
+        }
+        data.add("activitying_data", going);
         return StubServer.ok(data);
     }
 
@@ -272,22 +303,49 @@ final class MainEndpoints {
         return StubServer.ok(data);
     }
 
-    /** Exam scores of the caller's grade, by semester ("1", "2"), and the current semester. */
+    /**
+     * Exam scores of the caller's grade, by semester ("1", "2"), and the current semester; with
+     * score_record, each row's grade, semester and school year (counted back from the caller's
+     * grade) and how many growth-archive posts the caller made in that term.
+     */
     private static JsonObject archivesScore(StubServer.Req req) {
         JsonObject u = req.needUser();
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.MONTH) >= Calendar.SEPTEMBER ? now.get(Calendar.YEAR) : now.get(Calendar.YEAR) - 1;
         JsonObject list = new JsonObject();
+        JsonObject records = new JsonObject();
         for (String sem : new String[]{"1", "2"}) {
             JsonArray rows = new JsonArray();
+            JsonArray recs = new JsonArray();
             for (JsonObject r : req.server.contentList("exam_scores")) {
-                if (Store.str(r, "grade").equals(Store.str(u, "grade")) && sem.equals(Store.str(r, "semester"))) rows.add(r);
+                if (!Store.str(r, "grade").equals(Store.str(u, "grade")) || !sem.equals(Store.str(r, "semester"))) continue;
+                rows.add(r);
+                JsonObject rec = new JsonObject();
+                for (String k : new String[]{"grade", "semester", "my_total_score", "full_score"}) rec.add(k, r.get(k));
+                int y = year - (Integer.parseInt(Store.str(u, "grade")) - r.get("grade").getAsInt());
+                rec.addProperty("year", y);
+                // the term: semester 1 from Sep 1 to Mar 1, semester 2 from Mar 1 to Sep 1
+                String from = "1".equals(sem) ? y + "-09-01" : (y + 1) + "-03-01";
+                String to = "1".equals(sem) ? (y + 1) + "-03-01" : (y + 1) + "-09-01";
+                int posts = 0;
+                for (JsonObject p : req.server.store.records("zone", uid(u))) {
+                    String day = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(Store.str(p, "create_time")) * 1000));
+                    if (day.compareTo(from) >= 0 && day.compareTo(to) < 0) posts++;
+                }
+                rec.addProperty("record_count", posts);
+                recs.add(rec);
             }
             JsonObject bean = new JsonObject();
             bean.add("score_list", rows);
             list.add(sem, bean);
+            JsonObject recBean = new JsonObject();
+            recBean.add("score_record", recs);
+            records.add(sem, recBean);
         }
         JsonObject data = new JsonObject();
         data.addProperty("semester", u.has("semester") ? u.get("semester").getAsInt() : 1);
         data.add("score_list", list);
+        data.add("score_record", records);
         return StubServer.ok(data);
     }
 

@@ -32,21 +32,6 @@ final class PersonalEndpoints {
         s.handle("/api2/getUserServices", PersonalEndpoints::qaData);
         s.handle("/api2/getHealthQaAnswerFavoriteList", PersonalEndpoints::qaAnswerFavorites);
         s.handle("/api2/getfavoriteCateList", PersonalEndpoints::favoriteMusicCates);
-        helpPages(s);
-    }
-
-    /** Writes each qa_list answer as a page in the files folder, served at its url (/files/qa_<id>.html). */
-    private static void helpPages(StubServer s) {
-        for (JsonObject q : s.contentList("qa_list")) {
-            String page = "<html><head><meta charset=\"utf-8\"><title>" + Store.str(q, "title") + "</title></head><body><h3>"
-                    + Store.str(q, "title") + "</h3><p>" + Store.str(q, "content") + "</p></body></html>";
-            try {
-                java.nio.file.Files.write(new java.io.File(s.filesDir, "qa_" + Store.str(q, "id") + ".html").toPath(),
-                        page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            } catch (java.io.IOException ex) {
-                throw new java.io.UncheckedIOException(ex);
-            }
-        }
     }
 
     // ---- schools (ModifySchool) ----
@@ -167,11 +152,11 @@ final class PersonalEndpoints {
 
     // ---- medal wall ----
 
+    /** The medal wall of student_id (0: the caller), from the habits they keep. */
     private static JsonObject medalList(StubServer.Req req) {
-        JsonArray medals = new JsonArray();
-        for (JsonObject m : req.server.contentList("medal_wall")) medals.add(m);
+        String student = req.param("student_id", "0");
         JsonObject data = new JsonObject();
-        data.add("medal_list", medals);
+        data.add("medal_list", HealthTrainingEndpoints.medalWall(req, "0".equals(student) ? Store.str(req.needUser(), "uid") : student));
         return StubServer.ok(data);
     }
 
@@ -182,7 +167,7 @@ final class PersonalEndpoints {
         JsonObject main = new JsonObject();
         main.addProperty("name", Store.str(u, "name"));
         main.addProperty("head_img", Store.str(u, "head_img"));
-        main.add("medal_list", medalList(req).getAsJsonObject("data").get("medal_list"));
+        main.add("medal_list", HealthTrainingEndpoints.medalWall(req, uid));
         return main;
     }
 
@@ -228,7 +213,7 @@ final class PersonalEndpoints {
         int today = parse(Store.str(saveSteps(req, u), "steps"));
         JsonObject data = new JsonObject();
         data.addProperty("today_steps", today);
-        data.addProperty("today_distance", round(today * 0.0006));
+        data.addProperty("today_distance", round(today * 0.0007));
         data.addProperty("today_zhifang", round(today * 0.006));
 
         String from = day(-29);
@@ -246,7 +231,7 @@ final class PersonalEndpoints {
         }
         double avg = days == 0 ? 0 : (double) total / days;
         data.addProperty("avg_steps", round(avg));
-        data.addProperty("avg_distance", round(avg * 0.0006));
+        data.addProperty("avg_distance", round(avg * 0.0007));
         data.addProperty("month_zhifang", round(total * 0.006));
         if (more != null) data.add("more_step_data", more.deepCopy());
         if (less != null) data.add("less_step_data", less.deepCopy());
@@ -339,8 +324,6 @@ final class PersonalEndpoints {
         for (JsonObject q : req.server.contentList("qa_list")) {
             if (cat != 0 && cat != parse(Store.str(q, "cat_id"))) continue;
             if (keyword != null && !Store.str(q, "title").contains(keyword)) continue;
-            q = q.deepCopy();
-            HealthTrainingEndpoints.served(req, q, "url");
             rows.add(q);
         }
         JsonObject data = new JsonObject();

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -84,6 +85,7 @@ public class StubServer {
             filesDir = Files.createTempDirectory("stubserver-files").toFile();
         }
         content = loadContent(dataDir);
+        servedFiles();
         handle("/upload", this::upload);
         Modules.registerAll(this);
         http.createContext("/", this::serve);
@@ -306,6 +308,57 @@ public class StubServer {
         return new JsonObject();
     }
 
+    // ---- files this server serves ----
+
+    /** Names every file of this server (a "/files/..." string in a reply) by its full address, as the app loads it. */
+    private static void files(JsonElement e, String base) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                if (isFile(f.getValue())) f.setValue(new JsonPrimitive(base + f.getValue().getAsString()));
+                else files(f.getValue(), base);
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                if (isFile(a.get(i))) a.set(i, new JsonPrimitive(base + a.get(i).getAsString()));
+                else files(a.get(i), base);
+            }
+        }
+    }
+
+    private static boolean isFile(JsonElement e) {
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/files/");
+    }
+
+    /**
+     * Writes the placeholders the content names (/files/placeholder.png, one colour) and a page for
+     * each content row with an id and a title or name: /files/SECTION_ID.html, with its text.
+     */
+    private void servedFiles() throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0x6FA8DC));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        javax.imageio.ImageIO.write(img, "png", new File(filesDir, "placeholder.png"));
+        for (Map.Entry<String, JsonElement> section : content.entrySet()) {
+            if (!section.getValue().isJsonArray()) continue;
+            for (JsonElement r : section.getValue().getAsJsonArray()) {
+                if (!r.isJsonObject()) continue;
+                JsonObject row = r.getAsJsonObject();
+                String title = Store.str(row, "title") != null ? Store.str(row, "title") : Store.str(row, "name");
+                if (Store.str(row, "id") == null || title == null) continue;
+                StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(title)
+                        .append("</title></head><body><h3>").append(title).append("</h3>");
+                for (String k : new String[]{"subtitle", "sub_title", "content", "description"}) {
+                    if (Store.str(row, k) != null) page.append("<p>").append(Store.str(row, k)).append("</p>");
+                }
+                Files.write(new File(filesDir, section.getKey() + "_" + Store.str(row, "id") + ".html").toPath(),
+                        page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
@@ -331,6 +384,7 @@ public class StubServer {
                     }
                     store.saveIfDirty();
                 }
+                files(reply, req.baseUrl());
             }
             log(ex.getRequestMethod() + " " + path + " -> " + (reply.has("code") ? reply.get("code") : "?"));
             send(ex, status, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));

@@ -1,6 +1,7 @@
 package com.lorlaro.sport.modules.main;
 
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.saveLogin;
 import static org.junit.Assert.assertEquals;
@@ -8,10 +9,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.db.GreenDBUtil;
@@ -19,6 +24,10 @@ import com.lorlaro.sport.db.entity.ZoneMsgEntity;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.event.ReadZoneMessageEvent;
 import com.lorlaro.sport.event.ReceiveZoneMessageEvent;
+import com.lorlaro.sport.modules.aisport.SportRecordActivity;
+import com.lorlaro.sport.modules.health.activity.JizhuXunlianActivity;
+import com.lorlaro.sport.modules.hospital.HospitalReportActivity;
+import com.lorlaro.sport.modules.main.beans.HealthCourseBean;
 import com.lorlaro.sport.modules.archive.event.GoToHealthPlanNoticeEvent;
 import com.lorlaro.sport.modules.archive.widget.HealthPlanViewPagerFragment;
 import com.lorlaro.sport.modules.main.widget.HomeRevisionFragment;
@@ -48,6 +57,77 @@ public class MainScreenTest {
 
     private static Fragment tab(RevisionMainActivity a, int tab) {
         return a.getSupportFragmentManager().findFragmentByTag("tab" + tab);
+    }
+
+    private static View home() throws Exception {
+        RevisionMainActivity a = Robolectric.buildActivity(RevisionMainActivity.class).setup().get();
+        idleUntil(() -> tab(a, RevisionMainActivity.TAB_HOME) != null && tab(a, RevisionMainActivity.TAB_HOME).getView() != null);
+        View home = tab(a, RevisionMainActivity.TAB_HOME).getView();
+        idleUntil(() -> home.findViewById(R.id.rl_sport).getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Sends a form to the server stand-in as this user's app would. */
+    private static JsonObject call(String path, String... kv) throws Exception {
+        StringBuilder q = new StringBuilder("uid=" + AppContext.getInstance().getLoginInfoFromDb().uid);
+        for (int i = 0; i < kv.length; i += 2) q.append('&').append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:18080/api2/" + path + "?" + q).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** J8 with the cards it opens (J75 sport homework, J78 hospital reports, J63 spine training): a new account's Home. */
+    @Test
+    public void homeShowsEachCardForANewAccount() throws Exception {
+        View home = home();
+        assertEquals("第一周体育家庭作业", text(home, R.id.tv_sport_title)); // the running one of the 3 tasks
+        assertEquals("3", text(home, R.id.tv_sport_num));
+        assertEquals("进行中", text(home, R.id.tv_sport_status));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_home_kq_1).getVisibility()); // no mouth check yet
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_no_pinggu_result).getVisibility()); // no spine assessment yet
+        assertEquals("2", text(home, R.id.tv_num_renwu)); // both heart tasks to do
+        assertEquals(3, ((ListView) home.findViewById(R.id.list_music)).getAdapter().getCount());
+        // fragment_home_revision.xml leaves these cards empty (no size, no words): clicked, not tapped
+        home.findViewById(R.id.rl_sport).performClick();
+        assertEquals(SportRecordActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_yljg_report).getVisibility()); // an exam report is served
+        home.findViewById(R.id.rl_yljg_report).performClick();
+        assertEquals(HospitalReportActivity.class.getName(), nextActivity().getComponent().getClassName());
+        RecyclerView trainings = home.findViewById(R.id.xunlian_list); // laid out with no size: its rows are bound here
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = trainings.getAdapter();
+        assertEquals(2, rows.getItemCount());
+        RecyclerView.ViewHolder row = rows.createViewHolder(trainings, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        assertEquals("颈椎放松训练", text(row.itemView, R.id.tv_xunlian));
+        row.itemView.findViewById(R.id.rl_item).performClick();
+        Intent training = nextActivity();
+        assertEquals(JizhuXunlianActivity.class.getName(), training.getComponent().getClassName());
+        assertEquals(1, training.getIntExtra("id", 0));
+    }
+
+    /** J8: what the user did shows on Home: a course read, a training and a song, a mouth check, a spine assessment, a heart task. */
+    @Test
+    public void homeCardsFollowWhatTheUserDid() throws Exception {
+        call("studentCompleteHealthCourse", "course_id", "1");
+        call("studentHealthTrainComplete", "record_id", call("studentHealthTrainStart", "id", "1").getAsJsonObject("data").get("id").getAsString());
+        call("playNumPlus", "id", "1");
+        call("submitStudentSelfCheckMouth", "img_url", "http://127.0.0.1:18080/files/placeholder.png");
+        call("spineHealthCheckingUpload", "result", "1:1:1|2:0:2|3:0:2");
+        String task = call("getStudentHealthIndex").getAsJsonObject("data").getAsJsonArray("xl_wenjuan").get(0).getAsJsonObject().get("record_id").getAsString();
+        call("wenjuanStudentResultSubmit", "record_id", task, "child_result", "[{\"result\":[{\"qid\":\"11\",\"val\":\"0\"}]}]");
+
+        View home = home();
+        assertEquals(2, ((HealthCourseBean) ((ListView) home.findViewById(R.id.lv_read_good)).getAdapter().getItem(0)).state);
+        assertEquals("小明 完成了颈椎放松训练", text(((android.view.ViewGroup) home.findViewById(R.id.view_flipper)).getChildAt(0), R.id.tv_content));
+        assertEquals("小明 正在听《雨声》", text(((android.view.ViewGroup) home.findViewById(R.id.view_flipper_music)).getChildAt(0), R.id.tv_content));
+        assertEquals("你已监测 1 次", text(home, R.id.tv_home_kq_total));
+        assertEquals("未见异常", text(home, R.id.tv_kq_abnormal));
+        assertEquals("1", text(home, R.id.tv_fengxian_num)); // the assessment found one problem
+        assertEquals("1", text(home, R.id.tv_num_renwu)); // one heart task left
     }
 
     @Test
