@@ -20,6 +20,7 @@ import com.lorlaro.sport.common.service.UdpService;
 import com.lorlaro.sport.modules.guide.widget.GuideActivity;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
 import com.lorlaro.sport.modules.main.beans.SplashAdBean;
+import com.lorlaro.sport.modules.main.widget.SplashAdDetailActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.utils.ValueUtils;
 
@@ -35,7 +36,7 @@ import java.io.File;
 
 import server.StubServer;
 
-/** J1 launch routing, J2 the intro guide, J3 the splash advert. */
+/** J1 launch routing, J2 the intro guide, J3 the splash advert the server serves. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartChainTest {
@@ -90,6 +91,31 @@ public class StartChainTest {
         in = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("loginSuccess", false);
         Robolectric.buildActivity(GuideActivity.class, in).setup().get().onSkipPressed();
         assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theServersAdShowsOnTheNextStartAndOpensItsPage() throws Exception {
+        saveLogin(register("secret1"), "secret1");
+        notFirstStart();
+        // The first start opens the main screen, which fetches the ad and caches its image.
+        Intent main = launch();
+        assertEquals(RevisionMainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(RevisionMainActivity.class, main).setup();
+        File img = new File(GJConstant.APP_SPLASH + "placeholder.png");
+        LoginTestSupport.idleUntil(img::exists);
+
+        Intent splash = launch();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        img.delete(); // as below: the screen is built without the file
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        activity.findViewById(com.lorlaro.sport.R.id.sp_bg).performClick();
+        Intent page = nextActivity();
+        assertEquals(SplashAdDetailActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getBundleExtra("bundle").getString("url");
+        assertTrue(url, url.endsWith("/files/splash_ads_1.html"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("健康校园开放日"));
+        }
     }
 
     @Test

@@ -16,20 +16,25 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.widget.WheelView;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.main.beans.HealthInformationBean;
 import com.lorlaro.sport.modules.main.widget.CheckInfoActivity;
 import com.lorlaro.sport.modules.main.widget.HealthCourseContentActivity;
 import com.lorlaro.sport.modules.main.widget.HealthInformationListActivity;
 import com.lorlaro.sport.modules.main.widget.HeartKpActivity;
 import com.lorlaro.sport.modules.main.widget.HomeAdDetailActivity;
+import com.lorlaro.sport.modules.main.widget.NewStudentActionActivity;
 import com.lorlaro.sport.modules.main.widget.PersonalFragment;
 import com.lorlaro.sport.modules.main.widget.PhysicalRecordPersonalDetailActivity;
 import com.lorlaro.sport.modules.main.widget.QueqinListWebActivity;
@@ -49,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J9–J16: the screens the home dashboard and the personal centre open. */
+/** J9–J16: the screens the home dashboard and the personal centre open, with what the server serves them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainJobsTest {
@@ -58,6 +63,8 @@ public class MainJobsTest {
     public void setUp() throws Exception {
         StubServer.startForTests();
         saveLogin(register("secret1"), "secret1");
+        // the fast-click guard keeps the last click's time, and each test's clock starts over
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.lorlaro.sport.utils.ClickUtil.class, "lastClickTime", 0L);
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent next) {
@@ -130,6 +137,41 @@ public class MainJobsTest {
         assertEquals("正确的洗手方法", text(course, R.id.tv_name));
     }
 
+    /** J11: 更多好文 searches the course names and filters them by time (近一年 leaves out a course of 2024). */
+    @Test
+    public void healthCoursesAreSearchedAndFilteredByTime() throws Exception {
+        HealthInformationListActivity a = open(HealthInformationListActivity.class);
+        RecyclerArrayAdapter<HealthInformationBean> rows = (RecyclerArrayAdapter<HealthInformationBean>) listOf(a.findViewById(R.id.recyclerView)).getAdapter();
+        idleUntil(() -> rows.getCount() == 2);
+        ((SearchView) a.findViewById(R.id.search)).setQuery("饮食", true);
+        idleUntil(() -> rows.getCount() == 1);
+        assertEquals("科学饮食金字塔", rows.getItem(0).course_name);
+        ((SearchView) a.findViewById(R.id.search)).setQuery("", false);
+        idleUntil(() -> rows.getCount() == 2);
+
+        a.findViewById(R.id.text_fliter).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) picker.getContentView().findViewById(R.id.id_wheel_view)).setCurrentItem(4); // 近一年
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        idleUntil(() -> rows.getCount() == 1);
+        assertEquals("1", rows.getItem(0).course_id);
+    }
+
+    /** J10: the Home banner shows the server's ad and opens its page. */
+    @Test
+    public void homeBannerOpensTheAdPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RevisionMainActivity main = open(RevisionMainActivity.class);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner_ad)).getChildAt(0);
+        idleUntil(() -> pager.getChildCount() > 0 && ((ViewPager) pager).getAdapter().getCount() == 1 && pager.findViewById(R.id.ad_image_view) != null);
+        pager.getChildAt(0).performClick();
+        Intent next = nextActivity();
+        assertEquals(NewStudentActionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBundleExtra("bundle").getString("url").endsWith("/files/home_ads_1.html"));
+        assertTrue(next.getBundleExtra("bundle").getString("image").endsWith("/files/placeholder.png"));
+    }
+
     @Test
     public void mentalArticlesShowByCategoryAndOpenTheArticle() throws Exception {
         HeartKpActivity a = open(HeartKpActivity.class);
@@ -142,7 +184,7 @@ public class MainJobsTest {
         Intent next = nextActivity();
         assertEquals(HomeAdDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getBundleExtra("bundle").getInt("type"));
-        assertEquals("https://kp.example/xinli/1", next.getBundleExtra("bundle").getString("url"));
+        assertTrue(next.getBundleExtra("bundle").getString("url").endsWith("/files/xinli_articles_1.html")); // a page the server serves
     }
 
     @Test

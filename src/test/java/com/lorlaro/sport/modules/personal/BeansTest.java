@@ -4,9 +4,12 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.PASSWORD;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.me;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverField;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +17,9 @@ import android.content.Intent;
 import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.personal.widget.AddressManageActivity;
@@ -35,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.net.URLDecoder;
+
+import server.StubServer;
 
 /** J18 daily sign-in, bean log and novice tasks, J19 the points mall with the account's token, J20 the medal wall. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,14 +114,40 @@ public class BeansTest {
         assertTrue(addressUrl, addressUrl.contains("authorization=" + url.substring(url.indexOf('=') + 1, url.indexOf("&type"))));
     }
 
+    /** J19: a gift of the mall opens its detail page, which the server serves. */
+    @Test
+    public void aGiftOpensItsDetailPage() throws Exception {
+        login();
+        JkdActivity jkd = Robolectric.buildActivity(JkdActivity.class).setup().get();
+        GridView gifts = jkd.findViewById(R.id.gridview_duihuan);
+        idleUntil(() -> gifts.getAdapter() != null && gifts.getAdapter().getCount() == 2);
+        gifts.performItemClick(null, 0, 0);
+        Intent next = nextActivity();
+        assertEquals(PointsMallActivity.class.getName(), next.getComponent().getClassName());
+        String page = next.getStringExtra("detail_url");
+        assertTrue(page, page.endsWith("/files/gifts_1.html"));
+        PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class, next).setup().get();
+        assertTrue(shadowOf((WebView) mall.findViewById(R.id.wv_store)).getLastLoadedUrl().startsWith(page + "?authorization="));
+    }
+
+    /** J20: the medal wall lights a habit's medal once it was kept 3 days in a row (eye exercises here); the others stay grey. */
     @Test
     public void showsTheMedalWall() throws Exception {
         login();
+        for (int back = 0; back < 3; back++) {
+            JsonObject eye = new JsonObject();
+            eye.addProperty("do_type", "eye");
+            eye.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd 08:00:00").format(new java.util.Date(System.currentTimeMillis() - back * 86_400_000L)));
+            StubServer.startForTests().store.addRecord("ht_habit", me().uid, eye); // the eye sessions of three days
+        }
         Intent intent = new Intent().putExtra("student_id", 0);
         OrderCentreActivity medals = Robolectric.buildActivity(OrderCentreActivity.class, intent).setup().get();
         idleUntil(() -> text(medals, R.id.tv_title).contains("连续3日未完成"));
-        idleUntil(() -> ((GridView) medals.findViewById(R.id.grid_run)).getAdapter() != null
-                && ((GridView) medals.findViewById(R.id.grid_run)).getAdapter().getCount() == 3);
-        assertEquals(3, ((GridView) medals.findViewById(R.id.grid_relax)).getAdapter().getCount());
+        GridView eye = medals.findViewById(R.id.grid_eye);
+        GridView run = medals.findViewById(R.id.grid_run);
+        idleUntil(() -> eye.getAdapter() != null && eye.getAdapter().getCount() == 3);
+        assertNull(((ImageView) eye.getAdapter().getView(0, null, eye).findViewById(R.id.iv_type)).getColorFilter()); // lit
+        assertNotNull(((ImageView) eye.getAdapter().getView(1, null, eye).findViewById(R.id.iv_type)).getColorFilter()); // level 2 not reached
+        assertNotNull(((ImageView) run.getAdapter().getView(0, null, run).findViewById(R.id.iv_type)).getColorFilter()); // no runs
     }
 }

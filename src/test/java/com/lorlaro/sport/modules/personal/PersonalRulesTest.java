@@ -16,7 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.lorlaro.sport.AppStart;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.login.LoginTestSupport;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.common.net.URLs;
 import com.lorlaro.sport.modules.personal.widget.BindPhoneActivity;
@@ -110,8 +112,13 @@ public class PersonalRulesTest {
         type(name, R.id.et_modify, "   ");
         assertEquals("输入的内容不能为空", toastAfter(name, R.id.tv_ensure));
 
-        // A student number needs a school first.
-        me().school_id = "0";
+        // A student number needs a school first: the school the login gives a new account is "0", none.
+        LoginTestSupport.notFirstStart();
+        Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), AppStart.class.getName());
+        Robolectric.buildActivity(AppStart.class, start).setup();
+        nextActivity(); // logged in again with the saved account, the server's user row saved
+        assertEquals("0", me().school_id);
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
         assertEquals("必须先绑定学校才能设置学号", toastAfter(detail, R.id.rl_stu_number));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -56,6 +56,7 @@ public class StepsTest {
         Step30DetailActivity month = Robolectric.buildActivity(Step30DetailActivity.class, next).setup().get();
         assertEquals("日均步数：4000步", text(month, R.id.tv_day_step));
         assertEquals("4000", text(month, R.id.tv_most_step));
+        assertEquals("日均距离：2.8公里", text(month, R.id.tv_day_juli)); // 0.7 m a step, as the app counts
     }
 
     @Test
