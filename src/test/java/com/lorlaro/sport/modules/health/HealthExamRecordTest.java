@@ -5,6 +5,7 @@ import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.shown;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.start;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.waitFor;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.post;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
@@ -78,23 +79,47 @@ public class HealthExamRecordTest {
         waitFor(a, "重点关注");
     }
 
+    /** J53: the latest exam gives each level; the prediction follows the way the value went (height up since the exam before; the left eye down in the student's own record). */
     @Test
     public void j53_growthPredictionFromHome() throws Exception {
-        login();
+        String uid = login();
         HealthYuceActivity a = start(HealthYuceActivity.class, (android.os.Bundle) null);
         idleUntil(() -> "超重".equals(text(a, R.id.feipang_tv_cur)));
-        assertEquals("正常", text(a, R.id.feipang_tv_next));
-        assertEquals("近视", text(a, R.id.left_tv_next));
+        assertEquals("超重", text(a, R.id.feipang_tv_next)); // one exam with a BMI: no change
+        assertEquals("中等", text(a, R.id.shengao_tv_cur));
+        assertEquals("中上", text(a, R.id.shengao_tv_next));
+        assertEquals("视力不良", text(a, R.id.left_tv_next));
+
+        post(uid, "healthTraceSubmit", "do_type", "shili", "do_time", "2026-12-01", "luoyan_zuo", "4.6", "luoyan_you", "5.0");
+        HealthYuceActivity again = start(HealthYuceActivity.class, (android.os.Bundle) null);
+        idleUntil(() -> "视力不良".equals(text(again, R.id.left_tv_cur)));
+        assertEquals("近视", text(again, R.id.left_tv_next)); // 4.8 then 4.6
+        assertEquals("正常", text(again, R.id.right_tv_next)); // 5.0 kept
     }
 
+    /** J54: the items of the picked type, within the picked time (the sample items are of 2024). */
     @Test
     public void j54_monitoringItemsThenYearlyAdvice() throws Exception {
         String uid = login();
         HealthJianceActivity a = start(HealthJianceActivity.class, bundle("student_id", Integer.parseInt(uid)));
         waitFor(a, "视力监测");
+        waitFor(a, "体重监测");
+        pick(a, R.id.iv_jiance_type, 2); // 体重
+        idleUntil(() -> !shown(a).contains("视力监测"));
+        waitFor(a, "体重监测");
+        pick(a, R.id.iv_jiance_time, 1); // 最近一个月
+        idleUntil(() -> a.findViewById(R.id.ll_no_data).getVisibility() == android.view.View.VISIBLE);
+
         a.findViewById(R.id.fl_tijian_btn).performClick();
         Intent advice = nextActivity();
         assertEquals(AdviceTijianActivity.class.getName(), advice.getComponent().getClassName());
         waitFor(start(AdviceTijianActivity.class, advice), "眼科复查");
+    }
+
+    private static void pick(android.app.Activity a, int button, int item) {
+        a.findViewById(button).performClick();
+        android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((com.lorlaro.sport.common.views.widget.WheelView) picker.getContentView().findViewById(R.id.id_wheel_view)).setCurrentItem(item);
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
     }
 }

@@ -7,14 +7,18 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.health.activity.HealthTemperatureChartActivity;
 import com.lorlaro.sport.modules.health.activity.HealthTraceListActivity;
 import com.lorlaro.sport.modules.health.activity.HealthTraceRecordListActivity;
+import com.lorlaro.sport.modules.health.activity.VisionChartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +41,37 @@ public class HealthTraceTest {
 
         HealthTemperatureChartActivity t = start(HealthTemperatureChartActivity.class, chart);
         ((TextView) t.findViewById(R.id.tv_tiwen)).setText("37.8");
+        String day = ((TextView) t.findViewById(R.id.tv_date)).getText().toString();
         t.findViewById(R.id.tv_done).performClick();
         idleUntil(t::isFinishing);
-        waitFor(list, "低烧");
+        waitFor(list, "37.8℃ 低热"); // CommonUtils.getTiwenStatus(3), as the history names it too
+        waitFor(list, day); // the day as it was entered
 
         t.findViewById(R.id.tv_more).performClick();
         Intent history = nextActivity();
         assertEquals(HealthTraceRecordListActivity.class.getName(), history.getComponent().getClassName());
-        waitFor(start(HealthTraceRecordListActivity.class, history), "37.8");
+        HealthTraceRecordListActivity records = start(HealthTraceRecordListActivity.class, history);
+        waitFor(records, "37.8");
+        waitFor(records, "低热");
+    }
+
+    /** The vision screen sends the naked-eye values (luoyan_*) with the refraction choices (s_*, c_*): the list judges the naked eye. */
+    @Test
+    public void j55_recordVisionJudgedByTheNakedEye() throws Exception {
+        login();
+        HealthTraceListActivity list = start(HealthTraceListActivity.class, (android.os.Bundle) null);
+        waitFor(list, "视力");
+        clickRow(list, "视力");
+        Intent chart = nextActivity();
+        assertEquals(VisionChartActivity.class.getName(), chart.getComponent().getClassName());
+        VisionChartActivity v = start(VisionChartActivity.class, chart);
+        ((EditText) v.findViewById(R.id.ed_luoyan_left)).setText("4.6");
+        ((EditText) v.findViewById(R.id.ed_luoyan_right)).setText("5.0");
+        for (int button : new int[]{R.id.ll_s_left, R.id.ll_c_left, R.id.ll_s_right, R.id.ll_c_right, R.id.tv_done}) {
+            shadowOf(Looper.getMainLooper()).idle(); // one click a frame, as the bound listeners take them
+            v.findViewById(button).performClick();
+        }
+        idleUntil(v::isFinishing);
+        waitFor(list, "左眼4.6 右眼5.0 视力不良");
     }
 }
