@@ -89,7 +89,7 @@ final class ArchiveHealth {
         return now <= (long) num(Store.str(a, "etime")) ? 2 : 3;
     }
 
-    /** level ("" = all; 5 = the ones the caller posted to), stage (0 = all, 1 running, 2 over), stype, keyword in the title; paged. */
+    /** level ("" = all; 5 = the ones the caller posted to), stage (0 = all, 1 running, 2 over), stype (0 = all), keyword in the title; paged. */
     private static JsonObject activityList(StubServer.Req req) {
         JsonObject u = req.needUser();
         String level = req.param("level");
@@ -102,7 +102,7 @@ final class ArchiveHealth {
         for (JsonObject a : req.server.contentList("zone_activities")) {
             if ("5".equals(level) ? !joined.contains(Store.str(a, "id")) : level != null && !level.equals(Store.str(a, "level"))) continue;
             if (stage != 0 && stage + 1 != stage(a)) continue;
-            if (stype != null && !stype.equals(Store.str(a, "stype"))) continue;
+            if (stype != null && !"0".equals(stype) && !stype.equals(Store.str(a, "stype"))) continue;
             if (keyword != null && !Store.str(a, "title").contains(keyword)) continue;
             a.addProperty("stage", String.valueOf(stage(a)));
             a.remove("grades");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.main.beans.HomePageBean;
 import com.lorlaro.sport.modules.archive.widget.ExploreViewPagerFragment;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J39: the explore page loads its index and shows the news channels. */
+/** J39: the explore page loads its index and shows the news channels and the activities going on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ExploreTest {
@@ -28,5 +29,9 @@ public class ExploreTest {
         // 精选 / 热门 / 最新 and the server's two news categories
         idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         assertEquals(0, pager.getCurrentItem());
+        // the school activities going on now: 春季校园长跑 (the others are over or not started)
+        android.widget.ListView going = explore.getView().findViewById(R.id.lv_good_activity);
+        idleUntil(() -> going.getAdapter().getCount() == 1);
+        assertEquals("春季校园长跑", ((HomePageBean.ActivityingListBean) going.getAdapter().getItem(0)).getTitle());
     }
 }
