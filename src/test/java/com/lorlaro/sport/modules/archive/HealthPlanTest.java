@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.archive.widget.ResetCustomPlanDataActivity;
 import com.lorlaro.sport.modules.archive.adapter.HealthPlanPopdapter;
 import com.lorlaro.sport.common.views.SetHealthPlanNoticePopupWindow;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
@@ -185,6 +186,24 @@ public class HealthPlanTest {
         JsonObject records = get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data");
         assertEquals("42", records.get("target").getAsString());
         assertEquals("20", records.getAsJsonObject("last_record").get("bmi").getAsString());
+    }
+
+    /** J48: a re-measure (体重指数数据确认) records the new BMI and the plan keeps its target weight. */
+    @Test
+    public void aReMeasureKeepsThePlansTarget() throws Exception {
+        String uid = login();
+        startBmiPlan(uid);
+        Bundle b = new Bundle();
+        b.putInt("cur_type", 1);
+        b.putString("height", "150");
+        b.putString("weight", "45");
+        ResetCustomPlanDataActivity measure = Robolectric.buildActivity(ResetCustomPlanDataActivity.class, intent(ResetCustomPlanDataActivity.class, b)).setup().get();
+        ((EditText) measure.findViewById(R.id.edit_weight)).setText("49.5");
+        measure.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(measure::isFinishing);
+        JsonObject records = get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data");
+        assertEquals("42", records.get("target").getAsString());
+        assertEquals("22", records.getAsJsonObject("last_record").get("bmi").getAsString());
     }
 
     @Test

@@ -124,6 +124,9 @@ public class HeartQuestionnaireTest {
         AssessmentHeartMusicViewPagerActivity a = start(AssessmentHeartMusicViewPagerActivity.class,
                 bundle("data", plan, "record_id", 1, "student_record_id", "1"));
         waitFor(a, "清晨森林");
+        String song = plan.getData().getDay_list().get(0).getList().get(0).getUrl();
+        java.net.HttpURLConnection audio = (java.net.HttpURLConnection) new java.net.URL(song).openConnection();
+        assertEquals("audio/x-wav", audio.getContentType()); // a file the server serves (a silent placeholder)
         a.findViewById(R.id.fl_start).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PlayService.class.getName(), play.getComponent().getClassName());

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.personal.widget.FriendZoneActivity;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.health.activity.MyPhysicalTrainFragment;
@@ -26,6 +27,7 @@ import com.lorlaro.sport.modules.health.activity.PhysicalTrainVideoPlayActivity;
 import com.lorlaro.sport.modules.health.activity.PhysicalTrainalListActivity;
 import com.lorlaro.sport.modules.health.activity.MyPhysicalTrainingViewPagerActivity;
 import com.lorlaro.sport.modules.health.bean.MyPhysicalTrainBean;
+import com.lorlaro.sport.modules.health.bean.PhysicalStuHeadBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J64: a physical training plan — session log, the student's training list, comments and likes. */
+/** J64: a physical training plan — session log, the student's training list, comments and likes; J33 the zone of a student who trained. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalTrainTest {
 
@@ -71,6 +73,31 @@ public class PhysicalTrainTest {
             }
         });
         video.pause().stop().destroy();
+    }
+
+    /** J33: the plan list shows the students who trained too; a head opens that student's zone. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aStudentWhoTrainedTooOpensTheirZone() throws Exception {
+        String friend = login();
+        post(friend, "logHealthTrainPlan", "train_plan_id", "1", "pvb_id", "101", "is_end", "0");
+        login();
+        PhysicalTrainalListActivity plans = Robolectric.buildActivity(PhysicalTrainalListActivity.class).setup().get();
+        RecyclerView heads = plans.findViewById(R.id.head_recycle_view);
+        RecyclerArrayAdapter<PhysicalStuHeadBean> students = (RecyclerArrayAdapter<PhysicalStuHeadBean>) heads.getAdapter();
+        idleUntil(() -> students.getCount() > 0); // the latest first
+        assertEquals(friend, students.getItem(0).getM_student_id());
+        heads.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        heads.layout(0, 0, 1000, 200);
+        heads.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent zone = nextActivity();
+        assertEquals(FriendZoneActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals(Integer.parseInt(friend), zone.getIntExtra("friend_student_id", 0));
+        FriendZoneActivity a = Robolectric.buildActivity(FriendZoneActivity.class, zone).setup().get();
+        idleUntil(() -> a.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null
+                && a.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
+        EasyRecyclerView rows = a.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() == 1); // the student's header: the student exists
     }
 
     @Test
