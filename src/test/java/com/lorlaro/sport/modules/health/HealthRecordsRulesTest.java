@@ -94,7 +94,7 @@ public class HealthRecordsRulesTest {
         ((TextView) t.findViewById(R.id.tv_tiwen)).setText("39.5");
         t.findViewById(R.id.tv_done).performClick();
         idleUntil(t::isFinishing);
-        waitFor(list, "高烧");
+        waitFor(list, "高热"); // CommonUtils.getTiwenStatus(5)
     }
 
     @Test
