@@ -13,7 +13,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 final class HealthRecordsEndpoints {
     private HealthRecordsEndpoints() {
@@ -1042,8 +1044,8 @@ final class HealthRecordsEndpoints {
         spine.addProperty("record_id", done.isEmpty() ? "0" : Store.str(done.get(0), "id"));
         if (!done.isEmpty()) {
             JsonObject rec = done.get(0);
-            java.util.Set<String> days = new java.util.HashSet<>();
-            java.util.Set<String> watched = new java.util.HashSet<>();
+            Set<String> days = new HashSet<>();
+            Set<String> watched = new HashSet<>();
             for (JsonElement w : arr(rec, "videos_done")) {
                 days.add(Store.str(w.getAsJsonObject(), "complete_time").substring(0, 10));
                 watched.add(Store.str(w.getAsJsonObject(), "plan_vedio_id"));

@@ -2,7 +2,8 @@
 // sessions, physical training plans (logs, comments, likes), relax music (themes, songs, favourites,
 // comments, plays), habit records and rankings (run, eye, tooth, relax) with the eye / tooth guide
 // packages, online doctor consultations
-// (departments, notes, messages, uploads) and health shop sign-ups. Content rows come from
+// (departments, notes, messages, uploads), health shop sign-ups, the medal wall and Home's
+// training parts. Content rows come from
 // content/health_training.json; everything a student does is kept in the Store.
 package server;
 

@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 final class MainEndpoints {
@@ -329,7 +330,7 @@ final class MainEndpoints {
                 String to = "1".equals(sem) ? (y + 1) + "-03-01" : (y + 1) + "-09-01";
                 int posts = 0;
                 for (JsonObject p : req.server.store.records("zone", uid(u))) {
-                    String day = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(Store.str(p, "create_time")) * 1000));
+                    String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.str(p, "create_time")) * 1000));
                     if (day.compareTo(from) >= 0 && day.compareTo(to) < 0) posts++;
                 }
                 rec.addProperty("record_count", posts);

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (R.string.server, R.string.upload, R.string.check_update_url):
 // a small plain-Java HTTP server on the loopback interface that answers the common/net/URLs
-// endpoints with real logic over its Store and the content file it ships (content.json).
+// endpoints with real logic over its Store and the content file it ships (content.json), and
+// serves the files the content names (/files/..., placeholders and a page per content row).
 package server;
 
 import com.google.gson.Gson;
