@@ -124,6 +124,7 @@ public class StubServer {
         StubServer s = new StubServer(http, dataDir);
         s.front = front;
         s.udp = udp;
+        udp.store = s.store;
         http.start();
         current = s;
         return s;

@@ -3,7 +3,9 @@
 // sends a hello carrying the key; the server's "welcome" marks the state connected. Pushed
 // messages are handed, as text, to the callback object's subcallback(String) method (as
 // MsgProcess has); a ping goes out when the line has been quiet, and after three unanswered pings
-// the state says a reconnect is needed. Datagrams are UTF-8 JSON (see /work/cache/udp-format.md).
+// the state says a reconnect is needed. Datagrams are UTF-8 JSON (see FORMAT.md beside this file).
+// send() and setOtherCallBack() carry the native lksjni library's requests and answers over the
+// same channel (its stand-in on the test host uses them).
 package com.example.udpsocket;
 
 import org.json.JSONException;
@@ -16,6 +18,8 @@ import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 public class udpSocketApi {
     // Same values as UDPProxy's IS_* constants.
@@ -32,7 +36,13 @@ public class udpSocketApi {
     private volatile int state = STATE_UNCONNECT;
     private volatile Object callback;
     private volatile Method callbackMethod;
+    private volatile OtherCallBack otherCallBack;
     private Session session;
+
+    /** Takes the datagrams whose type the channel itself doesn't use. */
+    public interface OtherCallBack {
+        void othercallback(String json);
+    }
 
     public boolean init(String ip, int port, String key) {
         if (ip == null || port <= 0 || port > 65535) return false;
@@ -88,6 +98,19 @@ public class udpSocketApi {
         return state;
     }
 
+    /** Sends one datagram (a JSON object's text), after the hello; false when the channel is closed. */
+    public boolean send(String json) {
+        Session s;
+        synchronized (this) {
+            s = session;
+        }
+        return s != null && s.offer(json);
+    }
+
+    public void setOtherCallBack(OtherCallBack cb) {
+        otherCallBack = cb;
+    }
+
     private void deliver(String data) {
         Method m = callbackMethod;
         if (m == null) return;
@@ -101,6 +124,8 @@ public class udpSocketApi {
     private class Session extends Thread {
         private volatile boolean running = true;
         private DatagramSocket socket;
+        private boolean open;
+        private final List<String> waiting = new ArrayList<>();
 
         Session() {
             super("udpSocketApi");
@@ -116,6 +141,11 @@ public class udpSocketApi {
                 socket.connect(new InetSocketAddress(ip, port));
                 socket.setSoTimeout(QUIET_MS);
                 send(new JSONObject().put("type", "hello").put("key", key));
+                synchronized (this) {
+                    open = true;
+                    for (String w : waiting) sendText(w);
+                    waiting.clear();
+                }
                 byte[] buf = new byte[65507];
                 while (running) {
                     DatagramPacket packet = new DatagramPacket(buf, buf.length);
@@ -154,6 +184,8 @@ public class udpSocketApi {
             } else if ("msg".equals(type)) {
                 if (json.has("id")) send(new JSONObject().put("type", "ack").put("id", json.get("id")));
                 deliver(json.optString("data"));
+            } else if (otherCallBack != null) {
+                otherCallBack.othercallback(text);
             }
         }
 
@@ -164,6 +196,22 @@ public class udpSocketApi {
         private void send(JSONObject json) throws IOException {
             byte[] data = json.toString().getBytes(StandardCharsets.UTF_8);
             socket.send(new DatagramPacket(data, data.length));
+        }
+
+        synchronized boolean offer(String text) {
+            if (!running) return false;
+            if (!open) return waiting.add(text);
+            return sendText(text);
+        }
+
+        private boolean sendText(String text) {
+            byte[] data = text.getBytes(StandardCharsets.UTF_8);
+            try {
+                socket.send(new DatagramPacket(data, data.length));
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
         }
 
         /** Runs on its own thread, since callers may be on the main thread. */

@@ -41,12 +41,15 @@ import com.lorlaro.sport.modules.main.beans.PushMessageBean;
 import com.lorlaro.sport.modules.main.widget.HomeAdDetailActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.utils.JsonUtils;
+import com.lorlaro.sport.utils.MD5;
 import com.lorlaro.sport.utils.NetUtils;
+import com.lorlaro.sport.utils.SharedPreferencesUtils;
 import com.lorlaro.sport.utils.StringUtils;
 import com.squareup.otto.Subscribe;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Random;
 
 import timber.log.Timber;
 
@@ -220,7 +223,15 @@ public class UdpService extends BaseService {
         return super.onUnbind(intent);
     }
 
+    /**
+     * The account the channel logs in with: the saved one until a start command brings another.
+     */
+    private String username, pwd, regId;
+
     public void initData() {
+        username = (String) SharedPreferencesUtils.getParam(this, "account", "");
+        pwd = MD5.getMD5Code((String) SharedPreferencesUtils.getParam(this, "password", ""));
+        regId = BaseApplication.regId;
     }
 
     /**
@@ -239,6 +250,14 @@ public class UdpService extends BaseService {
         // With a null intent the service is never promoted to the foreground, and only the base
         // class handles the start.
         if (intent != null) {
+            // cmd 1 logs the channel in with the account, MD5 password and push regId it brings.
+            Bundle bundle = intent.getBundleExtra("bundle");
+            if (bundle != null && bundle.getInt("cmd") == 1) {
+                username = bundle.getString("username");
+                pwd = bundle.getString("pwd");
+                regId = bundle.getString("regId", "");
+                reLogin();
+            }
             // 系统版本在18以下的
             if (Build.VERSION.SDK_INT < 18) {
                 // 第一种情况 直接发送一个 notification 进行提升
@@ -491,5 +510,6 @@ public class UdpService extends BaseService {
     }
 
     private void reLogin() {
+        UDPProxy.login(username, pwd, regId, new Random().nextInt(10000));
     }
 }

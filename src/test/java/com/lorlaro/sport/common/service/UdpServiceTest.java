@@ -1,5 +1,9 @@
 package com.lorlaro.sport.common.service;
 
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.notFirstStart;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.saveLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,16 +18,23 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.AppStart;
+import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.common.net.udpAPI.UDPProxy;
 import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.db.entity.ZoneMsgEntity;
 import com.lorlaro.sport.db.greendao.ZoneMsgEntityDao;
+import com.lorlaro.sport.event.BusProvider;
+import com.lorlaro.sport.event.NetWorkStateEvent;
+import com.lorlaro.sport.modules.login.widget.LoginActivity;
 import com.lorlaro.sport.modules.main.widget.HomeAdDetailActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.personal.vo.response.GetStepDetailResponse;
 import com.lorlaro.sport.modules.personal.widget.Step30DetailActivity;
+import com.lorlaro.sport.testhost.Tap;
+import com.lorlaro.sport.utils.MD5;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +46,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import android.view.View;
+import android.widget.TextView;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -99,9 +117,76 @@ public class UdpServiceTest {
         ZoneMsgEntityDao dao = GreenDBUtil.getDaoSession().getZoneMsgEntityDao();
         long before = dao.queryBuilder().where(ZoneMsgEntityDao.Properties.IsActivity.eq(true)).count();
         server.udp.push(212, "新活动：跳绳比赛", null);
+        server.udp.push(212, "新活动：踢毽子", null);
 
         waitFor(() -> dao.queryBuilder().where(ZoneMsgEntityDao.Properties.IsActivity.eq(true)).count() > before);
-        assertEquals("新活动：跳绳比赛", latestNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        waitFor(() -> notifications().size() == 2);
+        // each message's uid keeps its own notification
+        assertEquals(2, notifications().size());
+        assertEquals("新活动：踢毽子", latestNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void savedLoginLogsTheChannelInAndStoppingSendsTheExit() throws Exception {
+        String mobile = startFromAppStart("secret1");
+        assertTrue(server.udp.isLoggedIn(mobile));
+        service.destroy();
+        service = null;
+        waitFor(() -> !server.udp.isLoggedIn(mobile));
+        assertFalse(server.udp.isLoggedIn(mobile));
+    }
+
+    @Test
+    public void loginFromAnotherDeviceSendsThisOneToLogin() throws Exception {
+        String mobile = startFromAppStart("secret1");
+        openScreen();
+        byte[] b = ("{\"type\":\"lks\",\"cmd\":1,\"ackid\":1,\"params\":\"" + mobile + "," + MD5.getMD5Code("secret1") + ",,0,1,\"}")
+                .getBytes(StandardCharsets.UTF_8);
+        try (DatagramSocket other = new DatagramSocket()) {
+            other.send(new DatagramPacket(b, b.length, InetAddress.getLoopbackAddress(), server.udp.port()));
+        }
+
+        View dialog = offlineDialog();
+        assertEquals("您的账号已在其他设备登录，请重新登录", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertTrue(server.udp.isLoggedIn(mobile));
+        Tap.tap(dialog.findViewById(R.id.tv_confirm));
+        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reloginWithAPasswordChangedElsewhereShowsTheServersMessage() throws Exception {
+        String mobile = startFromAppStart("secret1");
+        openScreen();
+        server.store.findAccount(mobile).addProperty("passwd", MD5.getMD5Code("secret2"));
+        BusProvider.getBusInstance().post(new NetWorkStateEvent(true));
+
+        assertEquals("账号或者密码错误", ((TextView) offlineDialog().findViewById(R.id.tv_message)).getText().toString());
+        assertTrue(BaseApplication.isLogOut);
+        assertFalse(server.udp.isLoggedIn(mobile));
+    }
+
+    /** AppStart with a saved login; the UdpService it starts replaces the plain one, logged in on the UDP server. */
+    private String startFromAppStart(String password) throws Exception {
+        String mobile = register(password);
+        saveLogin(mobile, password);
+        notFirstStart();
+        Robolectric.buildActivity(AppStart.class).setup();
+        nextActivity();
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!UdpService.class.getName().equals(started.getComponent().getClassName()));
+        assertEquals(1, started.getBundleExtra("bundle").getInt("cmd"));
+        service.destroy();
+        service = Robolectric.buildService(UdpService.class, started).create().startCommand(0, 1);
+        waitFor(() -> server.udp.isLoggedIn(mobile));
+        return mobile;
+    }
+
+    private static View offlineDialog() {
+        waitFor(() -> BaseApplication.dialogFragmentWithSingleConfirm != null);
+        assertNotNull(BaseApplication.dialogFragmentWithSingleConfirm);
+        return BaseApplication.dialogFragmentWithSingleConfirm.getView();
     }
 
     @Test

@@ -43,6 +43,7 @@ public class UDPProxy {
         if (udp != null) udp.close();
         udp = new udpSocketApi();
         MsgProcess.handler = handler;
+        Liblksjni.getInstance().setHandler(handler);
         udp.setCallBack(new MsgProcess());
         Uri server = Uri.parse(BaseApplication.host);
         init(server.getHost(), server.getPort(), "");
@@ -113,6 +114,7 @@ public class UDPProxy {
      * 登出
      */
     public static void logout(){
+        Liblksjni.getInstance().lksudprequest(Liblksjni.SS_EXIT,"");
     }
 
     public static boolean reconnect(){
