@@ -16,5 +16,6 @@ final class Modules {
         ArchiveEndpoints.register(s);
         HealthTrainingEndpoints.register(s);
         PracticeEndpoints.register(s);
+        ClientVersionEndpoints.register(s);
     }
 }

@@ -8,10 +8,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
-import com.lorlaro.sport.db.entity.LoginEntity;
+import com.lorlaro.sport.modules.login.LoginTestSupport;
 import com.lorlaro.sport.modules.health.activity.ShopDetailActivity;
 
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
@@ -24,16 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J72: signing up for a health shop, once a day. */
+import server.StubServer;
+
+/** J72: signing up for a health shop (binding a phone first), once a day. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthShopTest {
 
     @Test
     public void signingUpMarksTodayAndListsTheSignUp() throws Exception {
         String uid = login();
-        LoginEntity me = AppContext.getInstance().getLoginInfoFromDb();
-        me.bind_phone = "13800000000";
-        AppContext.getInstance().saveLoginInfo2Db(me);
         Bundle bundle = new Bundle();
         bundle.putInt("shop_id", 1);
         bundle.putInt("shop_type", 1);
@@ -41,6 +44,19 @@ public class HealthShopTest {
         ShopDetailActivity a = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
         idleUntil(() -> "阳光视力检查中心".equals(text(a, R.id.tv_shop_name)));
         assertEquals("预约报名", text(a, R.id.tv_sign_up));
+
+        // No phone bound yet: signing up asks to bind one first, with an SMS code.
+        a.findViewById(R.id.tv_sign_up).performClick();
+        idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("bindPhone") != null);
+        DialogFragment bind = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("bindPhone");
+        View dialog = bind.getView();
+        String phone = LoginTestSupport.newMobile();
+        ((EditText) dialog.findViewById(R.id.et_tel_number)).setText(phone);
+        dialog.findViewById(R.id.btn_getyzm).performClick();
+        idleUntil(() -> StubServer.lastCode(phone) != null);
+        ((EditText) dialog.findViewById(R.id.et_yzm)).setText(StubServer.lastCode(phone));
+        dialog.findViewById(R.id.tv_complete).performClick();
+        idleUntil(() -> phone.equals(AppContext.getInstance().getLoginInfoFromDb().bind_phone));
 
         a.findViewById(R.id.tv_sign_up).performClick();
         idleUntil(() -> "今日已报名".equals(text(a, R.id.tv_sign_up)));

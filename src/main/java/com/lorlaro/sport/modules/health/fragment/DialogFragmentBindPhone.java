@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseFragment;
+import com.lorlaro.sport.common.net.URLs;
 import com.lorlaro.sport.common.views.CountDownButton;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.interfaces.OnClickCancleListener;
@@ -170,8 +171,8 @@ public class DialogFragmentBindPhone extends BaseFragment implements IBindPhoneV
 
     @Override
     public void initData() {
-        url_yzm = "https://backend.example/api2/bindPhone";
-        url_bind_phone = "https://backend.example/api2/bindPhone";
+        url_yzm = URLs.bindPhone;
+        url_bind_phone = URLs.bindPhone;
 
         presenter = new BindPhonePresenterImpl(this);
         request = new MobileSendMessageRequest();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.NoDoubleClickListener;
 import com.lorlaro.sport.common.constants.GJConstant;
@@ -77,7 +78,7 @@ public class VisionQrCodeActivity extends StuBaseActivity{
     public void getClientVersion() {
         activity.showProgress("正在请求中");
         CheckUpdateModelImpl checkUpdateModel = new CheckUpdateModelImpl();
-        String url = "http://api.example/api/getClientVersion?client_type=4&type=43&mac=";
+        String url = BaseApplication.host + "/api/getClientVersion?client_type=4&type=43&mac=";
         checkUpdateModel.checkUpdate(url, new TransactionListener() {
             @Override
             public void onSuccess(String response) {

@@ -2,7 +2,7 @@ package com.lorlaro.sport.modules.monitor.vision;
 
 import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +15,12 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanCallback;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.device.DeviceDataService;
 import com.lorlaro.sport.common.device.utils.BluetoothUuid;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
@@ -29,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+import java.util.zip.ZipFile;
 
 
 /**
@@ -87,17 +92,22 @@ public class VisionCheckTest {
         assertEquals(View.VISIBLE, report.iv_djsl_nodata.getVisibility());
     }
 
-    /** Getting the chart app: when the version request cannot reach its server, the user is told and no download starts. */
+    /** Getting the chart app: the version request names the APK, which is downloaded to the SD card. */
     @Test
-    public void chartAppDownloadFailsWithoutItsServer() throws Exception {
+    public void chartAppIsDownloaded() throws Exception {
         DeviceTestSupport.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(GJConstant.SDPATH + "瑞儿美视力表.apk");
+        apk.delete();
         VisionQrCodeActivity qr = Robolectric.buildActivity(VisionQrCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VisionQrCodeActivity.class)).setup().get();
-        qr.tv_download.performClick();
-        idleUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(qr.getSupportFragmentManager().findFragmentByTag("download"));
+        qr.tv_download.performClick(); // its layout (a layout helper's) gives it no word yet
+        idleUntil(() -> ("文件保存地址：" + apk).equals(ShadowToast.getTextOfLatestToast()));
+        try (ZipFile zip = new ZipFile(apk)) {
+            assertNotNull(zip.getEntry("assets/about.txt"));
+        }
     }
 
     /** The chart's GATT side: its service with the notify and write characteristics, connecting at once. */
