@@ -80,6 +80,7 @@ public class AppStart extends BaseActivity implements IDoLoginView, CompatibleSt
                 }
             }
         }
+        initMiPush();
 
         // If a LoginActivity is already open and not finishing, this start screen closes itself.
         Activity loginActivity = AppManager.getActivity(LoginActivity.class);
@@ -500,6 +501,8 @@ public class AppStart extends BaseActivity implements IDoLoginView, CompatibleSt
         // when it is non-empty.
         if (getStudentTaskResponse.code == 0) {
             AppContext.setStudentTask(getStudentTaskResponse, this);
+            // MiPushMessageReceiver keeps the regId that registerPush brought.
+            mRegId = BaseApplication.regId;
             Bundle b = new Bundle();
             b.putInt("cmd", 1);
             b.putString("username", account);

@@ -5,11 +5,14 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.saveLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.service.UdpService;
 import com.lorlaro.sport.modules.login.widget.CompatibleBindStudentIdActivity;
 
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +50,10 @@ public class BindStudentNoTest {
         CompatibleBindStudentIdActivity a = bind(systemNo);
         idleUntil(() -> systemNo.equals(AppContext.getInstance().getLoginInfoFromDb().account));
         idleUntil(a::isFinishing);
+        // The channel logs in again with the saved account.
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UdpService.class.getName(), service.getComponent().getClassName());
+        assertEquals(1, service.getBundleExtra("bundle").getInt("cmd"));
 
         // The same number for a second account: the server refuses, the saved login keeps its account.
         String other = register("secret2");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.modules.login.widget.DetailFragment;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
 import com.lorlaro.sport.modules.login.widget.RegistActivity;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +84,27 @@ public class LoginTest {
         assertEquals(CheckInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("from_login", false));
         assertEquals(mobile, SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "account", ""));
+    }
+
+    /** J93 on a Xiaomi phone: the regId that arrives before an account is typed sends no login, and reaches the channel's. */
+    @Test
+    public void miPushRegIdWaitsForTheAccountAndReachesTheChannel() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        String mobile = register("secret1");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idleUntil(() -> !BaseApplication.regId.isEmpty());
+        Thread.sleep(500);
+        idleUntil(() -> true);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> shows(d.getWindow().getDecorView(), "账号不存在")));
+
+        ((EditText) activity.findViewById(R.id.et_name)).setText(mobile);
+        ((EditText) activity.findViewById(R.id.et_password)).setText("secret1");
+        activity.findViewById(R.id.iv_check).performClick();
+        activity.findViewById(R.id.tv_login).performClick();
+        nextActivity();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(mobile, service.getBundleExtra("bundle").getString("username"));
+        assertEquals(BaseApplication.regId, service.getBundleExtra("bundle").getString("regId"));
     }
 
     @Test

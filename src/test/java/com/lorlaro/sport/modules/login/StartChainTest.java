@@ -15,6 +15,7 @@ import android.os.Bundle;
 
 import com.lorlaro.sport.AppStart;
 import com.lorlaro.sport.SplashActivity;
+import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.service.UdpService;
 import com.lorlaro.sport.modules.guide.widget.GuideActivity;
@@ -62,6 +63,9 @@ public class StartChainTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(service);
         assertEquals(UdpService.class.getName(), service.getComponent().getClassName());
+        // J93: the start registered for Xiaomi push, and the channel's login carries the regId.
+        assertFalse(BaseApplication.regId.isEmpty());
+        assertEquals(BaseApplication.regId, service.getBundleExtra("bundle").getString("regId"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverLogin
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -98,6 +101,7 @@ public class AccountTest {
     public void addsAnAccountAndSwitchesBack() throws Exception {
         String first = login();
         String second = register(PASSWORD);
+        ShadowBuild.setManufacturer("Xiaomi"); // the add screen registers for Xiaomi push (J93)
         AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
         EasyRecyclerView list = manage.findViewById(R.id.recyclerView);
         RecyclerArrayAdapter<AccountBean> rows = (RecyclerArrayAdapter<AccountBean>) list.getAdapter();
@@ -111,6 +115,12 @@ public class AccountTest {
         type(add, R.id.et_password, PASSWORD);
         add.findViewById(R.id.tv_login).performClick();
         idleUntil(() -> second.equals(me().account) && rows.getCount() == saved + 1);
+        Intent service;
+        do {
+            service = shadowOf(add).getNextStartedService();
+        } while (service.getBundleExtra("bundle") == null);
+        assertEquals(second, service.getBundleExtra("bundle").getString("username"));
+        assertEquals(BaseApplication.regId, service.getBundleExtra("bundle").getString("regId"));
 
         int firstRow = 0;
         while (!first.equals(rows.getItem(firstRow).account)) firstRow++;

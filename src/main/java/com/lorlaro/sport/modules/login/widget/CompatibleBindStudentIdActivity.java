@@ -308,6 +308,8 @@ public class CompatibleBindStudentIdActivity extends StuBaseActivity implements 
             if (!StringUtils.isEmpty(loginAccount) && !StringUtils.isChinaPhoneLegal(loginAccount)) {
                 SharedPreferencesUtils.setParam(this, "account", mSystemNo);
             }
+            // The channel logs in again with the saved account.
+            realLogin();
             sendEvent(new BindAccountEvent());
             //延迟finish
             new Handler().postDelayed(new Runnable() {

@@ -132,6 +132,7 @@ public class LoginActivity extends StuBaseActivity implements IDoLoginView, View
             filter.addAction("AC_REGISTER");
             filter.addAction("AC_HW_REGISTER");
             registerReceiver(miPushReceiver, filter);
+            initMiPush();
         }
     }
 
@@ -247,7 +248,9 @@ public class LoginActivity extends StuBaseActivity implements IDoLoginView, View
                     if (!StringUtils.isEmpty(intent.getStringExtra("regId"))) {
                         mRegId = intent.getStringExtra("regId");
                     }
-                    mLoginPresenter.login(new LoginRequest(name, MD5.getMD5Code(password)));
+                    if (!StringUtils.isEmpty(name) && !StringUtils.isEmpty(password)) {
+                        mLoginPresenter.login(new LoginRequest(name, MD5.getMD5Code(password)));
+                    }
                     break;
             }
         }

@@ -92,7 +92,9 @@ public class AccountLoginActivity extends StuBaseActivity implements IDoLoginVie
                     if (!StringUtils.isEmpty(intent.getStringExtra("regId"))) {
                         mRegId = intent.getStringExtra("regId");
                     }
-                    mLoginPresenter.login(new LoginRequest(name, MD5.getMD5Code(password)));
+                    if (!StringUtils.isEmpty(name) && !StringUtils.isEmpty(password)) {
+                        mLoginPresenter.login(new LoginRequest(name, MD5.getMD5Code(password)));
+                    }
                     break;
             }
         }
@@ -106,6 +108,7 @@ public class AccountLoginActivity extends StuBaseActivity implements IDoLoginVie
             filter.addAction("AC_REGISTER");
             filter.addAction("AC_HW_REGISTER");
             registerReceiver(miPushReceiver, filter);
+            initMiPush();
         }
     }
 
