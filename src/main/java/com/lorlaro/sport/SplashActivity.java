@@ -100,7 +100,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Only ads with a URL respond to a tap. The countdown is stopped so it cannot
-                // navigate, and the login flag is forwarded for later routing.
+                // navigate, the login flag is forwarded for later routing, and this screen closes
+                // so Back does not return here.
                 if (!StringUtils.isEmpty(mAdBean.url)) {
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
@@ -111,6 +112,7 @@ public class SplashActivity extends BaseActivity {
                     bundle.putString("id", mAdBean.id);
                     bundle.putString("url", mAdBean.url);
                     toActivity(SplashAdDetailActivity.class, bundle);
+                    finish();
                 }
             }
         });

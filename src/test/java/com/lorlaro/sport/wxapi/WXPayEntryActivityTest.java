@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -22,7 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 public class WXPayEntryActivityTest {
 
     @Test
-    public void paidShowsSuccessAndCloses() {
+    public void paidShowsSuccessAndCloses() throws Exception {
+        // WeChat, another app, opens the screen.
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                new ComponentName(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class), 0).exported);
         WXPayEntryActivity screen = open(0, null);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -98,6 +100,9 @@ public class AiFunSportTest {
         assertEquals(150, p.getLimit_ts());
         assertEquals(990, p.getTarget_num());
         assertEquals("", toCamera.getStringExtra("record_id"));
+        // the landscape projects' counting screen turns the phone sideways
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, setting.getPackageManager().getActivityInfo(
+                new ComponentName(setting, ProjectAiLandscapeActivity.class), 0).screenOrientation);
     }
 
     @Test

@@ -159,6 +159,7 @@ public class LoginTest {
     public void forgottenPasswordCodeOpensReset() throws Exception {
         String mobile = register("secret1");
         RegistActivity activity = regist(2);
+        assertEquals("找回密码", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         String code = askCode(activity, mobile);
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(code);
         activity.findViewById(R.id.tv_next).performClick();

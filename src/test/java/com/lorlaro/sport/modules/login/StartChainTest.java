@@ -22,6 +22,8 @@ import com.lorlaro.sport.modules.guide.widget.GuideActivity;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
 import com.lorlaro.sport.modules.main.beans.SplashAdBean;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.modules.main.widget.SplashAdDetailActivity;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.ValueUtils;
 
 import org.junit.Before;
@@ -30,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import server.StubServer;
 
@@ -119,5 +124,28 @@ public class StartChainTest {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
         activity.findViewById(com.lorlaro.sport.R.id.sp_jump_btn).performClick();
         assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    /** An advert with a page: a tap opens it and closes the splash, so Back from Main can't restart it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappedAdOpensItsPageAndClosesTheSplash() throws Exception {
+        SplashAdBean ad = new SplashAdBean();
+        ad.id = "1";
+        ad.image1 = "http://127.0.0.1/ad/splash_tap.png";
+        ad.url = "http://127.0.0.1:18080/files/ad.html";
+        ValueUtils.setPrefsJson("SplashAdBean", ad);
+        File img = new File(GJConstant.APP_SPLASH + "splash_tap.png");
+        img.getParentFile().mkdirs();
+        Files.copy(new File("src/main/res/mipmap-xxhdpi/ic_launcher.png").toPath(), img.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Bundle b = new Bundle();
+        b.putBoolean("loginSuccess", true);
+        Intent splash = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("bundle", b);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        Tap.tap(activity.findViewById(com.lorlaro.sport.R.id.sp_bg));
+        Intent page = nextActivity();
+        assertEquals(SplashAdDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getBundleExtra("bundle").getBoolean("loginSuccess"));
+        assertTrue(activity.isFinishing());
     }
 }

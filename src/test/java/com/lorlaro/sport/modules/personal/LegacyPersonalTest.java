@@ -1,13 +1,19 @@
 package com.lorlaro.sport.modules.personal;
 
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverField;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.widget.WheelView;
 import com.lorlaro.sport.modules.login.widget.CompatibleBindStudentIdActivity;
 import com.lorlaro.sport.modules.personal.widget.BindPhoneActivity;
 import com.lorlaro.sport.modules.personal.widget.HelpWebActivity;
@@ -43,5 +49,19 @@ public class LegacyPersonalTest {
         assertEquals(BindPhoneActivity.class.getName(), opens(a, R.id.rl_tel));
         assertEquals(CompatibleBindStudentIdActivity.class.getName(), opens(a, R.id.rl_stu_number));
         Robolectric.buildActivity(HelpWebActivity.class).setup();
+    }
+
+    /** The grade wheel's rows and the grade saved for the picked row agree, to its last row. */
+    @Test
+    public void picksTheGradeShown() throws Exception {
+        login();
+        PersonalActivity a = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        a.findViewById(R.id.rl_grade_term).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        WheelView grade = popup.findViewById(R.id.ll_content).findViewById(R.id.id_wheel_view);
+        grade.setCurrentItem(Integer.MAX_VALUE); // scrolled to the last row
+        popup.findViewById(R.id.tv_ensure).performClick(); // its layout (a layout helper's) has no word yet
+        assertTrue(text(a, R.id.tv_grade_term).startsWith("初三"));
+        idleUntil(() -> "3".equals(serverField("grade")));
     }
 }
