@@ -13,12 +13,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
@@ -33,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,10 +41,11 @@ import server.StubServer;
 /** J28 changing the password, J29 binding a phone with an SMS code, J30 switching accounts. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
 
     private static <T extends android.app.Activity> T open(AccountActivity account, int row, Class<T> screen) throws Exception {
-        account.findViewById(row).performClick();
+        Tap.tap(account.findViewById(row));
         Intent next = nextActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -62,7 +63,8 @@ public class AccountTest {
         type(modify, R.id.et_password_old, PASSWORD);
         type(modify, R.id.et_password_new, "newpass2");
         type(modify, R.id.et_password_re, "newpass2");
-        modify.findViewById(R.id.tv_unsure).performClick();
+        Tap.png(modify.getWindow().getDecorView(), "modify-password");
+        Tap.tap(modify.findViewById(R.id.tv_unsure));
         assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertEquals(0, serverLogin(mobile, "newpass2"));
         assertNotEquals(0, serverLogin(mobile, PASSWORD));
@@ -76,10 +78,11 @@ public class AccountTest {
         BindPhoneActivity bind = open(account, R.id.rl_bind_phone, BindPhoneActivity.class);
         String phone = "13912345678";
         type(bind, R.id.et_tel_number, phone);
-        bind.findViewById(R.id.btn_getyzm).performClick();
+        Tap.tap(bind.findViewById(R.id.btn_getyzm));
         idleUntil(() -> StubServer.lastCode(phone) != null);
         type(bind, R.id.et_yzm, StubServer.lastCode(phone));
-        bind.findViewById(R.id.tv_complete).performClick();
+        Tap.png(bind.getWindow().getDecorView(), "bind-phone");
+        Tap.tap(bind.findViewById(R.id.tv_complete));
         idleUntil(bind::isFinishing);
         assertEquals(phone, serverField("bind_phone"));
         assertEquals(phone, me().bind_phone);
@@ -87,10 +90,7 @@ public class AccountTest {
     }
 
     private static void tapRow(EasyRecyclerView list, int position) {
-        RecyclerView rv = list.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Tap.tap(list.getRecyclerView().findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -104,12 +104,14 @@ public class AccountTest {
         int saved = rows.getCount(); // the accounts saved on this device, then 添加帐号
         assertEquals(1, rows.getItem(saved - 1).type);
 
+        Tap.png(manage.getWindow().getDecorView(), "account-manage");
         tapRow(list, saved - 1);
         Intent next = nextActivity();
         AccountLoginActivity add = Robolectric.buildActivity(AccountLoginActivity.class, next).setup().get();
         type(add, R.id.et_name, second);
         type(add, R.id.et_password, PASSWORD);
-        add.findViewById(R.id.tv_login).performClick();
+        Tap.png(add.getWindow().getDecorView(), "account-login");
+        Tap.tap(add.findViewById(R.id.tv_login));
         idleUntil(() -> second.equals(me().account) && rows.getCount() == saved + 1);
 
         int firstRow = 0;

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.modules.personal.widget.AddressManageActivity;
 import com.lorlaro.sport.modules.personal.widget.ChangeJkdRecordActivity;
 import com.lorlaro.sport.modules.personal.widget.DetailActivity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.net.URLDecoder;
@@ -39,6 +41,7 @@ import java.net.URLDecoder;
 /** J18 daily sign-in, bean log and novice tasks, J19 the points mall with the account's token, J20 the medal wall. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")
 public class BeansTest {
 
@@ -50,14 +53,16 @@ public class BeansTest {
         assertEquals("签到", text(jkd, R.id.tv_qiandao));
         assertEquals(7, ((GridView) jkd.findViewById(R.id.gridview_qiandao)).getAdapter().getCount());
 
-        jkd.findViewById(R.id.tv_qiandao).performClick();
+        Tap.png(jkd.getWindow().getDecorView(), "jkd");
+        Tap.tap(jkd.findViewById(R.id.tv_qiandao));
         idleUntil(() -> "已签到".equals(text(jkd, R.id.tv_qiandao)));
+        Tap.png(((android.view.ViewGroup) jkd.findViewById(R.id.scrollView)).getChildAt(0), "jkd-all");
         assertTrue(text(jkd, R.id.tv_qiandao_content).startsWith("已经连续签到1天"));
         assertEquals("2", serverField("jkd_num"));
         assertEquals("2", text(jkd, R.id.tv_jkd_num));
 
         // The bean log (明细) lists the sign-in.
-        jkd.findViewById(R.id.tv_jkd_record).performClick();
+        Tap.tap(jkd.findViewById(R.id.tv_jkd_record));
         Intent next = nextActivity();
         assertEquals(ChangeJkdRecordActivity.class.getName(), next.getComponent().getClassName());
         ChangeJkdRecordActivity log = Robolectric.buildActivity(ChangeJkdRecordActivity.class, next).setup().get();
@@ -66,6 +71,7 @@ public class BeansTest {
         idleUntil(() -> rows.getCount() > 0);
         assertEquals("每日签到", rows.getItem(0).point_name);
         assertEquals("2", rows.getItem(0).jkd_num);
+        Tap.png(log.getWindow().getDecorView(), "jkd-record");
     }
 
     /** Novice tasks: 设置签到提醒 is set on the server for its beans; 完善头像 leads to the profile. */
@@ -76,21 +82,23 @@ public class BeansTest {
         idleUntil(() -> "去设置".equals(text(jkd, R.id.tv_tixing_status)));
         assertEquals("设置签到提醒(+5豆)", text(jkd, R.id.tv_tixing));
 
-        jkd.findViewById(R.id.tv_tixing_status).performClick();
+        Tap.tap(jkd.findViewById(R.id.tv_tixing_status));
         idleUntil(() -> "已完成".equals(text(jkd, R.id.tv_tixing_status)));
         assertEquals("1", serverField("sign_notice"));
         assertEquals("5", serverField("jkd_num"));
         assertEquals("5", text(jkd, R.id.tv_jkd_num));
 
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // the notification settings
-        jkd.findViewById(R.id.tv_touxiang_status).performClick();
+        Tap.tap(jkd.findViewById(R.id.tv_touxiang_status));
         assertEquals(DetailActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
     @Test
     public void opensTheMallWithTheAccountToken() throws Exception {
         String mobile = login();
-        PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class).setup().get();
+        JkdActivity jkd = Robolectric.buildActivity(JkdActivity.class).setup().get();
+        Tap.tap(jkd.findViewById(R.id.img_more_duihuan)); // 健康豆兑换 › 更多
+        PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class, nextActivity()).setup().get();
         WebView web = mall.findViewById(R.id.wv_store);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://mobile.integral.example/integral#/?authorization="));
@@ -99,7 +107,8 @@ public class BeansTest {
 
         // The exchange page's title shows 收货地址, which opens the address page with the same token.
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "健康豆兑换");
-        mall.findViewById(R.id.tv_address).performClick();
+        Tap.png(mall.getWindow().getDecorView(), "mall");
+        Tap.tap(mall.findViewById(R.id.tv_address));
         Intent next = nextActivity();
         AddressManageActivity address = Robolectric.buildActivity(AddressManageActivity.class, next).setup().get();
         String addressUrl = shadowOf((WebView) address.findViewById(R.id.wv_address)).getLastLoadedUrl();
@@ -115,5 +124,6 @@ public class BeansTest {
         idleUntil(() -> ((GridView) medals.findViewById(R.id.grid_run)).getAdapter() != null
                 && ((GridView) medals.findViewById(R.id.grid_run)).getAdapter().getCount() == 3);
         assertEquals(3, ((GridView) medals.findViewById(R.id.grid_relax)).getAdapter().getCount());
+        Tap.png(medals.getWindow().getDecorView(), "medals");
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.health.bean.MusicThemeListBean;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
@@ -30,6 +32,7 @@ import server.StubServer;
 /** J23 my collections: the collected article, the favourited answer and the theme of a collected relax song. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")
 public class CollectionsTest {
 
@@ -44,6 +47,13 @@ public class CollectionsTest {
             if (page.isInstance(f)) return (RecyclerArrayAdapter<T>) ((EasyRecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
         }
         throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    /** The tab strip's title with the given word. */
+    private static android.view.View tab(CollectionBaikeListActivity a, String word) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        a.findViewById(R.id.tab_layout).findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     @Test
@@ -63,10 +73,13 @@ public class CollectionsTest {
         idleUntil(() -> baike.getCount() > 0);
         assertEquals(1, baike.getCount());
         assertEquals("20-20-20护眼法", baike.getItem(0).title);
+        Tap.png(a.getWindow().getDecorView(), "collections");
 
         RecyclerArrayAdapter<CollectHealthBean> questions = rows(a, CollectHealthQuestionFragment.class);
         idleUntil(() -> questions.getCount() > 0);
+        Tap.tap(tab(a, "健康问答"));
         assertEquals("孩子近视了怎么办？", questions.getItem(0).getQ_desc());
+        Tap.png(a.getWindow().getDecorView(), "collections-qa");
 
         RecyclerArrayAdapter<MusicThemeListBean> music = rows(a, CollectRelaxHealthMusicFragment.class);
         idleUntil(() -> music.getCount() > 0);

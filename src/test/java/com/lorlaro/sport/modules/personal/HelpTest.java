@@ -6,7 +6,7 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.me;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverCall;
-import static com.lorlaro.sport.modules.personal.PersonalTestSupport.tap;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.tapLate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.common.views.MyGridView;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
@@ -44,6 +46,7 @@ import server.StubServer;
 /** J31 feedback, J32 the help centre's Q&A (categories, search) and support contact, J33 a friend's zone. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")
 public class HelpTest {
 
@@ -51,10 +54,11 @@ public class HelpTest {
     public void sendsFeedback() throws Exception {
         login();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        tap(settings.findViewById(R.id.rl_feedback));
+        tapLate(settings.findViewById(R.id.rl_feedback));
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, nextActivity()).setup().get();
         ((EditText) feedback.findViewById(R.id.et_content)).setText("计步不准");
-        feedback.findViewById(R.id.tv_done).performClick();
+        Tap.png(feedback.getWindow().getDecorView(), "feedback");
+        Tap.tap(feedback.findViewById(R.id.tv_done));
         idleUntil(() -> !StubServer.startForTests().store.records("feedback", me().uid).isEmpty());
         assertEquals("计步不准", StubServer.startForTests().store.records("feedback", me().uid).get(0).get("content").getAsString());
         idleUntil(() -> ((EditText) feedback.findViewById(R.id.et_content)).getText().length() == 0);
@@ -65,13 +69,14 @@ public class HelpTest {
     public void sendsFeedbackFromTheHelpScreen() throws Exception {
         login();
         HelpWebActivity help = Robolectric.buildActivity(HelpWebActivity.class).setup().get();
-        help.findViewById(R.id.ll_feed).performClick();
+        Tap.tap(help.findViewById(R.id.ll_feed));
         idleUntil(() -> help.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FeedbackFragment && f.isVisible()));
         android.view.View page = help.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FeedbackFragment).findFirst().get().getView();
         ((EditText) page.findViewById(R.id.et_content)).setText("希望增加夜间模式");
-        page.findViewById(R.id.tv_done).performClick();
+        Tap.png(help.getWindow().getDecorView(), "help-feedback");
+        Tap.tap(page.findViewById(R.id.tv_done));
         idleUntil(() -> !StubServer.startForTests().store.records("feedback", me().uid).isEmpty());
         assertEquals("希望增加夜间模式", StubServer.startForTests().store.records("feedback", me().uid).get(0).get("content").getAsString());
     }
@@ -91,17 +96,20 @@ public class HelpTest {
         MyGridView grid = centre.findViewById(R.id.mgv_cate);
         idleUntil(() -> grid.getAdapter() != null);
         assertEquals(4, grid.getAdapter().getCount());
+        Tap.png(centre.getWindow().getDecorView(), "call-center");
         grid.performItemClick(null, 0, 0); // 账号问题
         Intent next = nextActivity();
         QaDetailListActivity cate = Robolectric.buildActivity(QaDetailListActivity.class, next).setup().get();
         RecyclerArrayAdapter<QaInfoBean> inCate = rows(cate);
         idleUntil(() -> inCate.getCount() > 0);
         for (QaInfoBean q : inCate.getAllData()) assertEquals("1", q.cat_id);
+        Tap.png(cate.getWindow().getDecorView(), "qa-list");
 
         grid.performItemClick(null, 3, 0); // 联系客服
         next = nextActivity();
         assertEquals(CallKeFuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4000000000", ((KeFuInfoBean) next.getBundleExtra("bundle").getSerializable("kefu")).phone);
+        Tap.png(Robolectric.buildActivity(CallKeFuActivity.class, next).setup().get().getWindow().getDecorView(), "kefu");
     }
 
     /** A keyword search lists the matching questions; a question opens its answer page. */
@@ -109,6 +117,7 @@ public class HelpTest {
     public void searchesTheHelpCentre() throws Exception {
         login();
         CallCenterActivity centre = Robolectric.buildActivity(CallCenterActivity.class).setup().get();
+        Tap.tap(centre.findViewById(R.id.ll_ed_hint)); // 请输入关键字 opens the search field
         EditText key = centre.findViewById(R.id.ed_key);
         key.setText("健康豆");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -120,11 +129,8 @@ public class HelpTest {
         assertEquals(1, rows.getCount());
         assertEquals("怎样获得健康豆？", rows.getItem(0).title);
 
-        androidx.recyclerview.widget.RecyclerView list = ((EasyRecyclerView) found.findViewById(R.id.recyclerView_qa)).getRecyclerView();
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Tap.png(found.getWindow().getDecorView(), "qa-search");
+        Tap.tap(((EasyRecyclerView) found.findViewById(R.id.recyclerView_qa)).getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
         next = nextActivity();
         assertEquals(QaDetailWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("怎样获得健康豆？", next.getBundleExtra("bundle").getString("title"));
@@ -135,6 +141,7 @@ public class HelpTest {
         }
         QaDetailWebActivity page = Robolectric.buildActivity(QaDetailWebActivity.class, next).setup().get();
         assertEquals(url, org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_qa)).getLastLoadedUrl());
+        Tap.png(page.getWindow().getDecorView(), "qa-answer");
     }
 
     /** Whether the row at position shows text in one of its visible views. */

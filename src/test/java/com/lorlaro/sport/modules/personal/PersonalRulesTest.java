@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.common.net.URLs;
 import com.lorlaro.sport.modules.personal.widget.BindPhoneActivity;
@@ -52,7 +53,7 @@ public class PersonalRulesTest {
 
     private static String toastAfter(Activity a, int button) {
         ShadowToast.reset();
-        a.findViewById(button).performClick();
+        Tap.tap(a.findViewById(button));
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -86,11 +87,11 @@ public class PersonalRulesTest {
         type(a, R.id.et_yzm, "12");
         assertEquals(a.getString(R.string.yzm_lenght_error), toastAfter(a, R.id.tv_complete));
 
-        a.findViewById(R.id.btn_getyzm).performClick();
+        Tap.tap(a.findViewById(R.id.btn_getyzm));
         idleUntil(() -> StubServer.lastCode("13912345679") != null);
         String wrong = "0000".equals(StubServer.lastCode("13912345679")) ? "1111" : "0000";
         type(a, R.id.et_yzm, wrong);
-        a.findViewById(R.id.tv_complete).performClick();
+        Tap.tap(a.findViewById(R.id.tv_complete));
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", serverField("bind_phone"));
         assertTrue(!a.isFinishing());
@@ -122,13 +123,13 @@ public class PersonalRulesTest {
         login();
         JkdActivity jkd = Robolectric.buildActivity(JkdActivity.class).setup().get();
         idleUntil(() -> "签到".equals(text(jkd, R.id.tv_qiandao)));
-        jkd.findViewById(R.id.tv_qiandao).performClick();
+        Tap.tap(jkd.findViewById(R.id.tv_qiandao));
         idleUntil(() -> "已签到".equals(text(jkd, R.id.tv_qiandao)));
 
         // Opened again the same day: signed, and a tap sends nothing more.
         JkdActivity again = Robolectric.buildActivity(JkdActivity.class).setup().get();
         idleUntil(() -> "已签到".equals(text(again, R.id.tv_qiandao)));
-        again.findViewById(R.id.tv_qiandao).performClick();
+        Tap.tap(again.findViewById(R.id.tv_qiandao));
         idleUntil(() -> true);
         assertEquals("1", serverField("sign_count"));
         assertEquals("2", serverField("jkd_num"));
@@ -141,7 +142,7 @@ public class PersonalRulesTest {
         try {
             SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
             Thread.sleep(1000);
-            s.findViewById(R.id.rl_check_update).performClick();
+            Tap.tap(s.findViewById(R.id.rl_check_update));
             idleUntil(() -> "没有新版本".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             URLs.check_update_url = BaseApplication.check_update_url + TDevice.getIMEI();

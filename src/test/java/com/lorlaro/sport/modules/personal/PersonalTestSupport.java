@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.modules.login.LoginTestSupport;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.MD5;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -83,7 +84,7 @@ final class PersonalTestSupport {
 
     /** Presses the positive button of the confirm dialog the screen just showed (DialogHelp.getConfirmDialog). */
     static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -91,6 +92,12 @@ final class PersonalTestSupport {
     static void tap(View v) throws InterruptedException {
         Thread.sleep(1000);
         v.performClick();
+    }
+
+    /** Taps as a user (Tap.tap) a view whose handler ignores taps within a second of the last one (ClickUtil). */
+    static void tapLate(View v) throws InterruptedException {
+        Thread.sleep(1000);
+        Tap.tap(v);
     }
 
     static String text(Activity a, int id) {

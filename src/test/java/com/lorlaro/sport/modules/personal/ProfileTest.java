@@ -19,16 +19,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.common.views.widget.WheelView;
 import com.lorlaro.sport.modules.personal.widget.DetailActivity;
 import com.lorlaro.sport.modules.personal.widget.ModifyNameActivity;
@@ -42,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +55,7 @@ import java.time.Duration;
 /** J17 the profile: avatar uploaded to the file server and saved, name changed, school and grade picked. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")
 public class ProfileTest {
 
@@ -72,7 +73,8 @@ public class ProfileTest {
         cameraApp.activityInfo.name = "com.android.camera.Camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker takes a tap within 600 ms of boot for a double tap
-        detail.findViewById(R.id.rl_photo).performClick();
+        Tap.png(detail.getWindow().getDecorView(), "profile");
+        Tap.tap(detail.findViewById(R.id.rl_photo));
         ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.lv_select);
         options.performItemClick(null, DetailActivity.ACTION_TYPE_PHOTO, DetailActivity.ACTION_TYPE_PHOTO);
         idleUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
@@ -88,11 +90,12 @@ public class ProfileTest {
         idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("头像"));
 
         // 姓名 opens ModifyNameActivity (flag 1); the new name is saved on the server and locally.
-        detail.findViewById(R.id.rl_name).performClick();
+        Tap.tap(detail.findViewById(R.id.rl_name));
         Intent next = nextActivity();
         ModifyNameActivity modify = Robolectric.buildActivity(ModifyNameActivity.class, next).setup().get();
         ((EditText) modify.findViewById(R.id.et_modify)).setText("小红");
-        modify.findViewById(R.id.tv_ensure).performClick();
+        Tap.png(modify.getWindow().getDecorView(), "modify-name");
+        Tap.tap(modify.findViewById(R.id.tv_ensure));
         idleUntil(modify::isFinishing);
         assertEquals("小红", serverField("name"));
         assertEquals("小红", me().name);
@@ -103,7 +106,7 @@ public class ProfileTest {
     public void searchesAndPicksASchool() throws Exception {
         login();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        detail.findViewById(R.id.rl_school).performClick();
+        Tap.tap(detail.findViewById(R.id.rl_school));
         Intent next = nextActivity();
         assertEquals(ModifySchoolActivity.class.getName(), next.getComponent().getClassName());
         ModifySchoolActivity school = Robolectric.buildActivity(ModifySchoolActivity.class, next).setup().get();
@@ -115,10 +118,8 @@ public class ProfileTest {
         idleUntil(() -> rows.getCount() == 1);
         assertEquals("第二中学", rows.getItem(0).name);
 
-        RecyclerView rv = list.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Tap.png(school.getWindow().getDecorView(), "modify-school");
+        Tap.tap(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
         // A student with no school yet ("0") is not asked to confirm.
         idleUntil(school::isFinishing);
         assertEquals("2", serverField("school_id"));
@@ -131,12 +132,13 @@ public class ProfileTest {
     public void picksGradeAndTerm() throws Exception {
         login();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        detail.findViewById(R.id.rl_grade_term).performClick();
+        Tap.tap(detail.findViewById(R.id.rl_grade_term));
         PopupWindow picker = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup wheels = picker.getContentView().findViewById(R.id.ll_content);
         ((WheelView) wheels.getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(6); // 初一
         ((WheelView) wheels.getChildAt(1).findViewById(R.id.id_wheel_view)).setCurrentItem(1); // 下学期
-        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        Tap.png(picker.getContentView(), "grade-picker");
+        Tap.tap(picker.getContentView().findViewById(R.id.tv_ensure));
         idleUntil(() -> me().grade == 1);
         assertEquals("1", serverField("grade"));
         assertEquals("2", serverField("semester"));

@@ -7,7 +7,7 @@ import static com.lorlaro.sport.modules.personal.PersonalTestSupport.confirm;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverField;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverLogin;
-import static com.lorlaro.sport.modules.personal.PersonalTestSupport.tap;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.tapLate;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +24,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.net.URLs;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -65,31 +67,41 @@ import java.nio.file.Files;
 /** J24 settings switches, clearing the cache, about and privacy, J25 the update check, J26 logout, J27 deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
 
     private static SettingsActivity settings() {
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
+    /** Taps a switch, which draws itself (Tap.tap looks for a word, image or background): shown, with a size. */
+    private static void toggle(android.view.View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+    }
+
     @Test
     public void switchesSettingsAndClearsTheCache() throws Exception {
         login();
         SettingsActivity s = settings();
-        s.findViewById(R.id.tb_vibration).performClick();
+        Tap.png(s.getWindow().getDecorView(), "settings");
+        toggle(s.findViewById(R.id.tb_vibration));
         assertFalse(BaseApplication.getPreferences().getBoolean("vibration", true));
         ToggleButton notify = s.findViewById(R.id.toggle);
-        notify.performClick(); // online-consult notify: a new account's is off, so on (1)
+        toggle(notify); // online-consult notify: a new account's is off, so on (1)
         idleUntil(() -> "1".equals(serverField("online_notify")));
-        notify.performClick();
+        toggle(notify);
         idleUntil(() -> "2".equals(serverField("online_notify")));
 
         // 扬声器检测: the ringtone plays (no headset: after the hint), then on to the microphone check.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        tap(s.findViewById(R.id.rl_check));
+        tapLate(s.findViewById(R.id.rl_check));
         CheckActivity check = Robolectric.buildActivity(CheckActivity.class, nextActivity()).setup().get();
         idleUntil(() -> check.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof CheckTrumpetFragment);
-        check.findViewById(R.id.tv_can).performClick();
+        Tap.png(check.getWindow().getDecorView(), "check-trumpet");
+        Tap.tap(check.findViewById(R.id.tv_can));
         idleUntil(() -> check.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof CheckMicrophoneFragment);
 
         File cached = new File(GJConstant.APP_MUSIC, "song.mp3");
@@ -97,10 +109,11 @@ public class SettingsTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
         }
-        tap(s.findViewById(R.id.rl_clear));
+        tapLate(s.findViewById(R.id.rl_clear));
         Intent next = nextActivity();
         ClearMemoryActivity clear = Robolectric.buildActivity(ClearMemoryActivity.class, next).setup().get();
-        clear.findViewById(R.id.tv_clear).performClick();
+        Tap.png(clear.getWindow().getDecorView(), "clear-memory");
+        Tap.tap(clear.findViewById(R.id.tv_clear));
         idleUntil(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cached.exists());
     }
@@ -109,13 +122,14 @@ public class SettingsTest {
     public void opensAboutAndThePrivacyPolicy() throws Exception {
         login();
         SettingsActivity s = settings();
-        tap(s.findViewById(R.id.rl_about));
+        tapLate(s.findViewById(R.id.rl_about));
         Intent next = nextActivity();
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
         assertEquals("当前版本号：v" + TDevice.getVersionName(), ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        Tap.png(about.getWindow().getDecorView(), "about");
 
-        tap(s.findViewById(R.id.rl_privacy_policy));
+        tapLate(s.findViewById(R.id.rl_privacy_policy));
         next = nextActivity();
         assertEquals(HomeAdDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getBundleExtra("bundle").getInt("type"));
@@ -148,7 +162,7 @@ public class SettingsTest {
         login();
         HttpServer http = updateServer(BaseApplication.getVersion(), new byte[0]);
         try {
-            tap(settings().findViewById(R.id.rl_check_update));
+            tapLate(settings().findViewById(R.id.rl_check_update));
             idleUntil(() -> "没有新版本".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             http.stop(0);
@@ -158,7 +172,7 @@ public class SettingsTest {
     private static void pressOk(SettingsActivity s, String tag) throws InterruptedException {
         idleUntil(() -> s.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && s.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        s.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.tv_right).performClick();
+        Tap.tap(s.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.tv_right));
     }
 
     @Test
@@ -173,7 +187,7 @@ public class SettingsTest {
             // The app's folders were fixed from the external storage of the JVM's first test: the same card here.
             ShadowEnvironment.setExternalStorageDirectory(new File(GJConstant.STORAGEPATH).getParentFile().toPath());
             SettingsActivity s = settings();
-            tap(s.findViewById(R.id.rl_check_update));
+            tapLate(s.findViewById(R.id.rl_check_update));
             pressOk(s, "upDate"); // 当前版本过低哦，是否选择升级？
             if (NetUtils.getConnectedType(app) != ConnectivityManager.TYPE_WIFI) pressOk(s, "DOWNLOAD");
             Intent install = nextActivity();
@@ -189,7 +203,7 @@ public class SettingsTest {
     public void logsOut() throws Exception {
         login();
         SettingsActivity s = settings();
-        tap(s.findViewById(R.id.tv_logout));
+        tapLate(s.findViewById(R.id.tv_logout));
         confirm();
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(true, SharedPreferencesUtils.getParam(app, "LOGOUT", false));
@@ -203,7 +217,8 @@ public class SettingsTest {
     public void deletesTheAccount() throws Exception {
         String mobile = login();
         SettingsActivity s = settings();
-        tap(s.findViewById(R.id.tv_logout_account));
+        Thread.sleep(1000); // ClickUtil
+        s.findViewById(R.id.tv_logout_account).performClick(); // the code hides 注销账号 (GONE either way), so no user reaches it
         confirm();
         Intent next = nextActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

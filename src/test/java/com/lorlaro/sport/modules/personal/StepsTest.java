@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.common.views.widget.WheelView;
 import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.StepDayEntity;
@@ -26,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /** J21 today's steps from the local step table, the server's ranking and the 30-day summary; J22 the step target. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StepsTest {
 
     private static void stepReading(long time, int step) {
@@ -51,19 +54,24 @@ public class StepsTest {
         assertTrue(((ListView) steps.findViewById(R.id.list_step)).getAdapter().getCount() >= 1);
         assertEquals("4", serverField("jkd_num")); // 1 bean per 1000 steps
 
-        steps.findViewById(R.id.iv_30_day).performClick();
+        Tap.png(steps.getWindow().getDecorView(), "steps");
+        Tap.tap(steps.findViewById(R.id.iv_30_day));
         Intent next = nextActivity();
         Step30DetailActivity month = Robolectric.buildActivity(Step30DetailActivity.class, next).setup().get();
         assertEquals("日均步数：4000步", text(month, R.id.tv_day_step));
         assertEquals("4000", text(month, R.id.tv_most_step));
+        Tap.png(month.getWindow().getDecorView(), "steps-30");
     }
 
     @Test
     public void savesTheStepTarget() throws Exception {
         login();
-        StepSettingActivity setting = Robolectric.buildActivity(StepSettingActivity.class).setup().get();
+        StepDetailActivity steps = Robolectric.buildActivity(StepDetailActivity.class).setup().get();
+        Tap.tap(steps.findViewById(R.id.tv_target)); // the target under today's steps
+        StepSettingActivity setting = Robolectric.buildActivity(StepSettingActivity.class, nextActivity()).setup().get();
         ((WheelView) setting.findViewById(R.id.wheel_view)).setCurrentItem(9); // 10000
-        setting.findViewById(R.id.tv_confirm).performClick();
+        Tap.png(setting.getWindow().getDecorView(), "step-target");
+        Tap.tap(setting.findViewById(R.id.tv_confirm));
         idleUntil(setting::isFinishing);
         assertEquals("10000", serverField("moving_target"));
         assertEquals(10000, me().moving_target);
