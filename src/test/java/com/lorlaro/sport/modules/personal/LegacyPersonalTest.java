@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.widget.WheelView;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.modules.login.widget.CompatibleBindStudentIdActivity;
 import com.lorlaro.sport.modules.personal.widget.BindPhoneActivity;
 import com.lorlaro.sport.modules.personal.widget.HelpWebActivity;
@@ -24,15 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /** J34 the legacy personal centre, opened by its intent: the profile shown and its routes. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LegacyPersonalTest {
 
     private static String opens(PersonalActivity a, int row) throws Exception {
-        a.findViewById(row).performClick();
+        Tap.tap(a.findViewById(row));
         return nextActivity().getComponent().getClassName();
     }
 
@@ -44,6 +47,7 @@ public class LegacyPersonalTest {
         assertEquals("小明", text(a, R.id.tv_name));
         assertEquals("学号：未绑定", text(a, R.id.tv_account));
         assertEquals(mobile, text(a, R.id.tv_tel));
+        Tap.png(a.getWindow().getDecorView(), "legacy-personal");
 
         assertEquals(HelpWebActivity.class.getName(), opens(a, R.id.rl_feedback));
         assertEquals(BindPhoneActivity.class.getName(), opens(a, R.id.rl_tel));
@@ -56,11 +60,11 @@ public class LegacyPersonalTest {
     public void picksTheGradeShown() throws Exception {
         login();
         PersonalActivity a = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        a.findViewById(R.id.rl_grade_term).performClick();
+        Tap.tap(a.findViewById(R.id.rl_grade_term));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         WheelView grade = popup.findViewById(R.id.ll_content).findViewById(R.id.id_wheel_view);
         grade.setCurrentItem(Integer.MAX_VALUE); // scrolled to the last row
-        popup.findViewById(R.id.tv_ensure).performClick(); // its layout (a layout helper's) has no word yet
+        Tap.tap(popup.findViewById(R.id.tv_ensure));
         assertTrue(text(a, R.id.tv_grade_term).startsWith("初三"));
         idleUntil(() -> "3".equals(serverField("grade")));
     }
