@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.login.widget.CompatibleBindStudentIdActivity;
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class BindStudentNoTest {
     private static CompatibleBindStudentIdActivity bind(String systemNo) {
         CompatibleBindStudentIdActivity a = Robolectric.buildActivity(CompatibleBindStudentIdActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_modify)).setText(systemNo);
-        a.findViewById(R.id.tv_ensure).performClick();
+        Tap.tap(a.findViewById(R.id.tv_ensure)); // 确定, enabled once a number is typed
         return a;
     }
 

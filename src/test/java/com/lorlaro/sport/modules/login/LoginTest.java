@@ -8,23 +8,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.ListView;
+import android.widget.RadioButton;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.db.entity.AccountDBEntity;
 import com.lorlaro.sport.modules.login.widget.DetailFragment;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
 import com.lorlaro.sport.modules.login.widget.RegistActivity;
 import com.lorlaro.sport.modules.login.widget.ResetPasswordActivity;
 import com.lorlaro.sport.modules.main.widget.CheckInfoActivity;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -49,21 +55,22 @@ public class LoginTest {
         StubServer.startForTests();
     }
 
-    private static LoginActivity loginWith(String account, String password) {
+    /** The login screen as a user finds it, its privacy notice agreed to (同意). */
+    private static LoginActivity loginScreen() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_name)).setText(account);
-        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
-        activity.findViewById(R.id.iv_check).performClick(); // privacy consent
-        activity.findViewById(R.id.tv_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment policy = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("policy");
+        if (policy != null) Tap.tap(policy.getDialog().findViewById(R.id.tv_confirm));
         return activity;
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
+    private static LoginActivity loginWith(String account, String password) {
+        LoginActivity activity = loginScreen();
+        ((EditText) activity.findViewById(R.id.et_name)).setText(account);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        Tap.tap(activity.findViewById(R.id.iv_check)); // privacy consent
+        Tap.tap(activity.findViewById(R.id.tv_login));
+        return activity;
     }
 
     @Test
@@ -72,7 +79,7 @@ public class LoginTest {
 
         loginWith(mobile, "nope12");
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号或者密码错误"));
+                && LoginTestSupport.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号或者密码错误") != null);
 
         ShadowDialog.reset();
         loginWith(mobile, "secret1");
@@ -93,16 +100,15 @@ public class LoginTest {
         assertEquals("请填写帐号", ShadowToast.getTextOfLatestToast());
     }
 
-    private static RegistActivity regist(int flag) {
-        Bundle b = new Bundle();
-        b.putInt("flag", flag);
-        return Robolectric.buildActivity(RegistActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class).putExtra("bundle", b)).setup().get();
+    /** Login › 注册 (tv_toregist) or 忘记密码 (tv_forget): the screen that link opens. */
+    private static RegistActivity regist(int link) throws InterruptedException {
+        Tap.tap(loginScreen().findViewById(link));
+        return Robolectric.buildActivity(RegistActivity.class, nextActivity()).setup().get();
     }
 
     private static String askCode(RegistActivity activity, String mobile) throws InterruptedException {
         ((EditText) activity.findViewById(R.id.et_tel_number)).setText(mobile);
-        activity.findViewById(R.id.btn_getyzm).performClick();
+        Tap.tap(activity.findViewById(R.id.btn_getyzm));
         idleUntil(() -> StubServer.lastCode(mobile) != null);
         return StubServer.lastCode(mobile);
     }
@@ -110,20 +116,39 @@ public class LoginTest {
     @Test
     public void registerChecksTheSmsCodeBeforeTheDetails() throws Exception {
         String mobile = newMobile();
-        RegistActivity activity = regist(1);
+        RegistActivity activity = regist(R.id.tv_toregist);
         String code = askCode(activity, mobile);
 
         String wrong = code.equals("1234") ? "4321" : "1234";
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(wrong);
-        activity.findViewById(R.id.tv_next).performClick();
+        Tap.tap(activity.findViewById(R.id.tv_next));
         String error = activity.getString(R.string.yzm_error);
         idleUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(findDetail(activity));
 
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(code);
-        activity.findViewById(R.id.tv_next).performClick();
+        Tap.tap(activity.findViewById(R.id.tv_next));
         idleUntil(() -> findDetail(activity) != null);
-        assertEquals(mobile, findDetail(activity).getArguments().getString("tel"));
+        View detail = findDetail(activity).getView();
+        ((EditText) detail.findViewById(R.id.et_name)).setText("小红");
+        ((EditText) detail.findViewById(R.id.et_password)).setText("abc123");
+        ((EditText) detail.findViewById(R.id.et_confirm_password)).setText("abc123");
+        pick(detail.findViewById(R.id.rb_female));
+        pick(detail.findViewById(R.id.rb_grade_1)); // 四年级
+        Tap.tap(detail.findViewById(R.id.tv_done));
+        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+        JsonObject account = StubServer.startForTests().store.findAccount(mobile);
+        assertEquals("小红", account.get("name").getAsString());
+        assertEquals(4, account.get("grade").getAsInt());
+        assertEquals(0, account.get("sex").getAsInt());
+    }
+
+    /** A radio a user picks: shown with its word, then checked. */
+    private static void pick(View v) {
+        RadioButton r = (RadioButton) v;
+        assertTrue(r.getText() + " is not shown", r.isShown() && r.getHeight() > 0 && r.getText().length() > 0);
+        r.performClick();
+        assertTrue(r.isChecked());
     }
 
     private static Fragment findDetail(RegistActivity activity) {
@@ -134,10 +159,10 @@ public class LoginTest {
     @Test
     public void forgottenPasswordCodeOpensReset() throws Exception {
         String mobile = register("secret1");
-        RegistActivity activity = regist(2);
+        RegistActivity activity = regist(R.id.tv_forget);
         String code = askCode(activity, mobile);
         ((EditText) activity.findViewById(R.id.et_yzm)).setText(code);
-        activity.findViewById(R.id.tv_next).performClick();
+        Tap.tap(activity.findViewById(R.id.tv_next));
         Intent next = nextActivity();
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
         Bundle b = next.getBundleExtra("bundle");
@@ -145,5 +170,34 @@ public class LoginTest {
         assertEquals(1, b.getInt("flag"));
         assertEquals(mobile, b.getString("tel"));
         assertEquals(code, b.getString("code"));
+
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        EditText pw = reset.findViewById(R.id.et_password_new);
+        assertTrue(pw.getTransformationMethod() instanceof PasswordTransformationMethod);
+        pw.setText("newpw9");
+        ((EditText) reset.findViewById(R.id.et_password_re)).setText("newpw9");
+        Tap.tap(reset.findViewById(R.id.tv_unsure));
+        idleUntil(() -> "newpw9".equals(SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "password", "")));
+        assertEquals(0, LoginTestSupport.post("mobileStudentLogin", "account", mobile, "passwd", LoginTestSupport.md5("newpw9")).get("code").getAsInt());
+    }
+
+    @Test
+    public void savedAccountSwitcherFillsTheChosenAccount() throws Exception {
+        String first = register("secret1");
+        LoginTestSupport.saveLogin(first, "secret1");
+        String second = register("secret2");
+        LoginTestSupport.saveLogin(second, "secret2");
+
+        LoginActivity activity = loginScreen();
+        assertEquals(second, ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
+        Tap.tap(activity.findViewById(R.id.fl_check_account));
+        ListView accounts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.account_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        int row = ((AccountDBEntity) accounts.getItemAtPosition(0)).account.equals(first) ? 0 : 1;
+        View shown = accounts.getChildAt(row);
+        assertTrue(shown.isShown() && shown.getHeight() > 0);
+        accounts.performItemClick(shown, row, row);
+        assertEquals(first, ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("secret1", ((EditText) activity.findViewById(R.id.et_password)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.lorlaro.sport.modules.login;
 
+import static com.lorlaro.sport.modules.login.LoginTestSupport.byText;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.notFirstStart;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.lorlaro.sport.AppStart;
 import com.lorlaro.sport.SplashActivity;
@@ -21,6 +23,7 @@ import com.lorlaro.sport.modules.guide.widget.GuideActivity;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
 import com.lorlaro.sport.modules.main.beans.SplashAdBean;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.ValueUtils;
 
 import org.junit.Before;
@@ -81,14 +84,20 @@ public class StartChainTest {
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
     }
 
+    private static View guide(boolean loginSuccess) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("loginSuccess", loginSuccess);
+        return Robolectric.buildActivity(GuideActivity.class, in).setup().get().getWindow().getDecorView();
+    }
+
     @Test
     public void guideLeavesForMainOrLogin() throws Exception {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("loginSuccess", true);
-        Robolectric.buildActivity(GuideActivity.class, in).setup().get().onDonePressed();
+        View guide = guide(true);
+        Tap.tap(byText(guide, "下一页"));
+        Tap.tap(byText(guide, "下一页"));
+        Tap.tap(byText(guide, "完成"));
         assertEquals(RevisionMainActivity.class.getName(), nextActivity().getComponent().getClassName());
 
-        in = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("loginSuccess", false);
-        Robolectric.buildActivity(GuideActivity.class, in).setup().get().onSkipPressed();
+        Tap.tap(byText(guide(false), "跳过"));
         assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
@@ -113,7 +122,7 @@ public class StartChainTest {
         // ImageView reading a file needs java.io opened to Robolectric (--add-opens) on Java 17.
         img.delete();
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
-        activity.findViewById(com.lorlaro.sport.R.id.sp_jump_btn).performClick();
+        Tap.tap(activity.findViewById(com.lorlaro.sport.R.id.sp_jump_btn)); // 跳过
         assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 }

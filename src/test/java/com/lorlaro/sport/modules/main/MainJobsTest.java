@@ -1,5 +1,6 @@
 package com.lorlaro.sport.modules.main;
 
+import static com.lorlaro.sport.modules.login.LoginTestSupport.byText;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,17 +27,19 @@ import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.archive.widget.ZiXunViewPagerActivity;
 import com.lorlaro.sport.modules.main.widget.CheckInfoActivity;
 import com.lorlaro.sport.modules.main.widget.HealthCourseContentActivity;
 import com.lorlaro.sport.modules.main.widget.HealthInformationListActivity;
 import com.lorlaro.sport.modules.main.widget.HeartKpActivity;
 import com.lorlaro.sport.modules.main.widget.HomeAdDetailActivity;
-import com.lorlaro.sport.modules.main.widget.PersonalFragment;
+import com.lorlaro.sport.modules.main.widget.MyFragment;
 import com.lorlaro.sport.modules.main.widget.PhysicalRecordPersonalDetailActivity;
 import com.lorlaro.sport.modules.main.widget.QueqinListWebActivity;
 import com.lorlaro.sport.modules.main.widget.QueqinWebActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.main.widget.TestScoreInquiryActivity;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -49,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J9–J16: the screens the home dashboard and the personal centre open. */
+/** J9–J16: the screens the home dashboard and the personal centre open, reached by tapping them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainJobsTest {
@@ -69,6 +73,24 @@ public class MainJobsTest {
         return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
     }
 
+    /** The main screen's tab (Home 0, Personal 3) once it shows, with what opening it started cleared. */
+    private static View tab(int tab) throws InterruptedException {
+        RevisionMainActivity main = open(RevisionMainActivity.class);
+        if (tab != RevisionMainActivity.TAB_HOME) Tap.tap(main.findViewById(R.id.ll_personal));
+        Fragment[] f = new Fragment[1];
+        idleUntil(() -> (f[0] = main.getSupportFragmentManager().findFragmentByTag("tab" + tab)) != null && f[0].getView() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return f[0].getView();
+    }
+
+    /** Taps v and returns the screen it opens. */
+    private static Intent tapOpens(View v, Class<?> screen) throws InterruptedException {
+        Tap.tap(v);
+        Intent next = nextActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -77,33 +99,41 @@ public class MainJobsTest {
         return ((EasyRecyclerView) easy).getRecyclerView();
     }
 
+    /** A list row a user taps: shown with a size, then clicked through its list. */
+    private static void tapRow(ListView list, int position) {
+        View row = list.getChildAt(position);
+        assertTrue("row " + position + " is not shown", row != null && row.isShown() && row.getHeight() > 0);
+        list.performItemClick(row, position, position);
+    }
+
     @Test
     public void checkInfoFromLoginChecksFieldsThenSavesAndOpensMain() throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CheckInfoActivity.class).putExtra("from_login", true);
         CheckInfoActivity a = open(CheckInfoActivity.class, in);
+        View confirm = byText(a.getWindow().getDecorView(), "确定");
         ((EditText) a.findViewById(R.id.edt_name)).setText("小明");
         ((TextView) a.findViewById(R.id.tv_nation)).setText("汉族");
         ((EditText) a.findViewById(R.id.edt_height)).setText("");
-        a.confirmInfo(null);
+        Tap.tap(confirm);
         assertEquals("请输入身高", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edt_height)).setText("10");
         ((EditText) a.findViewById(R.id.edt_weight)).setText("35");
-        a.confirmInfo(null);
+        Tap.tap(confirm);
         assertEquals("身高填写有误", ShadowToast.getTextOfLatestToast());
 
         ((EditText) a.findViewById(R.id.edt_height)).setText("142");
-        a.confirmInfo(null);
+        Tap.tap(confirm);
         assertEquals(RevisionMainActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertEquals("142", SharedPreferencesUtils.getParam(a, "user_height", ""));
         assertEquals("汉族", SharedPreferencesUtils.getParam(a, "user_nation", ""));
     }
 
     @Test
-    public void homeNewsOpensTheArticlePage() throws Exception {
-        RevisionMainActivity main = open(RevisionMainActivity.class);
-        ListView news = main.findViewById(R.id.lv_zixun);
-        idleUntil(() -> news.getAdapter() != null && news.getAdapter().getCount() > 0);
-        news.performItemClick(null, 0, 0);
+    public void homeNewsOpensTheArticlePageAndMoreOpensTheNewsTabs() throws Exception {
+        View home = tab(RevisionMainActivity.TAB_HOME);
+        ListView news = home.findViewById(R.id.lv_zixun);
+        idleUntil(() -> news.getAdapter() != null && news.getAdapter().getCount() > 0 && news.getChildCount() > 0);
+        tapRow(news, 0);
         Intent next = nextActivity();
         assertEquals(HomeAdDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getBundleExtra("bundle").getInt("type"));
@@ -112,16 +142,23 @@ public class MainJobsTest {
         assertEquals("资讯详情", text(page, R.id.toolbar_title));
         WebView web = page.findViewById(R.id.wv_homeAdsDetail);
         assertEquals(next.getBundleExtra("bundle").getString("url"), shadowOf(web).getLastLoadedUrl());
+
+        // 更多: the news screen, a tab per category after the three fixed ones.
+        ZiXunViewPagerActivity tabs = open(ZiXunViewPagerActivity.class, tapOpens(home.findViewById(R.id.img_more_zixun), ZiXunViewPagerActivity.class));
+        ViewPager pager = tabs.findViewById(R.id.viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
+        Tap.tap(byText(tabs.findViewById(R.id.tab_layout), "行业新闻"));
+        assertEquals(3, pager.getCurrentItem());
     }
 
     @Test
     public void healthCourseListOpensTheCourseText() throws Exception {
-        HealthInformationListActivity a = open(HealthInformationListActivity.class);
+        View home = tab(RevisionMainActivity.TAB_HOME);
+        HealthInformationListActivity a = open(HealthInformationListActivity.class,
+                tapOpens(home.findViewById(R.id.img_more_read), HealthInformationListActivity.class)); // 更多好文
         RecyclerView list = listOf(a.findViewById(R.id.recyclerView));
         idleUntil(() -> list.getAdapter() != null && ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 2 && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        Intent next = nextActivity();
-        assertEquals(HealthCourseContentActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = tapOpens(list.getChildAt(0), HealthCourseContentActivity.class);
         Bundle b = next.getBundleExtra("bundle");
         assertEquals(1, b.getInt("course_id"));
         assertEquals(60, b.getInt("readTime"));
@@ -132,58 +169,50 @@ public class MainJobsTest {
 
     @Test
     public void mentalArticlesShowByCategoryAndOpenTheArticle() throws Exception {
-        HeartKpActivity a = open(HeartKpActivity.class);
+        View home = tab(RevisionMainActivity.TAB_HOME);
+        HeartKpActivity a = open(HeartKpActivity.class, tapOpens(home.findViewById(R.id.rl_xlkp), HeartKpActivity.class)); // 心理科普
         ViewPager pager = a.findViewById(R.id.view_pager);
         idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("情绪调节", pager.getAdapter().getPageTitle(0).toString());
         RecyclerView list = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        Intent next = nextActivity();
-        assertEquals(HomeAdDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = tapOpens(list.getChildAt(0), HomeAdDetailActivity.class);
         assertEquals(5, next.getBundleExtra("bundle").getInt("type"));
         assertEquals("https://kp.example/xinli/1", next.getBundleExtra("bundle").getString("url"));
     }
 
     @Test
     public void absencePageLoadsForTheStudentAndOpensTheList() throws Exception {
-        QueqinWebActivity a = open(QueqinWebActivity.class);
+        View home = tab(RevisionMainActivity.TAB_HOME);
+        QueqinWebActivity a = open(QueqinWebActivity.class, tapOpens(home.findViewById(R.id.rl_queqin), QueqinWebActivity.class)); // 缺勤
         String url = shadowOf((WebView) a.findViewById(R.id.wv_homeAdsDetail)).getLastLoadedUrl();
         assertTrue(url, url.contains("student_id=" + AppContext.getInstance().getLoginInfoFromDb().student_id));
-        a.findViewById(R.id.iv_fliter).performClick();
-        assertEquals(QueqinListWebActivity.class.getName(), nextActivity().getComponent().getClassName());
+        tapOpens(a.findViewById(R.id.iv_fliter), QueqinListWebActivity.class); // 上报记录
     }
 
     @Test
-    public void physicalArchiveShowsTheLatestTest() throws Exception {
-        Bundle b = new Bundle();
-        b.putString("record_id", "0"); // as the personal centre's grid passes it
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), PhysicalRecordPersonalDetailActivity.class).putExtra("bundle", b);
-        PhysicalRecordPersonalDetailActivity a = open(PhysicalRecordPersonalDetailActivity.class, in);
+    public void personalGridOpensThePhysicalArchiveWithTheLatestTest() throws Exception {
+        View personal = tab(RevisionMainActivity.TAB_PERSONAL);
+        assertEquals("小明", ((TextView) personal.findViewById(R.id.tv_name)).getText().toString());
+        ViewGroup grid = personal.findViewById(R.id.gridview_fuwu);
+        idleUntil(() -> grid.getChildCount() > 1);
+        Thread.sleep(1000); // the grid takes one tap a second (ClickUtil)
+        Intent next = tapOpens(grid.getChildAt(1), PhysicalRecordPersonalDetailActivity.class); // 体质档案
+        assertEquals("0", next.getBundleExtra("bundle").getString("record_id"));
+
+        PhysicalRecordPersonalDetailActivity a = open(PhysicalRecordPersonalDetailActivity.class, next);
         idleUntil(() -> "良好".equals(text(a, R.id.tv_status)));
         assertEquals("2025学年", text(a, R.id.tv_year));
         assertEquals(3, ((ListView) a.findViewById(R.id.listview)).getAdapter().getCount());
     }
 
     @Test
-    public void personalCentreShowsTheUserAndOpensThePhysicalArchive() throws Exception {
+    public void studyTabOpensScoreInquiryWithThisSemestersTotal() throws Exception {
+        // MyFragment has no host in the tree; it is shown where the main screen shows its tabs.
         RevisionMainActivity main = open(RevisionMainActivity.class);
-        main.findViewById(R.id.ll_personal).performClick();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL) != null);
-        PersonalFragment personal = (PersonalFragment) main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL);
-        View root = personal.getView();
-        assertEquals("小明", ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
-        ViewGroup grid = root.findViewById(R.id.gridview_fuwu);
-        idleUntil(() -> grid.getChildCount() > 1);
-        grid.getChildAt(1).performClick(); // 体质档案
-        Intent next = nextActivity();
-        assertEquals(PhysicalRecordPersonalDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("0", next.getBundleExtra("bundle").getString("record_id"));
-    }
-
-    @Test
-    public void scoreInquiryShowsThisSemestersTotal() throws Exception {
-        TestScoreInquiryActivity a = open(TestScoreInquiryActivity.class);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new MyFragment()).commitNow();
+        TestScoreInquiryActivity a = open(TestScoreInquiryActivity.class,
+                tapOpens(main.findViewById(R.id.rl_inquire), TestScoreInquiryActivity.class)); // 成绩查询
         idleUntil(() -> text(a, R.id.tv_total).length() > 0);
         assertEquals("总分：86分/100分", text(a, R.id.tv_total));
         RecyclerView list = listOf(a.findViewById(R.id.recyclerView));

@@ -24,6 +24,7 @@ import com.lorlaro.sport.modules.archive.widget.HealthPlanViewPagerFragment;
 import com.lorlaro.sport.modules.main.widget.HomeRevisionFragment;
 import com.lorlaro.sport.modules.main.widget.PersonalFragment;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,11 +57,16 @@ public class MainScreenTest {
         idleUntil(() -> tab(a, RevisionMainActivity.TAB_HOME) != null);
         assertTrue(tab(a, RevisionMainActivity.TAB_HOME) instanceof HomeRevisionFragment);
 
-        a.findViewById(R.id.ll_personal).performClick();
+        Tap.tap(a.findViewById(R.id.ll_personal));
         idleUntil(() -> tab(a, RevisionMainActivity.TAB_PERSONAL) != null);
         assertTrue(tab(a, RevisionMainActivity.TAB_PERSONAL) instanceof PersonalFragment);
         assertTrue(tab(a, RevisionMainActivity.TAB_HOME).isHidden());
         assertEquals(RevisionMainActivity.TAB_PERSONAL, a.getCurTab());
+        assertTrue(a.findViewById(R.id.sdv_personal).isSelected());
+
+        Tap.tap(a.findViewById(R.id.ll_home));
+        assertEquals(RevisionMainActivity.TAB_HOME, a.getCurTab());
+        idleUntil(() -> tab(a, RevisionMainActivity.TAB_PERSONAL).isHidden());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.lorlaro.sport.modules.personal;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
-import static com.lorlaro.sport.modules.personal.PersonalTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -21,6 +20,7 @@ import com.lorlaro.sport.modules.personal.widget.OrderCentreActivity;
 import com.lorlaro.sport.modules.personal.widget.PointsMallActivity;
 import com.lorlaro.sport.modules.personal.widget.SettingsActivity;
 import com.lorlaro.sport.modules.personal.widget.StepSettingActivity;
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +33,10 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PersonalTabTest {
 
+    /** Taps v as a user would (a second after the last tap: the header takes one tap a second) and returns what it opens. */
     private static Intent after(View v) throws Exception {
-        tap(v);
+        Thread.sleep(1000);
+        Tap.tap(v);
         return nextActivity();
     }
 
@@ -42,7 +44,7 @@ public class PersonalTabTest {
     public void personalTabOpensThePersonalScreens() throws Exception {
         login();
         RevisionMainActivity main = Robolectric.buildActivity(RevisionMainActivity.class).setup().get();
-        main.findViewById(R.id.ll_personal).performClick();
+        Tap.tap(main.findViewById(R.id.ll_personal));
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL) != null);
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL);
         idleUntil(() -> tab.getView() != null);
@@ -50,18 +52,16 @@ public class PersonalTabTest {
         while (nextStarted(main) != null) { } // what the main screen itself started
 
         assertEquals(SettingsActivity.class.getName(), after(v.findViewById(R.id.iv_set)).getComponent().getClassName());       // J24-J31
-        assertEquals(DetailActivity.class.getName(), after(v.findViewById(R.id.photo)).getComponent().getClassName());          // J17
+        assertEquals(DetailActivity.class.getName(), after(v.findViewById(R.id.rl_head)).getComponent().getClassName());          // J17
         assertEquals(JkdActivity.class.getName(), after(v.findViewById(R.id.ll_qiandao)).getComponent().getClassName());        // J18
         assertEquals(PointsMallActivity.class.getName(), after(v.findViewById(R.id.rl_to_mall)).getComponent().getClassName()); // J19
         Intent medals = after(v.findViewById(R.id.tv_center));                                                                 // J20
         assertEquals(OrderCentreActivity.class.getName(), medals.getComponent().getClassName());
         assertEquals(0, medals.getIntExtra("student_id", -1));
-        v.findViewById(R.id.ll_step).performClick();                                                                           // J22
-        assertEquals(StepSettingActivity.class.getName(), nextActivity().getComponent().getClassName());
+        Tap.tap(v.findViewById(R.id.fl_show_step));                                                                          // 我的运动 opens its row
+        assertEquals(StepSettingActivity.class.getName(), after(v.findViewById(R.id.ll_step)).getComponent().getClassName());  // J22
         GridView grid = v.findViewById(R.id.gridview_fuwu);                                                                    // J23: 我的收藏
-        Thread.sleep(1000);
-        grid.getAdapter().getView(7, null, grid).performClick();
-        assertEquals(CollectionBaikeListActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertEquals(CollectionBaikeListActivity.class.getName(), after(grid.getChildAt(7)).getComponent().getClassName());
     }
 
     private static Intent nextStarted(RevisionMainActivity main) {
