@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.HealthQaQuestionRedEntity;
@@ -21,6 +23,7 @@ import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.modules.archive.event.ShowNewRtcMsgEvent;
 import com.lorlaro.sport.modules.health.activity.ConsultDocMsgActivity;
 import com.lorlaro.sport.modules.health.activity.MyAssessmentViewPagerActivity;
+import com.lorlaro.sport.modules.main.widget.PushDetailActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.personal.widget.JkdActivity;
 import com.squareup.otto.Subscribe;
@@ -28,6 +31,7 @@ import com.squareup.otto.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,6 +61,14 @@ public class MyReceiverTest {
     public void healthBeanPushOpensJkd() {
         Intent open = receive(11, "{\"code\":\"1002\"}");
         assertEquals(JkdActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void pagePushOpensThePageItNames() {
+        Intent open = receive(12, "{\"code\":\"213\",\"uri\":\"http://127.0.0.1:18080/push/1\"}");
+        assertEquals(PushDetailActivity.class.getName(), open.getComponent().getClassName());
+        PushDetailActivity page = Robolectric.buildActivity(PushDetailActivity.class, open).setup().get();
+        assertEquals("http://127.0.0.1:18080/push/1", shadowOf((WebView) page.findViewById(R.id.wv_homeAdsDetail)).getLastLoadedUrl());
     }
 
     @Test

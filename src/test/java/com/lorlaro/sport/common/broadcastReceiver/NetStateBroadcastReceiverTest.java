@@ -11,15 +11,20 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.lorlaro.sport.R;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.event.NetWorkStateEvent;
+import com.lorlaro.sport.modules.login.LoginTestSupport;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -27,7 +32,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J94: a connectivity change (the manifest registers the receiver for it) reaches the bus as NetWorkStateEvent. */
+import server.StubServer;
+
+/** J94: a connectivity change (the manifest registers the receiver for it) reaches the bus as NetWorkStateEvent; Home shows its offline hint. */
 @RunWith(RobolectricTestRunner.class)
 public class NetStateBroadcastReceiverTest {
     private final List<Boolean> seen = new ArrayList<>();
@@ -60,6 +67,20 @@ public class NetStateBroadcastReceiverTest {
         assertEquals(2, seen.size());
         assertTrue(seen.get(0));
         assertFalse(seen.get(1));
+    }
+
+    @Test
+    public void homeShowsTheOfflineHintWhileTheNetworkIsDown() throws Exception {
+        StubServer.startForTests();
+        LoginTestSupport.saveLogin(LoginTestSupport.register("secret1"), "secret1");
+        RevisionMainActivity main = Robolectric.buildActivity(RevisionMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView hint = main.findViewById(R.id.tv_net_hint);
+        assertFalse(hint.isShown());
+
+        setNetwork(false);
+        broadcast();
+        assertTrue(hint.isShown() && hint.getHeight() > 0 && hint.getText().length() > 0);
     }
 
     private void setNetwork(boolean up) {
