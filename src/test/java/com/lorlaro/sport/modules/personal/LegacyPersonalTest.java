@@ -65,7 +65,7 @@ public class LegacyPersonalTest {
         WheelView grade = popup.findViewById(R.id.ll_content).findViewById(R.id.id_wheel_view);
         grade.setCurrentItem(Integer.MAX_VALUE); // scrolled to the last row
         Tap.tap(popup.findViewById(R.id.tv_ensure));
-        assertTrue(text(a, R.id.tv_grade_term).startsWith("初三"));
+        assertTrue(text(a, R.id.tv_grade_term).startsWith("三年级"));
         idleUntil(() -> "3".equals(serverField("grade")));
     }
 }
