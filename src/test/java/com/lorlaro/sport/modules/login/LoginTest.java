@@ -98,16 +98,16 @@ public class LoginTest {
     public void miPushRegIdWaitsForTheAccountAndReachesTheChannel() throws Exception {
         ShadowBuild.setManufacturer("Xiaomi");
         String mobile = register("secret1");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = loginScreen();
         idleUntil(() -> !BaseApplication.regId.isEmpty());
         Thread.sleep(500);
         idleUntil(() -> true);
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> shows(d.getWindow().getDecorView(), "账号不存在")));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> LoginTestSupport.byText(d.getWindow().getDecorView(), "账号不存在") != null));
 
         ((EditText) activity.findViewById(R.id.et_name)).setText(mobile);
         ((EditText) activity.findViewById(R.id.et_password)).setText("secret1");
-        activity.findViewById(R.id.iv_check).performClick();
-        activity.findViewById(R.id.tv_login).performClick();
+        Tap.tap(activity.findViewById(R.id.iv_check));
+        Tap.tap(activity.findViewById(R.id.tv_login));
         nextActivity();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(mobile, service.getBundleExtra("bundle").getString("username"));
