@@ -19,6 +19,7 @@ import com.lorlaro.sport.http.SportPersonHttp;
 import com.lorlaro.sport.listener.HttpCallBack;
 import com.lorlaro.sport.modules.main.vo.response.SportTaskPersonRecordBean;
 import com.lorlaro.sport.modules.main.vo.response.SportTaskProjectResponse;
+import com.lorlaro.sport.testhost.Tap;
 import com.smarts.sport.common.mlkit.tensorflow.BoundingBox;
 import com.smarts.sport.common.mlkit.tensorflow.Detector;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -71,6 +73,7 @@ public class AiFunSportTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickProjectAndSetTargets() throws Exception {
         SportPersonProjectActivity list = Robolectric.buildActivity(SportPersonProjectActivity.class).setup().get();
         idleUntil(() -> list.adapter.getCount() > 0);
@@ -78,18 +81,19 @@ public class AiFunSportTest {
         for (int i = 0; i < list.adapter.getCount(); i++) {
             if (list.adapter.getItem(i).getProject_type() == 24) squat = i;
         }
-        list.recyclerView.getRecyclerView().measure(0, 0);
-        list.recyclerView.getRecyclerView().layout(0, 0, 480, 4000);
-        list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(squat).itemView.performClick();
+        Tap.png(list.getWindow().getDecorView(), "J74-projects");
+        list.recyclerView.getRecyclerView().scrollToPosition(squat);
+        Tap.tap(list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(squat).itemView);
         Intent toSetting = shadowOf(list).getNextStartedActivity();
         assertEquals(SportPersonSettingActivity.class.getName(), toSetting.getComponent().getClassName());
 
         SportPersonSettingActivity setting = Robolectric.buildActivity(SportPersonSettingActivity.class, toSetting).setup().get();
-        for (int i = 0; i < 5; i++) setting.iv_time_add.performClick();   // 60 s + 5 x 30 s stops at 150 s
+        Tap.png(setting.getWindow().getDecorView(), "J74-setting");
+        for (int i = 0; i < 5; i++) Tap.tap(setting.iv_time_add);   // 60 s + 5 x 30 s stops at 150 s
         setting.et_num.setText("1005");                                     // typed counts stop at 1000
-        setting.iv_num_cut.performClick();
+        Tap.tap(setting.iv_num_cut);
         assertEquals("990", setting.et_num.getText().toString());
-        setting.tv_start.performClick();
+        Tap.tap(setting.tv_start);
 
         Intent toCamera = shadowOf(setting).getNextStartedActivity();
         assertEquals(ProjectAiActivity.class.getName(), toCamera.getComponent().getClassName());
@@ -101,6 +105,7 @@ public class AiFunSportTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void countsSquatsThenUploadsTheScore() throws Exception {
         ProjectAiActivity a = startCamera(project(24, 60, 30), "");
         Pose up = pose("fitness_poses_dunqi.csv", "dunqi_up");
@@ -108,6 +113,7 @@ public class AiFunSportTest {
 
         // Standing in the frame for 3 s is recognised; the 3-2-1 countdown then starts counting.
         // PoseAnalyzer times the 3 s by System.currentTimeMillis, which the looper clock doesn't move.
+        Tap.png(a.getWindow().getDecorView(), "J74-camera");
         feed(a, up, 1);
         Thread.sleep(3100);
         feed(a, up, 1);
@@ -131,6 +137,7 @@ public class AiFunSportTest {
         SportScoreResultActivity result = Robolectric.buildActivity(SportScoreResultActivity.class, toResult).setup().get();
         idleUntil(() -> result.isFinish);
         assertEquals(View.VISIBLE, result.tv_submit.getVisibility());
+        Tap.png(result.getWindow().getDecorView(), "J74-result");
 
         List<SportTaskPersonRecordBean>[] records = new List[1];
         SportPersonHttp.get().getStudentAiRecordList(1, new HttpCallBack<PageEntity<SportTaskPersonRecordBean>>() {

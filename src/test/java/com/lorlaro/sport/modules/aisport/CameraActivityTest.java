@@ -14,6 +14,8 @@ import android.os.Looper;
 
 import com.google.mlkit.vision.pose.PoseDetectorStandIn;
 
+import com.lorlaro.sport.testhost.Tap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,9 +61,9 @@ public class CameraActivityTest {
         a.graphicOverlay.draw(canvas);
         assertEquals(33, canvas.dots);
 
-        a.btn_start.performClick();
+        Tap.tap(a.btn_start);
         assertTrue(a.isStart);
-        a.btn_start.performClick();
+        Tap.tap(a.btn_start);
         assertFalse(a.isStart);
     }
 }

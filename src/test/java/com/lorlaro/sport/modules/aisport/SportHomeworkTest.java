@@ -19,6 +19,7 @@ import com.lorlaro.sport.db.entity.AiSportDataEntity;
 import com.lorlaro.sport.db.greendao.AiSportDataEntityDao;
 import com.lorlaro.sport.modules.main.vo.response.SportTaskProjectResponse;
 import com.lorlaro.sport.modules.main.vo.response.SportTaskRecordBean;
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -33,6 +35,7 @@ import server.StubServer;
 
 /** J75: school sport homework — a task's project result is queued by AiSportService and submitted. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SportHomeworkTest {
     private String mobile;
 
@@ -47,7 +50,10 @@ public class SportHomeworkTest {
     }
 
     static SportProjectActivity projects(String recordId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SportProjectActivity.class).putExtra("record_id", recordId);
+        return projects(new Intent(RuntimeEnvironment.getApplication(), SportProjectActivity.class).putExtra("record_id", recordId));
+    }
+
+    static SportProjectActivity projects(Intent intent) throws Exception {
         SportProjectActivity a = Robolectric.buildActivity(SportProjectActivity.class, intent).setup().get();
         idleUntil(() -> a.adapter.getCount() > 0);
         return a;
@@ -74,17 +80,24 @@ public class SportHomeworkTest {
         assertEquals("101", task.getId());
         assertEquals(1, task.getState());
         assertEquals(3, task.getTotal_num());
+        Tap.png(records.getWindow().getDecorView(), "J75-tasks");
 
-        SportProjectActivity projects = projects(task.getId());
+        Tap.tap(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_training));
+        SportProjectActivity projects = projects(shadowOf(records).getNextStartedActivity());
         SportTaskProjectResponse squat = project(projects, 24);
         assertEquals(0, squat.getInit_result());
+        Tap.png(projects.getWindow().getDecorView(), "J75-projects");
+        Tap.tap(projects.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(projects.adapter.getAllData().indexOf(squat))
+                .itemView.findViewById(R.id.tv_sport_start));
+        assertEquals("101", shadowOf(projects).getNextStartedActivity().getStringExtra("record_id"));
 
         // ProjectAiActivity hands the count to the result screen with the task's record id.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SportScoreResultActivity.class)
                 .putExtra("path", "/no/such/video.mp4").putExtra("record_id", "101").putExtra("value", "12")
                 .putExtra("SportTaskProjectResponse", squat);
         SportScoreResultActivity result = Robolectric.buildActivity(SportScoreResultActivity.class, intent).setup().get();
-        result.tv_submit.performClick();
+        Tap.png(result.getWindow().getDecorView(), "J75-result");
+        Tap.tap(result.tv_submit);
         assertTrue(result.isFinishing());
 
         idleUntil(() -> queued().isEmpty());

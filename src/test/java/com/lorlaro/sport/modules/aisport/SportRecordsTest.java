@@ -19,6 +19,7 @@ import com.lorlaro.sport.listener.HttpCallBack;
 import com.lorlaro.sport.modules.archive.widget.VideoActivity;
 import com.lorlaro.sport.modules.main.vo.response.SportTaskPersonRecordBean;
 import com.lorlaro.sport.modules.main.vo.response.SportTaskProjectResponse;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.StringUtils;
 
 import org.junit.Before;
@@ -27,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /** J76: my sport records with the video replay, and a homework task's report. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SportRecordsTest {
 
     @Before
@@ -83,10 +86,8 @@ public class SportRecordsTest {
         assertTrue(StringUtils.isNotEmpty(record.getDate_day()));
         assertTrue(record.getTrain_video().contains("/files/"));
 
-        list.getRecyclerView().measure(0, 0);
-        list.getRecyclerView().layout(0, 0, 480, 4000);
-        View play = list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_paly);
-        play.performClick();
+        Tap.png(records.getWindow().getDecorView(), "J76-records");
+        Tap.tap(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_paly));
         Intent replay = shadowOf(records).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals(record.getTrain_video(), replay.getStringExtra("video_url"));
@@ -94,11 +95,18 @@ public class SportRecordsTest {
         // Task report: one of the task's three projects done, 15 of 30 squats.
         AiSportService.get().addData(host, "101", 24, "15", "/no/such/video.mp4");
         idleUntil(() -> SportHomeworkTest.queued().isEmpty());
-        Intent toReport = new Intent(RuntimeEnvironment.getApplication(), SportReportActivity.class).putExtra("record_id", "101");
+        SportRecordActivity taskTab = Robolectric.buildActivity(SportRecordActivity.class).setup().get();
+        EasyRecyclerView tasks = ((BaseViewPagerFragmentAdapter) taskTab.viewPager.getAdapter()).getItem(1)
+                .getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> tasks.getAdapter().getItemCount() > 0 && tasks.getRecyclerView().getChildCount() > 0);
+        Tap.tap(tasks.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_report));
+        Intent toReport = shadowOf(taskTab).getNextStartedActivity();
+        assertEquals("101", toReport.getStringExtra("record_id"));
         SportReportActivity report = Robolectric.buildActivity(SportReportActivity.class, toReport).setup().get();
         idleUntil(() -> report.ll_head.getVisibility() == View.VISIBLE);
         assertEquals("第一周体育家庭作业", report.tv_task_name.getText().toString());
         assertEquals(StringUtils.getAvg(50f / 3), report.tv_avg_complete.getText().toString());
         assertEquals(3, report.adapter.getData().size());
+        Tap.png(report.getWindow().getDecorView(), "J76-report");
     }
 }
