@@ -15,15 +15,18 @@ import com.lorlaro.sport.modules.hospital.vo.HospitalReportProjectBean;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J78: exam list → exam detail → the mental report of one project. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HospitalReportTest {
 
     @Test
@@ -35,20 +38,16 @@ public class HospitalReportTest {
         HospitalReportBean exam = (HospitalReportBean) rows.getItem(0);
         assertEquals("市儿童医院体检中心", exam.getShop_name());
 
-        list.onReportQueryClick(exam);
+        Tap.png(list.getWindow().getDecorView(), "J78-list");
+        Tap.tap(list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_query));
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals(HospitalReportDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         HospitalReportDetailActivity detail = Robolectric.buildActivity(HospitalReportDetailActivity.class, toDetail).setup().get();
         idleUntil(() -> detail.ll_head.getVisibility() == View.VISIBLE);
         assertEquals("男 10岁", detail.tv_sex_age.getText().toString());
 
-        BaseQuickAdapter<?, ?> projects = (BaseQuickAdapter<?, ?>) detail.recyclerView.getAdapter();
-        int xl = -1;
-        for (int i = 0; i < projects.getData().size(); i++) {
-            if ("XL".equals(((HospitalReportProjectBean) projects.getItem(i)).getCode())) xl = i;
-        }
-        projects.getOnItemClickListener().onItemClick(projects, detail.recyclerView, xl);
-        Intent toReport = shadowOf(detail).getNextStartedActivity();
+        Tap.png(detail.getWindow().getDecorView(), "J78-detail");
+        Intent toReport = projectTap(detail, "XL");
         assertEquals(HospitalMentalReportActivity.class.getName(), toReport.getComponent().getClassName());
 
         HospitalMentalReportActivity report = Robolectric.buildActivity(HospitalMentalReportActivity.class, toReport).setup().get();
@@ -56,6 +55,10 @@ public class HospitalReportTest {
         assertEquals("12", report.tv_total_score.getText().toString());
         assertEquals("正常", report.tv_total_status.getText().toString());
         assertEquals(2, report.ll_factors.getChildCount());
+        Tap.tap(report.ll_answer_header);
+        assertEquals(View.VISIBLE, report.ll_answers.getVisibility());
+        assertEquals("收起", report.tv_answer_toggle.getText().toString());
+        Tap.png(report.getWindow().getDecorView(), "J78-mental");
     }
 
     /** Home (the main screen's first tab) › 医疗机构报告 opens the exam list. */
@@ -76,7 +79,7 @@ public class HospitalReportTest {
         BaseQuickAdapter<?, ?> projects = (BaseQuickAdapter<?, ?>) detail.recyclerView.getAdapter();
         for (int i = 0; i < projects.getData().size(); i++) {
             if (code.equals(((HospitalReportProjectBean) projects.getItem(i)).getCode())) {
-                projects.getOnItemClickListener().onItemClick(projects, detail.recyclerView, i);
+                Tap.tap(detail.recyclerView.findViewHolderForAdapterPosition(i).itemView);
                 return shadowOf(detail).getNextStartedActivity();
             }
         }
@@ -90,7 +93,7 @@ public class HospitalReportTest {
         HospitalReportActivity list = Robolectric.buildActivity(HospitalReportActivity.class).setup().get();
         RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) list.recyclerView.getAdapter();
         idleUntil(() -> rows.getCount() > 0);
-        list.onReportQueryClick((HospitalReportBean) rows.getItem(0));
+        Tap.tap(list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_query));
         HospitalReportDetailActivity detail = Robolectric.buildActivity(HospitalReportDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         idleUntil(() -> detail.ll_head.getVisibility() == View.VISIBLE);
@@ -103,12 +106,14 @@ public class HospitalReportTest {
         assertEquals("4.9", vision.tv_lysl_right_value.getText().toString());
         assertEquals("5.0", vision.tv_lysl_left_value.getText().toString());
         assertEquals("轻度视力不良", vision.tv_lysl_right_desc.getText().toString());
+        Tap.png(vision.getWindow().getDecorView(), "J78-vision");
 
         Intent toBody = projectTap(detail, "TC");
         HospitalVisionReportActivity body = Robolectric.buildActivity(HospitalVisionReportActivity.class, toBody).setup().get();
         idleUntil(() -> body.cl_content.getVisibility() == View.VISIBLE);
         assertEquals("18.6", body.tv_head_center_bmi.getText().toString());
         assertEquals("140cm", body.tv_lysl_right_value.getText().toString());
+        Tap.png(body.getWindow().getDecorView(), "J78-body");
 
         Intent toOral = projectTap(detail, "KQ");
         assertEquals(HospitalOralReportActivity.class.getName(), toOral.getComponent().getClassName());
@@ -117,12 +122,14 @@ public class HospitalReportTest {
         assertEquals(View.VISIBLE, oral.ll_status_abnormal.getVisibility());
         assertEquals(1, oral.rv_problem.getAdapter().getItemCount());
         assertEquals(1, oral.rv_explain.getAdapter().getItemCount());
+        Tap.png(oral.getWindow().getDecorView(), "J78-oral");
 
         Intent toPosture = projectTap(detail, "AI");
         assertEquals(HospitalPostureReportActivity.class.getName(), toPosture.getComponent().getClassName());
         HospitalPostureReportActivity posture = Robolectric.buildActivity(HospitalPostureReportActivity.class, toPosture).setup().get();
         idleUntil(() -> posture.cl_content.getVisibility() == View.VISIBLE);
         assertTrue(posture.tv_info.getText().toString().contains("高低肩"));
+        Tap.png(posture.getWindow().getDecorView(), "J78-posture");
     }
 
     /** An exam id the server does not know shows the error view with the server's message. */
@@ -136,5 +143,8 @@ public class HospitalReportTest {
                 intent.setClassName("com.lorlaro.sport", HospitalReportDetailActivity.class.getName())).setup().get();
         idleUntil(() -> detail.ll_error.getVisibility() == View.VISIBLE);
         assertEquals("体检报告不存在", detail.tv_error.getText().toString());
+        Tap.tap(detail.tv_refresh);
+        assertEquals(View.VISIBLE, detail.ll_laoding.getVisibility());
+        idleUntil(() -> detail.ll_error.getVisibility() == View.VISIBLE);
     }
 }
