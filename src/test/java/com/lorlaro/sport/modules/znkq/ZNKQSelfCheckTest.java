@@ -24,7 +24,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
@@ -35,11 +34,14 @@ import com.lorlaro.sport.modules.main.widget.BaikeDetailActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 
+import com.lorlaro.sport.testhost.Tap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +56,7 @@ import server.StubServer;
 
 /** J79 oral-health articles (read, rated, more); J80 mouth self-check with a photo → report → record list. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZNKQSelfCheckTest {
 
     /** Home (the main screen's first tab) › 智能口腔 opens the oral-health screen. */
@@ -84,27 +87,24 @@ public class ZNKQSelfCheckTest {
         String uid = DeviceTestSupport.login();
         ZNKQInformationActivity screen = Robolectric.buildActivity(ZNKQInformationActivity.class).setup().get();
         idleUntil(() -> screen.adapter.getCount() > 0);
-        RecyclerView list = screen.recyclerView.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        Tap.png(screen.getWindow().getDecorView(), "J79-information");
+        View row = screen.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
 
-        row.performClick();
+        Tap.tap(row);
         Intent toDetail = shadowOf(screen).getNextStartedActivity();
         assertEquals(BaikeDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals("儿童正确刷牙方法", ((BaikeListBean) toDetail.getBundleExtra("bundle").getSerializable("baike")).title);
 
-        row.findViewById(R.id.iv_uesage).performClick();
+        Tap.tap(row.findViewById(R.id.iv_uesage));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.ll_art).performClick();
+        Tap.tap(pop.getContentView().findViewById(R.id.ll_art));
         idleUntil(() -> !StubServer.startForTests().store.records("baike_useful", uid).isEmpty());
         JsonObject vote = StubServer.startForTests().store.records("baike_useful", uid).get(0);
         assertEquals("4001", vote.get("baike_id").getAsString());
         assertEquals(1, vote.get("useful_type").getAsInt());
 
         Thread.sleep(1000);
-        screen.tv_more.performClick();
+        Tap.tap(screen.tv_more);
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent toMore = shadowOf(screen).getNextStartedActivity();
         assertEquals(HealthBaikeListActivity.class.getName(), toMore.getComponent().getClassName());
@@ -116,7 +116,9 @@ public class ZNKQSelfCheckTest {
     public void photoIsSubmittedAndReportAndRecordShow() throws Exception {
         DeviceTestSupport.login();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        ZNKQAddActivity add = Robolectric.buildActivity(ZNKQAddActivity.class).setup().get();
+        ZNKQInformationActivity info = Robolectric.buildActivity(ZNKQInformationActivity.class).setup().get();
+        Tap.tap(info.ll_gather);
+        ZNKQAddActivity add = Robolectric.buildActivity(ZNKQAddActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         // The add tile › 相机: the picker's camera step asks for a photo; the camera's answer is added before the tile.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -126,9 +128,7 @@ public class ZNKQSelfCheckTest {
         cameraApp.activityInfo.name = "com.android.camera.Camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker takes a tap within 600 ms of boot for a double tap
-        add.rv_pic_list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        add.rv_pic_list.layout(0, 0, 480, 2000);
-        add.rv_pic_list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Tap.tap(add.rv_pic_list.findViewHolderForAdapterPosition(0).itemView);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select)).performItemClick(null, 0, 0);
         idleUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
@@ -139,7 +139,8 @@ public class ZNKQSelfCheckTest {
         }
         shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         idleUntil(() -> add.adapter.getData().size() == 2);
-        add.tv_submit.performClick();
+        Tap.png(add.getWindow().getDecorView(), "J80-add");
+        Tap.tap(add.tv_submit);
         idleUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         Intent toReport = shadowOf(add).getNextStartedActivity();
         assertEquals(ZNKQReportActivity.class.getName(), toReport.getComponent().getClassName());
@@ -147,14 +148,14 @@ public class ZNKQSelfCheckTest {
         ZNKQReportActivity report = Robolectric.buildActivity(ZNKQReportActivity.class, toReport).setup().get();
         idleUntil(() -> report.findViewById(R.id.cl_content).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, report.findViewById(R.id.ll_status_1).getVisibility());
+        Tap.png(report.getWindow().getDecorView(), "J80-report");
 
-        ZNKQRecordActivity records = Robolectric.buildActivity(ZNKQRecordActivity.class).setup().get();
+        Tap.tap(info.ll_record);
+        ZNKQRecordActivity records = Robolectric.buildActivity(ZNKQRecordActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         idleUntil(() -> records.adapter.getCount() == 1);
+        Tap.png(records.getWindow().getDecorView(), "J80-records");
         // a past check opens its report again
-        RecyclerView rv = records.recyclerView.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Tap.tap(records.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
         Intent again = shadowOf(records).getNextStartedActivity();
         assertEquals(ZNKQReportActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(toReport.getBundleExtra("bundle").getString("mouth_id"), again.getBundleExtra("bundle").getString("mouth_id"));
