@@ -22,10 +22,12 @@ import com.lorlaro.sport.utils.UserUtils;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 
+import com.lorlaro.sport.testhost.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
@@ -37,6 +39,7 @@ import server.StubServer;
  * (DeviceUploadData.tzcUploadData), and the weight report shows the BMI worked out from it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BmiScaleTest {
 
     @Test
@@ -66,6 +69,7 @@ public class BmiScaleTest {
         assertEquals("20.0 (正常)", report.tv_bmi.getText().toString());
         // body fat came from the impedance through the AiCare equations
         assertTrue(report.tv_body_fat.getText().toString().endsWith(")"));
+        Tap.png(report.getWindow().getDecorView(), "J82-report");
     }
 
     /** A reading still settling (status not 0xFF) is not uploaded; a scale that is not bound never uploads. */
@@ -134,7 +138,7 @@ public class BmiScaleTest {
         assertEquals("女", ((TextView) user.findViewById(R.id.tv_sex)).getText().toString());
         assertEquals("2015-06-01", ((TextView) user.findViewById(R.id.tv_birthday)).getText().toString());
         ((EditText) user.findViewById(R.id.edt_height)).setText("148");
-        user.findViewById(R.id.btn_finish).performClick();
+        Tap.tap(user.findViewById(R.id.btn_finish));
         idleUntil(user::isFinishing);
         JsonObject saved = StubServer.startForTests().store.user(uid);
         assertEquals("148", saved.get("sg").getAsString());

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -37,18 +38,23 @@ import com.lorlaro.sport.common.device.bluetooth.BluetoothBroadcastService;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 
+import com.lorlaro.sport.testhost.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import server.StubServer;
 
 /** J81: find a scale by its advert, bind it, then unbind it (the row stays, with no address); the add dialog's routes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceBindTest {
 
     private static HealthDeviceEntity row(int type) {
@@ -79,10 +85,14 @@ public class DeviceBindTest {
         cb.onScanResult(1, DeviceTestSupport.scanResult(DeviceTestSupport.SCALE_MAC,
                 DeviceTestSupport.scaleAdvert(0, 0, 0x00)));
         assertEquals(View.VISIBLE, screen.rl_bind.getVisibility());
+        ShadowChoreographer.setPaused(false); // the scan is over: frames may run again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Tap.png(screen.getWindow().getDecorView(), "J81-found");
 
-        screen.tv_bind.performClick();
+        Tap.tap(screen.tv_bind);
         idleUntil(() -> screen.rl_success.getVisibility() == View.VISIBLE);
         assertEquals(DeviceTestSupport.SCALE_MAC, screen.tv_device_mac.getText().toString());
+        Tap.png(screen.getWindow().getDecorView(), "J81-bound");
         HealthDeviceEntity bound = row(4);
         assertTrue(bound.isBinding());
         assertEquals(DeviceTestSupport.SCALE_MAC, BluetoothBroadcastService.get().deviceMac.get(4));
@@ -90,7 +100,8 @@ public class DeviceBindTest {
         // The device card's more menu (DeviceMoreWindow, as the device list opens it): 解绑.
         new DeviceMoreWindow(bound, screen, screen.tv_bind);
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        more.getContentView().findViewById(R.id.tv_unbind).performClick();
+        Tap.png(more.getContentView(), "J81-more");
+        Tap.tap(more.getContentView().findViewById(R.id.tv_unbind));
         idleUntil(() -> !more.isShowing());
         HealthDeviceEntity unbound = row(4);
         assertFalse(unbound.isBinding());
@@ -102,7 +113,9 @@ public class DeviceBindTest {
         BaseQuickAdapter<?, ?> devices = (BaseQuickAdapter<?, ?>) list.getAdapter();
         for (int i = 0; i < devices.getData().size(); i++) {
             if (((DeviceBean) devices.getItem(i)).type == type) {
-                devices.getOnItemClickListener().onItemClick(devices, list, i);
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Tap.tap(list.findViewHolderForAdapterPosition(i).itemView);
                 return;
             }
         }
@@ -122,13 +135,15 @@ public class DeviceBindTest {
                 new Intent(RuntimeEnvironment.getApplication(), EmptyActivity.class).putExtra("bundle", title)).setup().get();
         new DeviceSelectDialog(host);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        Tap.png(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "J81-select");
 
         pick(list, 4);
         Intent toUser = shadowOf(host).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), toUser.getComponent().getClassName());
         UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class, toUser).setup().get();
+        Tap.png(user.getWindow().getDecorView(), "J82-userinfo");
         ((EditText) user.findViewById(R.id.edt_height)).setText("152");
-        user.findViewById(R.id.btn_finish).performClick();
+        Tap.tap(user.findViewById(R.id.btn_finish));
         idleUntil(user::isFinishing);
         assertEquals("152", StubServer.startForTests().store.user(uid).get("sg").getAsString());
 
@@ -137,7 +152,8 @@ public class DeviceBindTest {
         assertEquals(BluetoothDeviceConnectActivity.class.getName(), toScale.getComponent().getClassName());
         assertEquals(4, toScale.getIntExtra("deviceType", 0));
 
-        pick(list, 6);
+        new DeviceSelectDialog(host); // picking the scale closed the dialog
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 6);
         idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent toSpine = shadowOf(host).getNextStartedActivity();
         assertEquals(SpinalActivity.class.getName(), toSpine.getComponent().getClassName());
@@ -171,8 +187,9 @@ public class DeviceBindTest {
                 .putExtra(UsbManager.EXTRA_DEVICE, scope));
         idleUntil(() -> screen.rl_success.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.rl_connect.getVisibility());
+        Tap.png(screen.getWindow().getDecorView(), "J87-usb");
 
-        screen.tv_start.performClick();
+        Tap.tap(screen.tv_start);
         idleUntil(screen::isFinishing);
         JsonObject listed = DeviceTestSupport.get("deviceList", "uid", uid);
         assertTrue(listed.toString(), listed.toString().contains("\"device_type\":2"));

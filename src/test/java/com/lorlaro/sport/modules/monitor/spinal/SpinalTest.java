@@ -20,12 +20,14 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 
+import com.lorlaro.sport.testhost.Tap;
 import org.junit.Test;
 
 import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowSensorManager;
  * uploads it (jzcwUploadData) and opens the spine report with that angle; a calibration offsets it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpinalTest {
 
     @Test
@@ -65,8 +68,9 @@ public class SpinalTest {
         String shown = screen.tv_pitch.getText().toString();
         float pitch = Float.parseFloat(shown.replace("°", ""));
         assertTrue(shown, pitch > 0f);
+        Tap.png(screen.getWindow().getDecorView(), "J86-spinal");
 
-        screen.iv_ok.performClick();
+        Tap.tap(screen.iv_ok);
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
@@ -77,6 +81,7 @@ public class SpinalTest {
         float reported = Float.parseFloat(report.tv_spinal_data.getText().toString().replace("°", ""));
         assertEquals(pitch, reported, 0.05f);
         assertEquals(View.VISIBLE, report.tv_spinal_info.getVisibility());
+        Tap.png(report.getWindow().getDecorView(), "J86-report");
     }
 
     /** Settings › 校准: the tilt held during the countdown is saved, and the check then measures from it. */
@@ -92,12 +97,13 @@ public class SpinalTest {
         ActivityController<SpinalActivity> check = Robolectric.buildActivity(SpinalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SpinalActivity.class).putExtra("device_id", spine.getDevice_id())).setup();
 
-        check.get().findViewById(R.id.iv_head_setting).performClick();
+        Tap.tap(check.get().findViewById(R.id.iv_head_setting));
         Intent toSetting = shadowOf(check.get()).getNextStartedActivity();
         assertEquals(SpinalSettingActivity.class.getName(), toSetting.getComponent().getClassName());
         check.pause();
         SpinalSettingActivity setting = Robolectric.buildActivity(SpinalSettingActivity.class, toSetting).setup().get();
-        setting.ll_setting_calibration.performClick();
+        Tap.png(setting.getWindow().getDecorView(), "J86-setting");
+        Tap.tap(setting.ll_setting_calibration);
         Intent toCalibration = shadowOf(setting).getNextStartedActivity();
         assertEquals(CalibrationActivity.class.getName(), toCalibration.getComponent().getClassName());
         CalibrationActivity calibration = Robolectric.buildActivity(CalibrationActivity.class, toCalibration).setup().get();
@@ -105,11 +111,12 @@ public class SpinalTest {
         tilt(shadow, acc, mag);
         float held = calibration.pitchMian;
         assertTrue(String.valueOf(held), Math.abs(held) > 1f);
-        calibration.tv_submit.performClick();
+        Tap.tap(calibration.tv_submit);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // 3-2-1-0 countdown
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(held + "°", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        dialog.findViewById(R.id.tv_sure).performClick();
+        Tap.png(dialog.getWindow().getDecorView(), "J86-calibrated");
+        Tap.tap(dialog.findViewById(R.id.tv_sure));
         assertTrue(calibration.isFinishing());
 
         // Back on the check, the same tilt now reads as level.
@@ -133,11 +140,11 @@ public class SpinalTest {
         shadow.addSensor(mag);
         ActivityController<SpinalActivity> check = Robolectric.buildActivity(SpinalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SpinalActivity.class).putExtra("device_id", spine.getDevice_id())).setup();
-        check.get().findViewById(R.id.iv_head_setting).performClick();
+        Tap.tap(check.get().findViewById(R.id.iv_head_setting));
         check.pause();
         SpinalSettingActivity setting = Robolectric.buildActivity(SpinalSettingActivity.class,
                 shadowOf(check.get()).getNextStartedActivity()).setup().get();
-        setting.iv_ddqqw_measure.performClick();
+        Tap.tap(setting.iv_ddqqw_measure);
         check.resume();
         SpinalActivity screen = check.get();
 
@@ -160,7 +167,7 @@ public class SpinalTest {
         assertTrue(String.valueOf(peak), peak > 1f);
         assertEquals(peak + "°", ((TextView) dialog.findViewById(R.id.tv_pitch)).getText().toString());
 
-        dialog.findViewById(R.id.tv_sure).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_sure));
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SpinalReportActivity.class.getName(), next.getComponent().getClassName());

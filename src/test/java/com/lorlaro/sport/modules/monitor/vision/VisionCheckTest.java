@@ -24,10 +24,12 @@ import com.lorlaro.sport.common.device.utils.BluetoothUuid;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 
+import com.lorlaro.sport.testhost.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,7 @@ import java.util.UUID;
  * is uploaded (slbUploadData) and VisionReportActivity shows it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisionCheckTest {
     private static final String CHART_MAC = "00:11:22:33:AA:BB";
     private BluetoothGatt chart;
@@ -60,20 +63,22 @@ public class VisionCheckTest {
         assertTrue(screen.getGifDrawable().isRunning());
 
         // right eye: the three largest E seen, the fourth not (看不清 twice) -> 4.2
-        screen.tv_real_start.performClick();
+        Tap.png(screen.getWindow().getDecorView(), "J83-check");
+        Tap.tap(screen.tv_real_start);
         for (int i = 0; i < 3; i++) answer(screen, -1);
         answer(screen, 0);
         answer(screen, 0);
         idleUntil(() -> screen.tv_right_eye_vision.getText().toString().equals("遮蔽右眼\n4.2"));
         // left eye: the largest E not seen -> 4.0
-        screen.tv_real_start.performClick();
+        Tap.tap(screen.tv_real_start);
         answer(screen, 0);
         answer(screen, 0);
         idleUntil(() -> screen.rl_check_result.getVisibility() == View.VISIBLE);
         assertEquals("4.0", screen.tv_lysl_left_value.getText().toString());
         assertEquals("4.2", screen.tv_lysl_right_value.getText().toString());
+        Tap.png(screen.getWindow().getDecorView(), "J83-result");
 
-        screen.tv_achieve.performClick();
+        Tap.tap(screen.tv_achieve);
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent toReport = shadowOf(screen).getNextStartedActivity();
         assertEquals(VisionReportActivity.class.getName(), toReport.getComponent().getClassName());
@@ -85,6 +90,7 @@ public class VisionCheckTest {
         assertEquals("4.2", report.tv_lysl_right_value.getText().toString());
         // no with-glasses values were sent: that chart shows its no-data picture
         assertEquals(View.VISIBLE, report.iv_djsl_nodata.getVisibility());
+        Tap.png(report.getWindow().getDecorView(), "J83-report");
     }
 
     /** Getting the chart app: when the version request cannot reach its server, the user is told and no download starts. */
@@ -95,7 +101,8 @@ public class VisionCheckTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VisionQrCodeActivity qr = Robolectric.buildActivity(VisionQrCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VisionQrCodeActivity.class)).setup().get();
-        qr.tv_download.performClick();
+        Tap.png(qr.getWindow().getDecorView(), "J83-qrcode");
+        Tap.tap(qr.tv_download);
         idleUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(qr.getSupportFragmentManager().findFragmentByTag("download"));
     }

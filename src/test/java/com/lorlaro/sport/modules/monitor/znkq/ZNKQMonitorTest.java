@@ -20,10 +20,12 @@ import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 import com.lorlaro.sport.modules.znkq.ZNKQReportActivity;
 
+import com.lorlaro.sport.testhost.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * frame is uploaded with the check and the oral report for it opens; the device's history lists it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZNKQMonitorTest {
 
     @Test
@@ -56,7 +59,8 @@ public class ZNKQMonitorTest {
         ZNKQService.get().captureImage();
         idleUntil(() -> screen.adapter.getData().size() == 1);
 
-        screen.tv_submit.performClick();
+        Tap.png(screen.getWindow().getDecorView(), "J87-monitor");
+        Tap.tap(screen.tv_submit);
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent toReport = shadowOf(screen).getNextStartedActivity();
         assertEquals(ZNKQReportActivity.class.getName(), toReport.getComponent().getClassName());
@@ -66,15 +70,14 @@ public class ZNKQMonitorTest {
         assertEquals(View.VISIBLE, report.findViewById(com.lorlaro.sport.R.id.ll_status_1).getVisibility());
 
         // The report's history button lists this device's checks; a row opens its report again.
-        report.findViewById(com.lorlaro.sport.R.id.iv_record).performClick();
+        Tap.tap(report.findViewById(com.lorlaro.sport.R.id.iv_record));
         Intent toHistory = shadowOf(report).getNextStartedActivity();
         assertEquals(ZNKQHistoryActivity.class.getName(), toHistory.getComponent().getClassName());
         ZNKQHistoryActivity history = Robolectric.buildActivity(ZNKQHistoryActivity.class, toHistory).setup().get();
         idleUntil(() -> history.adapter.getCount() == 1);
         RecyclerView rv = history.recyclerView.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Tap.png(history.getWindow().getDecorView(), "J87-history");
+        Tap.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent again = shadowOf(history).getNextStartedActivity();
         assertEquals(ZNKQReportActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(toReport.getBundleExtra("bundle").getString("mouth_id"), again.getBundleExtra("bundle").getString("mouth_id"));
