@@ -14,10 +14,12 @@ import com.lorlaro.sport.common.service.TestingService;
 import com.lorlaro.sport.modules.login.LoginTestSupport;
 import com.lorlaro.sport.modules.practice.beans.ArtPracticeBean;
 
+import com.lorlaro.sport.testhost.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -28,6 +30,7 @@ import server.StubServer;
 
 /** J89: study a textbook item (tracks, study record) and open its knowledge base page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EBookStudyTest {
 
     @Test
@@ -65,7 +68,8 @@ public class EBookStudyTest {
         assertEquals(2, page.hlv_music.getAdapter().getCount());
 
         // listening to the first track records the study once
-        page.ib_replay.performClick();
+        Tap.png(c.get().getWindow().getDecorView(), "J89-ebook");
+        Tap.tap(page.ib_replay);
         LoginTestSupport.idleUntil(() -> !StubServer.startForTests().store.records("textbook_study", uid).isEmpty());
         page.ib_replay.performClick();
         LoginTestSupport.idleUntil(() -> true);
@@ -75,7 +79,7 @@ public class EBookStudyTest {
         assertEquals("30", study.get(0).get("textbook_id").getAsString());
 
         // the related knowledge opens the knowledge base on this item
-        page.tv_e_book_xiangguan.performClick();
+        Tap.tap(page.tv_e_book_xiangguan);
         Intent next = LoginTestSupport.nextActivity();
         assertEquals(RepositoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getBundleExtra("bundle").getString("qid"));
@@ -84,5 +88,6 @@ public class EBookStudyTest {
         LoginTestSupport.idleUntil(() -> shadowOf(repository.wv_repository).getLastLoadedUrl() != null);
         assertEquals("http://mobile.example-edu.example/zhishi/#related/301/textbook_item_id",
                 shadowOf(repository.wv_repository).getLastLoadedUrl());
+        Tap.png(repository.getWindow().getDecorView(), "J89-repository");
     }
 }

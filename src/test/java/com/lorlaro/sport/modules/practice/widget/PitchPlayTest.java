@@ -13,10 +13,12 @@ import com.lorlaro.sport.common.views.pitch.MusicSystemJBean;
 import com.lorlaro.sport.common.views.pitch.PitchPlayMusicService;
 import com.lorlaro.sport.modules.login.LoginTestSupport;
 
+import com.lorlaro.sport.testhost.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -26,6 +28,7 @@ import java.util.List;
 
 /** J90: play a song and draw its pitch line, bar by bar. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PitchPlayTest {
 
     @Test
@@ -54,7 +57,8 @@ public class PitchPlayTest {
         assertEquals(1, bars(pitch).get(1).PList.size());
         assertTrue(pitch.mPitchView.getTotalCanvasLength() > 0);
 
-        pitch.iv_music_state.performClick();
+        Tap.png(pitch.getWindow().getDecorView(), "J90-pitch");
+        Tap.tap(pitch.iv_music_state);
         LoginTestSupport.idleUntil(() -> pitch.needShow);
     }
 

@@ -20,10 +20,12 @@ import com.lorlaro.sport.event.SubmitEvent;
 import com.lorlaro.sport.modules.login.LoginTestSupport;
 
 import org.junit.Before;
+import com.lorlaro.sport.testhost.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -37,6 +39,7 @@ import server.StubServer;
  * then the answer-checking rules the quiz rests on.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PracticeQuizTest {
 
     private String uid;
@@ -65,9 +68,8 @@ public class PracticeQuizTest {
         GJMusicPracticeFragment music = (GJMusicPracticeFragment)
                 ((BaseViewPagerFragmentAdapter) practice.mViewPager.getAdapter()).getItem(0);
         RecyclerView list = music.recyclerView.getRecyclerView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Tap.png(practice.getWindow().getDecorView(), "J88-practice");
+        Tap.tap(list.findViewHolderForAdapterPosition(row).itemView);
 
         Intent intent = LoginTestSupport.nextActivity();
         assertEquals(ArtTestActivity.class.getName(), intent.getComponent().getClassName());
@@ -84,23 +86,23 @@ public class PracticeQuizTest {
 
     /** Taps option number n (1 = A) on the page. */
     private static void tapOption(SingleTestingFragment page, int n) {
-        page.rv_option.measure(0, 0);
-        page.rv_option.layout(0, 0, 1080, 1920);
-        page.rv_option.findViewHolderForAdapterPosition(n - 1).itemView.performClick();
+        Tap.tap(page.rv_option.findViewHolderForAdapterPosition(n - 1).itemView);
     }
 
     /** Opens the answer sheet from the quiz and confirms the submit dialog; returns the dialog's text. */
     private String submitSheet(ArtTestActivity quiz) throws Exception {
-        quiz.tv_finish_or_scantron.performClick();
+        Tap.png(quiz.getWindow().getDecorView(), "J88-quiz");
+        Tap.tap(quiz.tv_finish_or_scantron);
         Intent sheetIntent = LoginTestSupport.nextActivity();
         assertEquals(ScantronActivity.class.getName(), sheetIntent.getComponent().getClassName());
         ScantronActivity sheet = Robolectric.buildActivity(ScantronActivity.class, sheetIntent).setup().get();
-        sheet.tv_finish_for_result.performClick();
+        Tap.png(sheet.getWindow().getDecorView(), "J88-sheet");
+        Tap.tap(sheet.tv_finish_for_result);
         LoginTestSupport.idleUntil(() -> sheet.getSupportFragmentManager().findFragmentByTag("yes") != null
                 && sheet.getSupportFragmentManager().findFragmentByTag("yes").getView() != null);
         Fragment dialog = sheet.getSupportFragmentManager().findFragmentByTag("yes");
         String message = ((TextView) dialog.getView().findViewById(R.id.tv_message)).getText().toString();
-        dialog.getView().findViewById(R.id.tv_right).performClick();
+        Tap.tap(dialog.getView().findViewById(R.id.tv_right));
         LoginTestSupport.idleUntil(() -> !StubServer.startForTests().store.records("practice_practice", uid).isEmpty());
         return message;
     }
