@@ -7,13 +7,16 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.archive.beans.CommentsBean;
 import com.lorlaro.sport.utils.DisplayUtil;
 import com.lorlaro.sport.utils.StringUtils;
@@ -161,6 +164,18 @@ public class CommentsView extends LinearLayout {
         comment.setHighlightColor(color);
         CircleMovementMethod mCircleMovementMethod = new CircleMovementMethod(color, color);
         comment.setMovementMethod(mCircleMovementMethod);
+        // 长按评论弹出删除
+        comment.setOnLongClickListener(new OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (popView == null) {
+                    popView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_comments_view, null);
+                    ll_delete = popView.findViewById(R.id.ll_delete);
+                }
+                showPopWindow(v, popView, commentsBean);
+                return true;
+            }
+        });
 
         return comment;
     }
@@ -251,8 +266,27 @@ public class CommentsView extends LinearLayout {
          void onItemDelClick(CommentsBean comment);
     }
 
+    /**
+     * 在评论上方居中弹出，点删除交给 onItemDelClick
+     */
     private void showPopWindow(final View anchor, View popupContent, CommentsBean commentItem) {
-
+        if (popupWindow == null) {
+            popupWindow = new PopupWindow(popupContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popupWindow.setOutsideTouchable(true);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        ll_delete.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+                if (listener != null)
+                    listener.onItemDelClick(commentItem);
+            }
+        });
+        popupContent.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        int xOff = (anchor.getWidth() - popupContent.getMeasuredWidth()) / 2;
+        int yOff = -anchor.getHeight() - popupContent.getMeasuredHeight() - DisplayUtil.dp2px(mContext, ARROW_HEIGHT);
+        popupWindow.showAsDropDown(anchor, xOff, yOff);
     }
 
 }

@@ -914,7 +914,13 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
     }
 
 
+    /**
+     * 首次加载：canLoad 的页建好即加载，其余页等翻到时的 StartRefreshFromViewPagerEvent
+     */
     private void loadData() {
+        if (!loaded && getArguments().getBoolean("canLoad")) {
+            onRefresh();
+        }
     }
 
 

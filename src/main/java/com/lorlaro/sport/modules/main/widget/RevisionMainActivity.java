@@ -26,6 +26,7 @@ import com.lorlaro.sport.event.ReceiveZoneMessageEvent;
 import com.lorlaro.sport.modules.archive.event.GoToHealthPlanEvent;
 import com.lorlaro.sport.modules.archive.event.GoToHealthPlanNoticeEvent;
 import com.lorlaro.sport.modules.archive.event.PauseVideoEvent;
+import com.lorlaro.sport.modules.archive.widget.GrowUpViewPagerFragment;
 import com.lorlaro.sport.modules.archive.widget.HealthPlanViewPagerFragment;
 import com.lorlaro.sport.modules.archive.event.HideHealthQaRedEvent;
 import com.lorlaro.sport.modules.archive.event.ShowHealthQaRedEvent;
@@ -147,7 +148,7 @@ public class RevisionMainActivity extends StuBaseActivity implements IGetSplashA
     private Fragment createFragment(int tab) {
         switch (tab) {
             case TAB_COMMUNICATION:
-                return new CommunicationFragment();
+                return new GrowUpViewPagerFragment();
             case TAB_HEALTH:
                 return new HealthPlanViewPagerFragment();
             case TAB_PERSONAL:
