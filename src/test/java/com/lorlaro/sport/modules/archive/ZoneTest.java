@@ -1,7 +1,6 @@
 package com.lorlaro.sport.modules.archive;
 
 import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.get;
-import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.host;
 import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.intent;
 import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.login;
 import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.post;
@@ -10,42 +9,62 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.lorlaro.sport.testhost.Tap.tap;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorlaro.sport.AppStart;
 import com.lorlaro.sport.R;
-import com.lorlaro.sport.event.BusProvider;
-import com.lorlaro.sport.event.StartRefreshFromViewPagerEvent;
+import com.lorlaro.sport.common.magicindicator.MagicIndicator;
+import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.lorlaro.sport.common.views.ChatEditText;
 import com.lorlaro.sport.common.views.CommentsView;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.ZoneMsgEntity;
+import com.lorlaro.sport.event.BusProvider;
+import com.lorlaro.sport.event.ShowOrHideTabHost;
 import com.lorlaro.sport.modules.archive.widget.GrowUpDetailActivity;
 import com.lorlaro.sport.modules.archive.widget.GrowUpMessageActivity;
+import com.lorlaro.sport.modules.archive.widget.GrowUpViewPagerFragment;
 import com.lorlaro.sport.modules.archive.widget.PublishGrawRecordActivity;
 import com.lorlaro.sport.modules.archive.widget.ZoneFragment;
+import com.lorlaro.sport.modules.login.LoginTestSupport;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.testhost.Tap;
+import com.lorlaro.sport.utils.DisplayUtil;
 import com.lorlaro.sport.utils.SdCardUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J35–J37: the growth zone's list, publishing a post, and a zone message leading to its post. */
+/** J35–J37: the main screen's 社区 tab (the growth zone), publishing a post, and a zone message leading to its post. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZoneTest {
 
     static String publish(String uid, String content) throws Exception {
@@ -54,17 +73,139 @@ public class ZoneTest {
         return r.getAsJsonObject("data").get("id").getAsString();
     }
 
+    static ZoneFragment page(GrowUpViewPagerFragment tab, int type) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof ZoneFragment && f.getArguments().getInt("type") == type && f.getView() != null) return (ZoneFragment) f;
+        }
+        return null;
+    }
+
+    static View row(ZoneFragment page, int position, int id) {
+        RecyclerView.ViewHolder h = ((EasyRecyclerView) page.getView().findViewById(R.id.recyclerView)).getRecyclerView().findViewHolderForAdapterPosition(position);
+        return h.itemView.findViewById(id);
+    }
+
+    static int rows(ZoneFragment page) {
+        return ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter()).getCount();
+    }
+
+    /** The main screen as AppStart opens it for the saved account. */
+    static RevisionMainActivity mainFromAppStart() throws Exception {
+        LoginTestSupport.notFirstStart();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), AppStart.class.getName());
+        Robolectric.buildActivity(AppStart.class, launch).setup();
+        Intent main = nextActivity();
+        assertEquals(RevisionMainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(RevisionMainActivity.class, main).setup().get();
+    }
+
+    static GrowUpViewPagerFragment zoneTab(RevisionMainActivity main) throws Exception {
+        tap(main.findViewById(R.id.ll_communication));
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_COMMUNICATION) instanceof GrowUpViewPagerFragment);
+        return (GrowUpViewPagerFragment) main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_COMMUNICATION);
+    }
+
+    /** The send buttons send on touch down (their click handlers are empty or absent). */
+    static void touchSend(View send) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(send.isShown() && send.getWidth() > 0 && send.getHeight() > 0);
+        assertEquals("发送", text(send));
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    }
+
+    static View option(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
     @Test
-    public void theNewestZoneListsPostsStoredOnTheServer() throws Exception {
+    public void theZoneTabListsLikesCommentsReportsBlocksAndDeletes() throws Exception {
         String other = login();
-        publish(other, "今天跑了三公里");
+        String theirs = publish(other, "今天跑了三公里");
         String me = login();
-        publish(me, "跳绳一百个");
-        ZoneFragment zone = host(ZoneFragment.newInstance(ZoneFragment.NEW_ZONE, true));
-        // what the zone's pager sends when the page shows
-        BusProvider.getBusInstance().post(new StartRefreshFromViewPagerEvent(0, ZoneFragment.NEW_ZONE));
-        EasyRecyclerView list = zone.getView().findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() >= 2);
+        String mine = publish(me, "跳绳一百个");
+        post(other, "archivesAddComment", "evaluation_id", mine, "content", "真棒", "type", "2");
+        ZoneMsgEntity msg = new ZoneMsgEntity(); // the UDP message (211) about that comment, as the app stores it
+        msg.setUid(me);
+        msg.setType("2");
+        msg.setEvaluation_id(mine);
+        msg.setTime(String.valueOf(System.currentTimeMillis() / 1000));
+        GreenDBUtil.getDaoSession().getZoneMsgEntityDao().insertOrReplace(msg);
+
+        RevisionMainActivity main = mainFromAppStart();
+        GrowUpViewPagerFragment tab = zoneTab(main);
+        idleUntil(() -> page(tab, ZoneFragment.NEW_ZONE) != null && rows(page(tab, ZoneFragment.NEW_ZONE)) >= 2);
+        ZoneFragment zone = page(tab, ZoneFragment.NEW_ZONE);
+        int listed = rows(zone); // newest first: mine, then theirs
+        Tap.png(main.getWindow().getDecorView(), "zone-tab");
+        assertEquals("跳绳一百个", text(row(zone, 0, R.id.content)));
+        assertEquals("今天跑了三公里", text(row(zone, 1, R.id.content)));
+
+        tap(row(zone, 1, R.id.image_support)); // like the second post
+        idleUntil(() -> "1个赞".equals(text(row(zone, 1, R.id.tv_good))));
+        assertEquals(1, get(me, "getArchives", "evaluation_id", theirs).getAsJsonObject("data").get("is_support").getAsInt());
+
+        tap(row(zone, 1, R.id.iv_comment)); // comment on it
+        BusProvider.getBusInstance().post(new ShowOrHideTabHost(true, DisplayUtil.dp2px(main, 50))); // the keyboard opening, as the pager reports it
+        ChatEditText input = zone.getView().findViewById(R.id.et_content);
+        input.setText("加油");
+        touchSend(zone.getView().findViewById(R.id.ib_send));
+        idleUntil(() -> ((CommentsView) row(zone, 1, R.id.commentImageView)).getChildCount() == 1);
+        assertEquals(View.GONE, zone.getView().findViewById(R.id.ll_input).getVisibility());
+        BusProvider.getBusInstance().post(new ShowOrHideTabHost(false)); // and closing
+        assertTrue(text(((CommentsView) row(zone, 1, R.id.commentImageView)).getChildAt(0)).endsWith("加油 "));
+        assertEquals(1, get(me, "getArchives", "evaluation_id", theirs).getAsJsonObject("data").getAsJsonArray("comment").size());
+
+        // delete that comment from its popup
+        assertTrue(((CommentsView) row(zone, 1, R.id.commentImageView)).getChildAt(0).performLongClick());
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_delete));
+        idleUntil(() -> row(zone, 1, R.id.ll_comment).getVisibility() == View.GONE);
+        assertEquals(0, get(me, "getArchives", "evaluation_id", theirs).getAsJsonObject("data").getAsJsonArray("comment").size());
+
+        // the message about my post: 我的 › 新消息 › the message › the post
+        CommonNavigator tabs = (CommonNavigator) ((MagicIndicator) tab.getView().findViewById(R.id.tab_layout)).getNavigator();
+        tap((View) tabs.getPagerTitleView(4));
+        View pager = tab.getView().findViewById(R.id.viewpager);
+        idleUntil(() -> { // the pager scrolls as frames draw, which the host does not do by itself
+            pager.computeScroll();
+            return page(tab, ZoneFragment.MY_ZONE) != null && rows(page(tab, ZoneFragment.MY_ZONE)) == 1
+                    && pager.getScrollX() == page(tab, ZoneFragment.MY_ZONE).getView().getLeft();
+        });
+        ZoneFragment my = page(tab, ZoneFragment.MY_ZONE);
+        Tap.png(main.getWindow().getDecorView(), "zone-mine");
+        assertEquals("1条新消息", text(row(my, 0, R.id.tv_new_zone_msg)));
+        tap(row(my, 0, R.id.tv_new_zone_msg));
+        GrowUpMessageActivity messages = Robolectric.buildActivity(GrowUpMessageActivity.class, nextActivity()).setup().get();
+        EasyRecyclerView list = messages.findViewById(R.id.recyclerView);
+        tap(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
+        GrowUpDetailActivity detail = Robolectric.buildActivity(GrowUpDetailActivity.class, nextActivity()).setup().get();
+        idleUntil(() -> "跳绳一百个".equals(text(detail, R.id.tv_grow_up_content)));
+        Tap.png(detail.getWindow().getDecorView(), "zone-detail");
+        tap(detail.findViewById(R.id.image_support)); // like and answer there
+        idleUntil(() -> "1个赞".equals(text(detail, R.id.tv_good)));
+        ((ChatEditText) detail.findViewById(R.id.et_content)).setText("谢谢");
+        touchSend(detail.findViewById(R.id.tv_send));
+        idleUntil(() -> text(detail, R.id.et_content).isEmpty());
+        JsonObject post = get(me, "getArchives", "evaluation_id", mine).getAsJsonObject("data");
+        assertEquals(1, post.get("is_support").getAsInt());
+        assertEquals("谢谢", post.getAsJsonArray("comment").get(1).getAsJsonObject().get("context").getAsString());
+        tap((View) tabs.getPagerTitleView(0));
+
+        tap(row(zone, 1, R.id.iv_more)); // report the second post
+        tap(option(R.id.text_jubao));
+        idleUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(row(zone, 1, R.id.iv_more)); // block its writer
+        tap(option(R.id.text_pingbi));
+        idleUntil(() -> rows(zone) == listed - 1);
+        assertEquals(listed - 1, get(me, "getNewStudentArchives", "type", "4").getAsJsonObject("data").getAsJsonArray("list").size());
+
+        tap(row(zone, 0, R.id.iv_more)); // delete my own post
+        tap(option(R.id.text_delete));
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("del") != null);
+        tap(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("del")).getDialog().findViewById(R.id.tv_right));
+        idleUntil(() -> rows(zone) == listed - 2);
+        assertEquals(1, get(me, "getArchives", "evaluation_id", mine).get("code").getAsInt());
     }
 
     @Test
@@ -88,47 +229,5 @@ public class ZoneTest {
         assertEquals(1, mine.size());
         String img = mine.get(0).getAsJsonObject().get("img").getAsString();
         assertTrue(img, img.contains("/files/"));
-    }
-
-    @Test
-    public void aZoneMessageOpensThePostWithItsLikesAndComments() throws Exception {
-        String friend = login();
-        String me = login();
-        String id = publish(me, "今天跑了三公里");
-        post(friend, "archivesAddSupport", "evaluation_id", id, "state", "1");
-        post(friend, "archivesAddComment", "evaluation_id", id, "content", "真棒", "type", "2");
-        // the UDP message (211) about the comment, as the app stores it
-        ZoneMsgEntity msg = new ZoneMsgEntity();
-        msg.setUid(me);
-        msg.setType("2");
-        msg.setEvaluation_id(id);
-        msg.setTime(String.valueOf(System.currentTimeMillis() / 1000));
-        GreenDBUtil.getDaoSession().getZoneMsgEntityDao().insertOrReplace(msg);
-
-        GrowUpMessageActivity messages = Robolectric.buildActivity(GrowUpMessageActivity.class).setup().get();
-        EasyRecyclerView list = messages.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = nextActivity();
-        assertEquals(GrowUpDetailActivity.class.getName(), next.getComponent().getClassName());
-        // the detail screen, opened as the message list opens it, shows the post, its like and comment
-        GrowUpDetailActivity detail = Robolectric.buildActivity(GrowUpDetailActivity.class, next).setup().get();
-        idleUntil(() -> "今天跑了三公里".equals(text(detail, R.id.tv_grow_up_content)));
-        assertEquals("1个赞", text(detail, R.id.tv_good));
-        CommentsView comments = detail.findViewById(R.id.commentImageView);
-        assertEquals(View.VISIBLE, comments.getVisibility());
-        // I like it and comment on it; the server keeps both
-        detail.findViewById(R.id.image_support).performClick();
-        idleUntil(() -> "2个赞".equals(text(detail, R.id.tv_good)));
-        ChatEditText input = detail.findViewById(R.id.et_content);
-        input.setText("谢谢");
-        View send = detail.findViewById(R.id.tv_send);
-        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        idleUntil(() -> input.getText().length() == 0);
-        JsonObject post = get(me, "getArchives", "evaluation_id", id).getAsJsonObject("data");
-        assertEquals(2, post.getAsJsonArray("support").size());
-        assertEquals(1, post.get("is_support").getAsInt());
-        JsonArray said = post.getAsJsonArray("comment");
-        assertEquals("谢谢", said.get(said.size() - 1).getAsJsonObject().get("context").getAsString());
     }
 }

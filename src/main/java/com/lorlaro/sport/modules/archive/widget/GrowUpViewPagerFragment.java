@@ -123,6 +123,8 @@ public class GrowUpViewPagerFragment extends StuBaseFragment implements BGARefre
             adapter.addFragment(ZoneFragment.newInstance(types[i], i == 0), titles[i]);
         }
         mViewPager.setAdapter(adapter);
+        // 各页建好后保留，翻回时不重建
+        mViewPager.setOffscreenPageLimit(types.length);
         initMagicIndicator();
         swipe_layout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getContext(), false));
     }

@@ -129,8 +129,13 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     public void remove(int position) {
+        boolean moreFooter = hasMoreFooter();
         mObjects.remove(position);
         notifyItemRemoved(headers.size() + position);
+        // the load-more footer goes with the last item
+        if (moreFooter && !hasMoreFooter()) {
+            notifyItemRemoved(headers.size() + mObjects.size() + footers.size());
+        }
     }
 
     /** Removes by list position; with withHeaders the position counts the header rows too. */
