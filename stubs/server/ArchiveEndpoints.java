@@ -72,7 +72,7 @@ final class ArchiveEndpoints {
     }
 
     /**
-     * Newest first; m_student_id > 0 keeps one student's posts, type 1 (my zone) the caller's own,
+     * Newest first (after last_id when given); m_student_id > 0 keeps one student's posts, type 1 (my zone) the caller's own,
      * type 11 the caller's school; type 3 (hot) puts the most liked and commented first. is_support
      * is the caller's own like. With m_student_id, data.student_main heads that student's zone.
      */
@@ -91,6 +91,12 @@ final class ArchiveEndpoints {
             rows.add(p);
         }
         if (type == 3) rows.sort((a, b) -> heat(b) - heat(a));
+        String lastId = req.param("last_id"); // load-more cursor: the posts after that one
+        if (lastId != null && !"0".equals(lastId)) {
+            int i = 0;
+            while (i < rows.size() && !lastId.equals(Store.str(rows.get(i), "id"))) i++;
+            rows = rows.subList(Math.min(i + 1, rows.size()), rows.size());
+        }
         JsonObject reply = posts(req, rows, me);
         if (student > 0) reply.getAsJsonObject("data").add("student_main", PersonalEndpoints.studentMain(req, owner));
         return reply;

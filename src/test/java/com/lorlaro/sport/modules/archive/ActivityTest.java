@@ -1,63 +1,104 @@
 package com.lorlaro.sport.modules.archive;
 
-import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.get;
 import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.login;
+import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.text;
+import static com.lorlaro.sport.modules.archive.ZoneTest.page;
+import static com.lorlaro.sport.modules.archive.ZoneTest.row;
+import static com.lorlaro.sport.modules.archive.ZoneTest.rows;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static com.lorlaro.sport.testhost.Tap.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
-import com.lorlaro.sport.modules.archive.beans.ZoneActivityBean;
+import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.archive.widget.ActionDetailActivity;
 import com.lorlaro.sport.modules.archive.widget.ActivityFilterActivity;
 import com.lorlaro.sport.modules.archive.widget.ActivityFilterResultActivity;
+import com.lorlaro.sport.modules.archive.widget.FilteredMineGrowUpActivity;
+import com.lorlaro.sport.modules.archive.widget.GrowUpFilterActivity;
+import com.lorlaro.sport.modules.archive.widget.GrowUpViewPagerFragment;
+import com.lorlaro.sport.modules.archive.widget.PublishGrawRecordActivity;
 import com.lorlaro.sport.modules.archive.widget.ZoneActivityFragment;
+import com.lorlaro.sport.modules.archive.widget.ZoneFragment;
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-/** J38, J40: school activities filtered by keyword and time, and a student's growth archive. */
+/** J36 and J38 from the 社区 tab: publishing a post, the 类别 and 时间 filters, joining a school activity. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityTest {
 
-    @Test
-    public void theActivityFilterListsTheMatchingActivities() throws Exception {
-        login();
-        ActivityFilterActivity filter = Robolectric.buildActivity(ActivityFilterActivity.class).setup().get();
-        ((EditText) filter.findViewById(R.id.ed_key)).setText("跳绳");
-        filter.findViewById(R.id.tv_grow_up_filter).performClick();
+    /** Taps v and opens the screen it starts, of the class expected. */
+    static <T extends Activity> T open(android.view.View v, Class<T> cls) throws Exception {
+        tap(v);
         Intent next = nextActivity();
-        assertEquals(ActivityFilterResultActivity.class.getName(), next.getComponent().getClassName());
-        ActivityFilterResultActivity result = Robolectric.buildActivity(ActivityFilterResultActivity.class, next).setup().get();
-        idleUntil(() -> result.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null
-                && result.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
-        ZoneActivityFragment fragment = (ZoneActivityFragment) result.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        EasyRecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() >= 1);
-        ZoneActivityBean bean = (ZoneActivityBean) ((com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getItem(0);
-        assertEquals("班级跳绳比赛", bean.title);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    static int listed(EasyRecyclerView list) {
+        return ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount();
+    }
+
+    /** Writes the post and taps 发布; the screen closes once the server has it. */
+    static void publish(PublishGrawRecordActivity publish, String content) throws Exception {
+        Tap.png(publish.getWindow().getDecorView(), "publish");
+        ((EditText) publish.findViewById(R.id.edit_content)).setText(content);
+        tap(publish.findViewById(R.id.text_publish));
+        idleUntil(publish::isFinishing);
     }
 
     @Test
-    public void activitiesFilterByStageAndTheJoinedOnes() throws Exception {
-        String uid = login();
-        JsonArray upcoming = get(uid, "getActivityList", "stage", "1", "stype", "0", "page", "1").getAsJsonObject("data").getAsJsonArray("list");
-        assertEquals(1, upcoming.size());
-        assertEquals("2", upcoming.get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals(0, get(uid, "getActivityList", "level", "5", "stype", "1").getAsJsonObject("data").getAsJsonArray("list").size());
-        ArchiveTestSupport.post(uid, "createArchives", "content", "长跑打卡", "activity_id", "1");
-        assertEquals(1, get(uid, "getActivityList", "level", "5", "stype", "1").getAsJsonObject("data").getAsJsonArray("list").size());
-        assertEquals(1, get(uid, "getActivityAttendanceInfo", "activity_id", "1").getAsJsonObject("data").getAsJsonArray("list").size());
-        JsonArray archive = get(uid, "mobileStudentGrowthArchiversInfo", "student_id", uid, "rt_type", "1").getAsJsonObject("data").getAsJsonArray("list");
-        assertEquals("长跑打卡", archive.get(0).getAsJsonObject().get("contents").getAsString());
-        assertEquals(1, archive.get(0).getAsJsonObject().get("activity_id").getAsInt());
+    public void theZoneTabPublishesAPostAndFiltersMyPostsByCategory() throws Exception {
+        login();
+        GrowUpViewPagerFragment tab = ZoneTest.zoneTab(ZoneTest.mainFromAppStart());
+        publish(open(tab.getView().findViewById(R.id.image_publish), PublishGrawRecordActivity.class), "跳绳一百个");
+        idleUntil(() -> page(tab, ZoneFragment.NEW_ZONE) != null && rows(page(tab, ZoneFragment.NEW_ZONE)) > 0
+                && "跳绳一百个".equals(text(row(page(tab, ZoneFragment.NEW_ZONE), 0, R.id.content))));
+
+        GrowUpFilterActivity filter = open(tab.getView().findViewById(R.id.fl_art), GrowUpFilterActivity.class);
+        Tap.png(filter.getWindow().getDecorView(), "grow-up-filter");
+        ((EditText) filter.findViewById(R.id.ed_key)).setText("跳绳");
+        FilteredMineGrowUpActivity mine = open(filter.findViewById(R.id.tv_grow_up_filter), FilteredMineGrowUpActivity.class);
+        EasyRecyclerView list = mine.findViewById(R.id.recyclerView);
+        idleUntil(() -> listed(list) == 1);
+    }
+
+    @Test
+    public void theZoneTabFindsARunningActivityByTimeAndJoinsIt() throws Exception {
+        login();
+        GrowUpViewPagerFragment tab = ZoneTest.zoneTab(ZoneTest.mainFromAppStart());
+        ActivityFilterActivity filter = open(tab.getView().findViewById(R.id.fl_act), ActivityFilterActivity.class);
+        Tap.png(filter.getWindow().getDecorView(), "activity-filter");
+        ((EditText) filter.findViewById(R.id.ed_key)).setText("长跑");
+        tap(filter.findViewById(R.id.text_music));
+        ActivityFilterResultActivity result = open(filter.findViewById(R.id.tv_grow_up_filter), ActivityFilterResultActivity.class);
+        idleUntil(() -> result.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof ZoneActivityFragment
+                && result.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
+        EasyRecyclerView found = result.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> listed(found) == 1);
+        Tap.png(result.getWindow().getDecorView(), "activity-result");
+
+        ActionDetailActivity detail = open(found.getRecyclerView().findViewHolderForAdapterPosition(0).itemView, ActionDetailActivity.class);
+        idleUntil(() -> "春季校园长跑".equals(text(detail, R.id.tv_action_title)));
+        Tap.png(detail.getWindow().getDecorView(), "activity-detail");
+        publish(open(detail.findViewById(R.id.tv_join), PublishGrawRecordActivity.class), "长跑打卡");
+        FilteredMineGrowUpActivity joined = open(detail.findViewById(R.id.tv_join_detail), FilteredMineGrowUpActivity.class);
+        EasyRecyclerView list = joined.findViewById(R.id.recyclerView);
+        idleUntil(() -> listed(list) == 1);
+        assertEquals("参与详情", text(joined, R.id.toolbar_title));
     }
 }
