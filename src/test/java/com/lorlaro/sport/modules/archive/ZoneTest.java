@@ -44,6 +44,7 @@ import com.lorlaro.sport.modules.archive.widget.PublishGrawRecordActivity;
 import com.lorlaro.sport.modules.archive.widget.ZoneFragment;
 import com.lorlaro.sport.modules.login.LoginTestSupport;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.modules.personal.widget.FriendZoneActivity;
 import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.DisplayUtil;
 import com.lorlaro.sport.utils.SdCardUtil;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -144,6 +146,16 @@ public class ZoneTest {
         tap(row(zone, 1, R.id.image_support)); // like the second post
         idleUntil(() -> "1个赞".equals(text(row(zone, 1, R.id.tv_good))));
         assertEquals(1, get(me, "getArchives", "evaluation_id", theirs).getAsJsonObject("data").get("is_support").getAsInt());
+
+        tap(row(zone, 1, R.id.circle_head)); // J33: the writer's avatar opens their zone
+        Intent friend = nextActivity();
+        assertEquals(Integer.parseInt(other), friend.getIntExtra("friend_student_id", 0));
+        ActivityController<FriendZoneActivity> friendScreen = Robolectric.buildActivity(FriendZoneActivity.class, friend).setup();
+        FriendZoneActivity friendZone = friendScreen.get();
+        idleUntil(() -> friendZone.findViewById(R.id.recyclerView) != null && ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) friendZone.findViewById(R.id.recyclerView)).getAdapter()).getCount() == 2);
+        Tap.png(friendZone.getWindow().getDecorView(), "friend-zone");
+        friendZone.onBackPressed(); // and back
+        friendScreen.pause().stop().destroy();
 
         tap(row(zone, 1, R.id.iv_comment)); // comment on it
         BusProvider.getBusInstance().post(new ShowOrHideTabHost(true, DisplayUtil.dp2px(main, 50))); // the keyboard opening, as the pager reports it
