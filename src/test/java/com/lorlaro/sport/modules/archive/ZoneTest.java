@@ -235,7 +235,7 @@ public class ZoneTest {
         PublishGrawRecordActivity a = Robolectric.buildActivity(PublishGrawRecordActivity.class,
                 intent(PublishGrawRecordActivity.class, b)).setup().get();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-        a.findViewById(R.id.text_publish).performClick();
+        tap(a.findViewById(R.id.text_publish));
         idleUntil(a::isFinishing);
         JsonArray mine = get(me, "getNewStudentArchives", "type", "1").getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, mine.size());
