@@ -33,9 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.lorlaro.sport.testhost.Tap;
 
 /** J64: a physical training plan — session log, the student's training list, comments and likes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhysicalTrainTest {
 
     @Test
@@ -50,19 +54,20 @@ public class PhysicalTrainTest {
         EasyRecyclerView list = plans.findViewById(R.id.physical_recycle);
         // Row 0 is the header placeholder, then the plans.
         idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() > 1);
+        Tap.png(plans.getWindow().getDecorView(), "j64-plans");
         RecyclerView rv = list.getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Tap.tap(rv.findViewHolderForAdapterPosition(1).itemView);
         next = nextActivity();
         assertEquals(1, next.getBundleExtra("bundle").getInt("train_plan_id"));
 
         PhysicalTrainDetailActivity detail = Robolectric.buildActivity(PhysicalTrainDetailActivity.class, next).setup().get();
         idleUntil(() -> detail.findViewById(R.id.rl_data).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.tv_start).performClick();
+        Tap.png(detail.getWindow().getDecorView(), "j64-detail");
+        Tap.tap(detail.findViewById(R.id.rl_start));
         next = nextActivity();
         assertEquals(PhysicalTrainVideoPlayActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<PhysicalTrainVideoPlayActivity> video = Robolectric.buildActivity(PhysicalTrainVideoPlayActivity.class, next).setup();
+        Tap.png(video.get().getWindow().getDecorView(), "j64-video");
         idleUntil(() -> {
             try {
                 return get(uid, "studentHealthTrainPlanLog", "page", "1").getAsJsonObject("data").getAsJsonArray("list").size() == 1;
@@ -83,12 +88,15 @@ public class PhysicalTrainTest {
                 .getAsJsonObject("info").get("is_end").getAsString());
 
         MyPhysicalTrainingViewPagerActivity a = Robolectric.buildActivity(MyPhysicalTrainingViewPagerActivity.class).setup().get();
+        Tap.tap(HealthRecordsTestSupport.find(a.getWindow().getDecorView(), "体质专项训练"));
         MyPhysicalTrainFragment mine = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyPhysicalTrainFragment) mine = (MyPhysicalTrainFragment) f;
         }
         EasyRecyclerView list = mine.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Tap.png(a.getWindow().getDecorView(), "j64-mine");
         MyPhysicalTrainBean row = (MyPhysicalTrainBean) ((RecyclerArrayAdapter<?>) list.getAdapter()).getItem(0);
         assertEquals("21天跳绳计划", row.getName());
         assertEquals("第二阶段", row.getList_name());

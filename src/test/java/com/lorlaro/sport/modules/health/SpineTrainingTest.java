@@ -17,18 +17,22 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.health.activity.JizhuXunlianActivity;
 import com.lorlaro.sport.modules.health.activity.JizhuXunlianEndActivity;
 import com.lorlaro.sport.modules.health.activity.JizhuXunlianPlayActivity;
+import com.lorlaro.sport.modules.health.activity.MyPhysicalTrainingViewPagerActivity;
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 /** J63: a spine training session — detail, start, completion and the student's record list. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpineTrainingTest {
 
     @Test
@@ -40,18 +44,28 @@ public class SpineTrainingTest {
         assertEquals("开始第1次训练", text(detail, R.id.tv_xunlian_num));
         assertEquals("共3个", text(detail, R.id.tv_num));
 
-        detail.findViewById(R.id.fl_bottom).performClick();
+        Tap.png(detail.getWindow().getDecorView(), "j63-detail");
+        Tap.tap(detail.findViewById(R.id.fl_bottom));
         Intent play = nextActivity();
         assertEquals(JizhuXunlianPlayActivity.class.getName(), play.getComponent().getClassName());
         // The three videos play one after another; the last one completes the session.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Robolectric.buildActivity(JizhuXunlianPlayActivity.class, play).setup();
+        JizhuXunlianPlayActivity player = Robolectric.buildActivity(JizhuXunlianPlayActivity.class, play).setup().get();
+        Tap.png(player.getWindow().getDecorView(), "j63-play");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(JizhuXunlianEndActivity.class.getName(), nextActivity().getComponent().getClassName());
+        Intent end = nextActivity();
+        assertEquals(JizhuXunlianEndActivity.class.getName(), end.getComponent().getClassName());
+        JizhuXunlianEndActivity done = Robolectric.buildActivity(JizhuXunlianEndActivity.class, end).setup().get();
+        Tap.png(done.getWindow().getDecorView(), "j63-end");
+        Tap.tap(done.findViewById(R.id.iv_back));
         JsonObject again = get(uid, "studentHealthTrainDetail", "id", "1").getAsJsonObject("data");
         assertEquals("2", again.get("train_num").getAsString());
         JsonObject records = get(uid, "studentHealthTrainRecordList", "page", "1");
         assertEquals(1, records.getAsJsonArray("data").size());
+        // Personal › 训练 opens on the spine records.
+        MyPhysicalTrainingViewPagerActivity mine = Robolectric.buildActivity(MyPhysicalTrainingViewPagerActivity.class).setup().get();
+        HealthRecordsTestSupport.waitFor(mine, "颈椎放松训练");
+        Tap.png(mine.getWindow().getDecorView(), "j63-records");
     }
 
     @Test
