@@ -42,6 +42,14 @@ final class HealthTrainingTestSupport {
         return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
+    /** Taps (as a user, through Tap) the list row that shows text. */
+    static void tapRow(Activity a, String text) {
+        View v = HealthRecordsTestSupport.find(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no row shows \"" + text + "\": " + HealthRecordsTestSupport.shown(a));
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        com.lorlaro.sport.testhost.Tap.tap(v);
+    }
+
     static String text(Activity a, int id) {
         View v = a.findViewById(id);
         return v == null ? null : ((TextView) v).getText().toString();

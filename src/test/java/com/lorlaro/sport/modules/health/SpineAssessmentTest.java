@@ -1,11 +1,11 @@
 package com.lorlaro.sport.modules.health;
 
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.bundle;
-import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.clickRow;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.start;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.waitFor;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.tapRow;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
@@ -33,6 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.lorlaro.sport.testhost.Tap;
+import android.view.View;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -40,18 +44,20 @@ import java.time.Duration;
 /** J60 the spine self-assessment from Home's spine card; J61 its correction videos; J62 my assessments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpineAssessmentTest {
 
     /** Home's spine card fetches the questions and opens the start page with them; returns the question pages. */
     static AssessmentJizhuViewPageActivity openQuestions(String uid) throws Exception {
         AssessmentTestResponse index = new Gson().fromJson(get(uid, "spineHealthCheckingIndex"), AssessmentTestResponse.class);
         StartAssessmentActivity s = start(StartAssessmentActivity.class, bundle("data", index));
-        s.findViewById(R.id.tv_zijian).performClick();
+        Tap.tap(s.findViewById(R.id.tv_zijian));
         Intent flow = nextActivity();
         // The first time, the how-to page comes first.
         assertEquals(AssessmentLiuChengActivity.class.getName(), flow.getComponent().getClassName());
         AssessmentLiuChengActivity l = start(AssessmentLiuChengActivity.class, flow);
-        l.findViewById(R.id.tv_i_know).performClick();
+        Tap.png(l.getWindow().getDecorView(), "j60-how-to");
+        Tap.tap(l.findViewById(R.id.tv_i_know));
         Intent pages = nextActivity();
         assertEquals(AssessmentJizhuViewPageActivity.class.getName(), pages.getComponent().getClassName());
         return start(AssessmentJizhuViewPageActivity.class, pages);
@@ -66,10 +72,11 @@ public class SpineAssessmentTest {
             RecyclerView options = ((BaseViewPagerFragmentAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.listview);
             int pick = picks[i];
             idleUntil(() -> options.getChildCount() > pick);
-            options.getChildAt(pick).performClick();
+            Tap.tap(options.getChildAt(pick));
         }
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        p.findViewById(R.id.tv_next).performClick();
+        Tap.png(p.getWindow().getDecorView(), "j60-questions");
+        Tap.tap(p.findViewById(R.id.tv_next));
     }
 
     @Test
@@ -79,7 +86,19 @@ public class SpineAssessmentTest {
         answer(p, 1, 0, 0);
         Intent result = nextActivity();
         assertEquals(AssessmentResultActivity.class.getName(), result.getComponent().getClassName());
-        waitFor(start(AssessmentResultActivity.class, result), "脊柱侧弯风险");
+        AssessmentResultActivity r = start(AssessmentResultActivity.class, result);
+        waitFor(r, "脊柱侧弯风险");
+        Tap.png(r.getWindow().getDecorView(), "j60-result");
+    }
+
+    @Test
+    public void j60_noSymptomShowsTheNoRiskResult() throws Exception {
+        String uid = login();
+        answer(openQuestions(uid), 0, 0, 0);
+        AssessmentResultActivity r = start(AssessmentResultActivity.class, nextActivity());
+        assertEquals(View.VISIBLE, r.findViewById(R.id.ll_normal).getVisibility());
+        assertEquals(View.GONE, r.findViewById(R.id.rl_watch_video).getVisibility());
+        Tap.png(r.getWindow().getDecorView(), "j60-no-risk");
     }
 
     @Test
@@ -88,18 +107,21 @@ public class SpineAssessmentTest {
         answer(openQuestions(uid), 1, 0, 0);
         AssessmentResultActivity r = start(AssessmentResultActivity.class, nextActivity());
         String recordId = String.valueOf(r.getIntent().getBundleExtra("bundle").getInt("record_id"));
-        r.findViewById(R.id.rl_watch_video).performClick();
+        Tap.tap(r.findViewById(R.id.rl_watch_video));
         Intent guide = nextActivity();
         assertEquals(AssessmentVideoGuideViewPagerActivity.class.getName(), guide.getComponent().getClassName());
         AssessmentVideoGuideViewPagerActivity g = start(AssessmentVideoGuideViewPagerActivity.class, guide);
         waitFor(g, "第一阶段：拉伸放松");
-        clickRow(g, "第一阶段：拉伸放松");
+        Tap.png(g.getWindow().getDecorView(), "j61-plan");
+        tapRow(g, "第一阶段：拉伸放松");
         AssessmentVideoListActivity list = start(AssessmentVideoListActivity.class, nextActivity());
         waitFor(list, "1.猫式伸展");
-        clickRow(list, "1.猫式伸展");
+        Tap.png(list.getWindow().getDecorView(), "j61-videos");
+        tapRow(list, "1.猫式伸展");
         Intent play = nextActivity();
         assertEquals(HVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         HVideoPlayActivity v = start(HVideoPlayActivity.class, play);
+        Tap.png(v.getWindow().getDecorView(), "j61-play");
         // The player reaches the end of the video.
         ((JZVideoPlayerStandard) v.findViewById(R.id.jz_video)).onCompletion(null);
         idleUntil(() -> {
@@ -120,7 +142,8 @@ public class SpineAssessmentTest {
         // Personal › 我的评估 opens on the spine tab.
         MyAssessmentViewPagerActivity a = start(MyAssessmentViewPagerActivity.class, bundle("cur_position", 0));
         waitFor(a, "脊柱健康自测");
-        clickRow(a, "脊柱健康自测");
+        Tap.png(a.getWindow().getDecorView(), "j62-mine");
+        tapRow(a, "脊柱健康自测");
         Intent result = nextActivity();
         assertEquals(AssessmentResultActivity.class.getName(), result.getComponent().getClassName());
         waitFor(start(AssessmentResultActivity.class, result), "脊柱侧弯风险");
