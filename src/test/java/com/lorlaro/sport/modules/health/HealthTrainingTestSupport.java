@@ -50,6 +50,14 @@ final class HealthTrainingTestSupport {
         com.lorlaro.sport.testhost.Tap.tap(v);
     }
 
+    /** Taps (through Tap) the nearest view with a click listener that holds text. */
+    static void tapText(Activity a, String text) {
+        View v = HealthRecordsTestSupport.find(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("\"" + text + "\" not shown: " + HealthRecordsTestSupport.shown(a));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        com.lorlaro.sport.testhost.Tap.tap(v);
+    }
+
     static String text(Activity a, int id) {
         View v = a.findViewById(id);
         return v == null ? null : ((TextView) v).getText().toString();

@@ -103,20 +103,24 @@ public class HeartQuestionnaireTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void j58_personalFilesOpenTheReport() throws Exception {
         login();
         takeQuestionnaire("儿童焦虑情绪自评", 2);
         // Personal › 心理档案
         HeartFilesActivity files = start(HeartFilesActivity.class, (android.os.Bundle) null);
         waitFor(files, "儿童焦虑情绪自评");
-        clickText(files, "儿童焦虑情绪自评");
+        com.lorlaro.sport.testhost.Tap.png(files.getWindow().getDecorView(), "j58-files");
+        HealthTrainingTestSupport.tapText(files, "儿童焦虑情绪自评");
         Intent report = nextActivity();
         assertEquals(HeartReportDetailActivity.class.getName(), report.getComponent().getClassName());
         HeartReportDetailActivity r = start(HeartReportDetailActivity.class, report);
         waitFor(r, "轻度焦虑");
+        com.lorlaro.sport.testhost.Tap.png(r.getWindow().getDecorView(), "j58-report");
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void j59_musicPlanPlaysTheDaysSongs() throws Exception {
         String uid = login();
         // The result screen fetches the plan and opens the pager with it, the record and the filed result.
@@ -124,7 +128,8 @@ public class HeartQuestionnaireTest {
         AssessmentHeartMusicViewPagerActivity a = start(AssessmentHeartMusicViewPagerActivity.class,
                 bundle("data", plan, "record_id", 1, "student_record_id", "1"));
         waitFor(a, "清晨森林");
-        a.findViewById(R.id.fl_start).performClick();
+        com.lorlaro.sport.testhost.Tap.png(a.getWindow().getDecorView(), "j59-plan");
+        com.lorlaro.sport.testhost.Tap.tap(a.findViewById(R.id.fl_start));
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PlayService.class.getName(), play.getComponent().getClassName());
         assertEquals(12, play.getIntExtra("mode", 0));

@@ -30,13 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.lorlaro.sport.testhost.Tap;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /** J65: relax music — from Home to the themes, a category's songs and the player; favourites, comments, random play. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RelaxMusicTest {
 
     /** Runs the service the screen started, as the system would. */
@@ -63,25 +67,26 @@ public class RelaxMusicTest {
         RelaxHeartActivity relax = Robolectric.buildActivity(RelaxHeartActivity.class, next).setup().get();
         idleUntil(() -> "助眠".equals(text(relax, R.id.tv_theme)));
         assertEquals("雨声", text(relax, R.id.tv_music_name));
-        relax.findViewById(R.id.iv_pause).performClick();
+        Tap.png(relax.getWindow().getDecorView(), "j65-relax");
+        Tap.tap(relax.findViewById(R.id.iv_pause));
         assertTrue(((GifDrawable) ((GifImageView) relax.findViewById(R.id.bolang)).getDrawable()).isPlaying());
         runStartedService();
 
         RecyclerView themes = relax.findViewById(R.id.recycle_view);
-        themes.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        themes.layout(0, 0, 2000, 400);
-        themes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_to_music_list).performClick();
+        Tap.tap(themes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_to_music_list));
         next = nextActivity();
         assertEquals("自然白噪音", next.getBundleExtra("bundle").getString("cate_name"));
         RelaxHeartMusicListActivity list = Robolectric.buildActivity(RelaxHeartMusicListActivity.class, next).setup().get();
         idleUntil(() -> "共2首".equals(text(list, R.id.tv_music_num)));
+        Tap.png(list.getWindow().getDecorView(), "j65-list");
 
         // The running service gets the list by broadcast.
-        list.findViewById(R.id.ll_play_all).performClick();
+        Tap.tap(list.findViewById(R.id.ll_play_all));
         next = nextActivity();
         assertEquals(RelaxHeartMusicPlayActivity.class.getName(), next.getComponent().getClassName());
         RelaxHeartMusicPlayActivity player = Robolectric.buildActivity(RelaxHeartMusicPlayActivity.class, next).setup().get();
         assertEquals("雨声", text(player, R.id.toolbar_title));
+        Tap.png(player.getWindow().getDecorView(), "j65-player");
     }
 
     @Test
