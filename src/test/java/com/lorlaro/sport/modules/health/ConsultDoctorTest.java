@@ -3,6 +3,7 @@ package com.lorlaro.sport.modules.health;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.post;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.tapRow;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.archive.widget.CreatConsultDepartmentActivity;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.health.activity.ConsultDepartmentListActivity;
 import com.lorlaro.sport.modules.health.activity.ConsultDocMsgActivity;
 import com.lorlaro.sport.modules.health.activity.MyHealthQaViewPagerActivity;
 import com.lorlaro.sport.modules.health.bean.MyConsultDepartmentBean;
@@ -26,22 +28,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.lorlaro.sport.testhost.Tap;
 
 /** J71: an online consultation — created in a department, the chat's messages, 我的咨询. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultDoctorTest {
 
     @Test
     public void aNewConsultationOpensTheChatWithItsDoctor() throws Exception {
         String uid = login();
-        Bundle bundle = new Bundle();
-        bundle.putString("cate_name", "眼科");
-        bundle.putString("cate_id", "2");
-        bundle.putString("child_cate_id", "21");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatConsultDepartmentActivity.class).putExtra("bundle", bundle);
+        // Home › 健康医答: the departments, then a child department opens the question form.
+        ConsultDepartmentListActivity departments = Robolectric.buildActivity(ConsultDepartmentListActivity.class).setup().get();
+        HealthRecordsTestSupport.waitFor(departments, "五官科");
+        tapRow(departments, "五官科");
+        Thread.sleep(1000); // the lists take one tap a second (wall clock)
+        HealthRecordsTestSupport.waitFor(departments, "眼科");
+        Tap.png(departments.getWindow().getDecorView(), "j71-departments");
+        tapRow(departments, "眼科");
+        Intent intent = nextActivity();
+        assertEquals("21", intent.getBundleExtra("bundle").getString("child_cate_id"));
         CreatConsultDepartmentActivity a = Robolectric.buildActivity(CreatConsultDepartmentActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.edit_content)).setText("看黑板有点模糊");
-        a.findViewById(R.id.tv_submit).performClick();
+        Tap.png(a.getWindow().getDecorView(), "j71-create");
+        Tap.tap(a.findViewById(R.id.tv_submit));
 
         Intent chat = nextActivity();
         assertEquals(ConsultDocMsgActivity.class.getName(), chat.getComponent().getClassName());
@@ -56,7 +68,8 @@ public class ConsultDoctorTest {
         EasyRecyclerView messages = talk.findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) messages.getAdapter()).getCount() == 1);
         ((EditText) talk.findViewById(R.id.ed_content)).setText("左眼更明显");
-        talk.findViewById(R.id.tv_send_image).performClick();
+        Tap.png(talk.getWindow().getDecorView(), "j71-chat");
+        Tap.tap(talk.findViewById(R.id.tv_send_image));
         idleUntil(() -> {
             try {
                 return get(uid, "getStudentTextMessage", "note_id", String.valueOf(extras.getInt("note_id")))
@@ -70,6 +83,7 @@ public class ConsultDoctorTest {
         MyHealthQaViewPagerActivity mine = Robolectric.buildActivity(MyHealthQaViewPagerActivity.class).setup().get();
         EasyRecyclerView list = mine.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
+        Tap.png(mine.getWindow().getDecorView(), "j71-mine");
         MyConsultDepartmentBean row = (MyConsultDepartmentBean) ((RecyclerArrayAdapter<?>) list.getAdapter()).getItem(0);
         assertEquals("五官科-眼科", row.getDepart_name());
     }

@@ -5,6 +5,7 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.lorlaro.sport.testhost.Tap;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -65,6 +69,7 @@ import java.time.Duration;
 
 /** J66–J70: habit sessions (run, eye, tooth, relax) recorded, rewarded and ranked. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HabitsTest {
 
     private static BDLocation fix(double lat) {
@@ -116,12 +121,16 @@ public class HabitsTest {
         assertEquals(CareEyeViewPageActivity.class.getName(), next.getComponent().getClassName());
         CareEyeViewPageActivity eye = Robolectric.buildActivity(CareEyeViewPageActivity.class, next).setup().get();
         assertEquals("做操前请洗净双手，闭眼跟随口令，动作轻柔。", text(eye, R.id.tv_1));
+        Tap.png(eye.getWindow().getDecorView(), "j67-eye");
         // Each step's audio plays to its end, then the next step; the last one submits the session.
         Intent result = nextActivity();
         assertEquals(CareEyeResultActivity.class.getName(), result.getComponent().getClassName());
         CareEyeResultActivity done = Robolectric.buildActivity(CareEyeResultActivity.class, result).setup().get();
-        done.findViewById(R.id.tv_share).performClick();
-        assertEquals(SportShareEyeActivity.class.getName(), nextActivity().getComponent().getClassName());
+        Tap.png(done.getWindow().getDecorView(), "j67-result");
+        Tap.tap(done.findViewById(R.id.tv_share));
+        Intent share = nextActivity();
+        assertEquals(SportShareEyeActivity.class.getName(), share.getComponent().getClassName());
+        Tap.png(Robolectric.buildActivity(SportShareEyeActivity.class, share).setup().get().getWindow().getDecorView(), "j67-share");
         assertEquals(1, get(uid, "healthPlanProjectIndex", "do_type", "eye").getAsJsonObject("data")
                 .getAsJsonObject("today_data").get("leiji_num").getAsInt());
     }
@@ -136,6 +145,7 @@ public class HabitsTest {
         assertEquals(ToothBrushViewPageActivity.class.getName(), next.getComponent().getClassName());
         ToothBrushViewPageActivity tooth = Robolectric.buildActivity(ToothBrushViewPageActivity.class, next).setup().get();
         idleUntil(() -> text(tooth, R.id.tv_time).startsWith("剩余11"));
+        Tap.png(tooth.getWindow().getDecorView(), "j68-tooth");
         // Two steps of 120 s each, then the session ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2 * 121));
         Intent result = nextActivity();
@@ -144,6 +154,7 @@ public class HabitsTest {
         // move: it counts as under 15 s, so nothing is submitted.
         ToothBrushResultActivity done = Robolectric.buildActivity(ToothBrushResultActivity.class, result).setup().get();
         assertEquals("本次刷牙时间过短，未完成本次刷牙", text(done, R.id.tv_1));
+        Tap.png(done.getWindow().getDecorView(), "j68-result");
         assertEquals(0, get(uid, "healthPlanProjectIndex", "do_type", "tooth").getAsJsonObject("data")
                 .getAsJsonObject("today_data").get("leiji_num").getAsInt());
     }
@@ -157,11 +168,13 @@ public class HabitsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.music_url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         RelaxHeartMusicTestActivity relax = Robolectric.buildActivity(RelaxHeartMusicTestActivity.class, next).setup().get();
         idleUntil(() -> "00:20".equals(text(relax, R.id.tv_cur_time)));
-        relax.findViewById(R.id.iv_finish_music).performClick();
+        Tap.png(relax.getWindow().getDecorView(), "j69-relax");
+        Tap.tap(relax.findViewById(R.id.iv_finish_music));
         Intent result = nextActivity();
         assertEquals(RelaxHeartMusicResultActivity.class.getName(), result.getComponent().getClassName());
         RelaxHeartMusicResultActivity done = Robolectric.buildActivity(RelaxHeartMusicResultActivity.class, result).setup().get();
         assertEquals("你已完成今日放松时刻，继续保持", text(done, R.id.tv_1));
+        Tap.png(done.getWindow().getDecorView(), "j69-result");
         assertEquals(1, get(uid, "healthPlanProjectIndex", "do_type", "relax").getAsJsonObject("data")
                 .getAsJsonObject("today_data").get("leiji_num").getAsInt());
     }
@@ -196,19 +209,26 @@ public class HabitsTest {
             idleUntil(() -> true);
         }
         assertEquals("0.44", text(run, R.id.tvMileage));
+        Tap.png(run.getWindow().getDecorView(), "j66-run");
         ViewPager buttons = run.findViewById(R.id.view_pager);
         buttons.setCurrentItem(0);
         idleUntil(() -> buttons.getChildCount() == 2);
         for (int i = 0; i < buttons.getChildCount(); i++) { // the paused page: 结束, 继续
             ViewGroup page = (ViewGroup) buttons.getChildAt(i);
-            if (page.getChildCount() == 2) page.getChildAt(0).performClick();
+            if (page.getChildCount() == 2) Tap.tap(page.getChildAt(0));
         }
         idleUntil(() -> !text(run, R.id.tv_order).isEmpty());
         JsonObject today = get(uid, "healthPlanProjectIndex", "do_type", "run").getAsJsonObject("data").getAsJsonObject("today_data");
         assertEquals(0.44, today.get("distance").getAsDouble(), 0.01);
-        assertEquals(View.VISIBLE, run.findViewById(R.id.tv_share).getVisibility());
-        run.findViewById(R.id.tv_share).performClick();
-        assertEquals(SportShareImageActivity.class.getName(), nextActivity().getComponent().getClassName());
+        Tap.png(run.getWindow().getDecorView(), "j66-result");
+        Tap.tap(run.findViewById(R.id.tv_share));
+        Intent share = nextActivity();
+        assertEquals(SportShareImageActivity.class.getName(), share.getComponent().getClassName());
+        // The share image is the map area with the result card on it, not a 1 px strip.
+        SportShareImageActivity image = Robolectric.buildActivity(SportShareImageActivity.class, share).setup().get();
+        android.graphics.drawable.Drawable shot = ((android.widget.ImageView) image.findViewById(R.id.iv_share)).getDrawable();
+        assertTrue(shot.getIntrinsicWidth() + "x" + shot.getIntrinsicHeight(), shot.getIntrinsicHeight() > run.findViewById(R.id.sl_in_result).getHeight());
+        Tap.png(image.getWindow().getDecorView(), "j66-share");
     }
 
     @Test
@@ -218,6 +238,7 @@ public class HabitsTest {
         SportDetailActivity a = Robolectric.buildActivity(SportDetailActivity.class).setup().get();
         // 600 s over 1.5 km: 6.67 min/km.
         idleUntil(() -> "6'40''".equals(text(a, R.id.tv_peisu_in_result)));
+        Tap.png(a.getWindow().getDecorView(), "j70-run");
         assertEquals("2000", text(a, R.id.tv_step_in_result));
     }
 
@@ -230,6 +251,7 @@ public class HabitsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SportEyeDetailActivity.class).putExtra("bundle", bundle);
         SportEyeDetailActivity a = Robolectric.buildActivity(SportEyeDetailActivity.class, intent).setup().get();
         idleUntil(() -> "1".equals(text(a, R.id.tv_leiji_num)));
+        Tap.png(a.getWindow().getDecorView(), "j70-eye");
         assertEquals("1", text(a, R.id.tv_rank));
     }
 

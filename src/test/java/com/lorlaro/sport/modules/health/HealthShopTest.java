@@ -5,6 +5,8 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,9 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.lorlaro.sport.testhost.Tap;
 
 /** J72: signing up for a health shop, once a day. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthShopTest {
 
     @Test
@@ -41,13 +47,19 @@ public class HealthShopTest {
         ShopDetailActivity a = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
         idleUntil(() -> "阳光视力检查中心".equals(text(a, R.id.tv_shop_name)));
         assertEquals("预约报名", text(a, R.id.tv_sign_up));
-
-        a.findViewById(R.id.tv_sign_up).performClick();
+        Tap.png(a.getWindow().getDecorView(), "j72-shop");
+        // Sign-up opens only after the disclaimer is read and ticked.
+        assertFalse(a.findViewById(R.id.tv_sign_up).isEnabled());
+        Tap.tap(a.findViewById(R.id.tv_mianze));
+        Tap.tap(a.findViewById(R.id.iv_check));
+        assertTrue(a.findViewById(R.id.tv_sign_up).isEnabled());
+        Tap.tap(a.findViewById(R.id.tv_sign_up));
         idleUntil(() -> "今日已报名".equals(text(a, R.id.tv_sign_up)));
         // 我的报名 lists it.
         MySignUpActivity mine = Robolectric.buildActivity(MySignUpActivity.class).setup().get();
         EasyRecyclerView list = mine.findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
+        Tap.png(mine.getWindow().getDecorView(), "j72-mine");
         assertEquals(1, get(uid, "healthShopDoSignin", "shop_id", "1", "type", "1").get("code").getAsInt());
     }
 }

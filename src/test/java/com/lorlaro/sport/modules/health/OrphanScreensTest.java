@@ -1,13 +1,13 @@
 package com.lorlaro.sport.modules.health;
 
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.bundle;
-import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.clickRow;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.shown;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.start;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.waitFor;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.get;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.post;
+import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.tapRow;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
@@ -43,12 +43,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.lorlaro.sport.testhost.Tap;
 
 import server.StubServer;
 
 /** J73: the screens only their manifest intent opens, each with the extras its code reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrphanScreensTest {
 
     @Test
@@ -57,11 +61,12 @@ public class OrphanScreensTest {
         MyLiveCareActivity a = Robolectric.buildActivity(MyLiveCareActivity.class).setup().get();
         EasyRecyclerView list = a.findViewById(R.id.recyclerView);
         assertEquals(10, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
-        list.getRecyclerView().measure(0, 0);
-        list.getRecyclerView().layout(0, 0, 1080, 4000);
-        list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        Tap.png(a.getWindow().getDecorView(), "j73-courses");
+        Tap.tap(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
         Intent next = nextActivity();
         assertEquals(LiveDetailActivity.class.getName(), next.getComponent().getClassName());
+        LiveDetailActivity live = Robolectric.buildActivity(LiveDetailActivity.class, next).setup().get();
+        Tap.tap(live.findViewById(R.id.iv_back));
     }
 
     @Test
@@ -73,6 +78,7 @@ public class OrphanScreensTest {
         assertTrue(s, s.contains("眼科") && s.contains("视力") && s.contains("2023-2024学年"));
         assertFalse(s, s.contains("口腔"));
         assertEquals(View.GONE, a.findViewById(R.id.iv_fliter).getVisibility());
+        Tap.png(a.getWindow().getDecorView(), "j73-eye-result");
     }
 
     @Test
@@ -83,7 +89,8 @@ public class OrphanScreensTest {
         assertTrue(shown(a).contains("形体指标"));
         View eye = HealthRecordsTestSupport.find(a.getWindow().getDecorView(), "眼科");
         while (!(eye.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) eye = (View) eye.getParent();
-        eye.findViewById(R.id.ll_report_error).performClick();
+        Tap.png(a.getWindow().getDecorView(), "j73-health-result");
+        Tap.tap(eye.findViewById(R.id.ll_report_error));
         idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("reportError") != null);
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("reportError");
         HealthRecordsTestSupport.find(d.getDialog().getWindow().getDecorView(), "确定").performClick();
@@ -98,7 +105,8 @@ public class OrphanScreensTest {
         login();
         HeartTestListActivity a = start(HeartTestListActivity.class, (android.os.Bundle) null);
         waitFor(a, "儿童焦虑情绪自评");
-        clickRow(a, "儿童焦虑情绪自评");
+        Tap.png(a.getWindow().getDecorView(), "j73-heart-tests");
+        tapRow(a, "儿童焦虑情绪自评");
         Intent next = nextActivity();
         assertEquals(StartHeartHealthActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -111,6 +119,7 @@ public class OrphanScreensTest {
         idleUntil(() -> pager.getAdapter() != null);
         waitFor(a, "学习适应性小测");
         assertEquals(1, pager.getCurrentItem());
+        Tap.png(a.getWindow().getDecorView(), "j73-heart-types");
         assertFalse(shown(a).contains("儿童焦虑情绪自评"));
     }
 
@@ -120,6 +129,7 @@ public class OrphanScreensTest {
         assertEquals(0, post(uid, "createHealthQuestion", "q_desc", "孩子最近总是揉眼睛", "cate_id", "1").get("code").getAsInt());
         MyHealthQuestionActivity a = start(MyHealthQuestionActivity.class, (android.os.Bundle) null);
         waitFor(a, "孩子最近总是揉眼睛");
+        Tap.png(a.getWindow().getDecorView(), "j73-my-questions");
     }
 
     @Test
@@ -132,6 +142,7 @@ public class OrphanScreensTest {
         assertEquals(4, grid.getAdapter().getCount());
         String s = shown(a);
         assertTrue(s, s.contains("身高") && s.contains("龋齿"));
+        Tap.png(a.getWindow().getDecorView(), "j73-more");
         grid.performItemClick(null, 0, 0);
         assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
         grid.performItemClick(null, 1, 1);
