@@ -5,6 +5,8 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,11 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.lorlaro.sport.testhost.Tap;
 
 import server.StubServer;
 
 /** J72: signing up for a health shop (binding a phone first), once a day. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthShopTest {
 
     @Test
@@ -44,26 +50,33 @@ public class HealthShopTest {
         ShopDetailActivity a = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
         idleUntil(() -> "阳光视力检查中心".equals(text(a, R.id.tv_shop_name)));
         assertEquals("预约报名", text(a, R.id.tv_sign_up));
+        Tap.png(a.getWindow().getDecorView(), "j72-shop");
+        // Sign-up opens only after the disclaimer is read and ticked.
+        assertFalse(a.findViewById(R.id.tv_sign_up).isEnabled());
+        Tap.tap(a.findViewById(R.id.tv_mianze));
+        Tap.tap(a.findViewById(R.id.iv_check));
+        assertTrue(a.findViewById(R.id.tv_sign_up).isEnabled());
 
         // No phone bound yet: signing up asks to bind one first, with an SMS code.
-        a.findViewById(R.id.tv_sign_up).performClick();
+        Tap.tap(a.findViewById(R.id.tv_sign_up));
         idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("bindPhone") != null);
         DialogFragment bind = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("bindPhone");
         View dialog = bind.getView();
         String phone = LoginTestSupport.newMobile();
         ((EditText) dialog.findViewById(R.id.et_tel_number)).setText(phone);
-        dialog.findViewById(R.id.btn_getyzm).performClick();
+        Tap.tap(dialog.findViewById(R.id.btn_getyzm));
         idleUntil(() -> StubServer.lastCode(phone) != null);
         ((EditText) dialog.findViewById(R.id.et_yzm)).setText(StubServer.lastCode(phone));
-        dialog.findViewById(R.id.tv_complete).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_complete));
         idleUntil(() -> phone.equals(AppContext.getInstance().getLoginInfoFromDb().bind_phone));
 
-        a.findViewById(R.id.tv_sign_up).performClick();
+        Tap.tap(a.findViewById(R.id.tv_sign_up));
         idleUntil(() -> "今日已报名".equals(text(a, R.id.tv_sign_up)));
         // 我的报名 lists it.
         MySignUpActivity mine = Robolectric.buildActivity(MySignUpActivity.class).setup().get();
         EasyRecyclerView list = mine.findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
+        Tap.png(mine.getWindow().getDecorView(), "j72-mine");
         assertEquals(1, get(uid, "healthShopDoSignin", "shop_id", "1", "type", "1").get("code").getAsInt());
     }
 }
