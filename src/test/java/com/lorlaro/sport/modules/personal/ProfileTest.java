@@ -135,12 +135,12 @@ public class ProfileTest {
         Tap.tap(detail.findViewById(R.id.rl_grade_term));
         PopupWindow picker = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup wheels = picker.getContentView().findViewById(R.id.ll_content);
-        ((WheelView) wheels.getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(6); // 初一
+        ((WheelView) wheels.getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(3); // 初一 (grade 7)
         ((WheelView) wheels.getChildAt(1).findViewById(R.id.id_wheel_view)).setCurrentItem(1); // 下学期
         Tap.png(picker.getContentView(), "grade-picker");
         Tap.tap(picker.getContentView().findViewById(R.id.tv_ensure));
-        idleUntil(() -> me().grade == 1);
-        assertEquals("1", serverField("grade"));
+        idleUntil(() -> me().grade == 7);
+        assertEquals("7", serverField("grade"));
         assertEquals("2", serverField("semester"));
         assertEquals(2, me().semester);
         assertEquals("初一下学期", text(detail, R.id.tv_grade_term));
