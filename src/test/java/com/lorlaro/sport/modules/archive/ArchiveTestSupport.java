@@ -54,6 +54,20 @@ public final class ArchiveTestSupport {
         return v == null ? null : ((TextView) v).getText().toString();
     }
 
+    /** The shown TextView whose text is text. */
+    public static TextView find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     public static Intent intent(Class<?> cls, Bundle bundle) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("bundle", bundle);
     }

@@ -27,8 +27,6 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.archive.adapter.HealthPlanPopdapter;
 import com.lorlaro.sport.common.views.SetHealthPlanNoticePopupWindow;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
-import com.lorlaro.sport.event.BusProvider;
-import com.lorlaro.sport.modules.archive.event.SetNoticeClickEvent;
 import com.lorlaro.sport.modules.archive.widget.CustomPlanListNewActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthCustomPlanFragment;
 import com.lorlaro.sport.modules.archive.widget.HealthPlanFragment;
@@ -39,6 +37,8 @@ import com.lorlaro.sport.modules.archive.widget.SetCustomPlanDataActivity;
 import com.lorlaro.sport.modules.health.activity.CustomVideoPlayActivity;
 import com.lorlaro.sport.modules.main.beans.BaikeListBean;
 import com.lorlaro.sport.modules.main.widget.BaikeDetailActivity;
+
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +57,7 @@ import pl.droidsonroids.gif.GifImageView;
 /** J41, J44, J46–J49: baike reading, small tools, custom plans and habit reminders. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HealthPlanTest {
 
     static Object field(Object o, String name) {
@@ -193,17 +194,21 @@ public class HealthPlanTest {
         com.lorlaro.sport.modules.main.widget.RevisionMainActivity main =
                 Robolectric.buildActivity(com.lorlaro.sport.modules.main.widget.RevisionMainActivity.class).setup().get();
         com.lorlaro.sport.modules.archive.widget.HealthPlanViewPagerFragment tab = HealthTabTest.healthTab(main);
-        ((ViewPager) tab.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        Tap.tap(ArchiveTestSupport.find(tab.getView(), "健康习惯"));
         idleUntil(() -> HealthTabTest.page(tab, HealthPlanFragment.class) != null && HealthTabTest.page(tab, HealthPlanFragment.class).getView() != null);
         HealthPlanFragment habits = HealthTabTest.page(tab, HealthPlanFragment.class);
         EasyRecyclerView list = habits.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 4);
-        BusProvider.getBusInstance().post(new SetNoticeClickEvent(1));
+        // the eye-care card's reminder bell
+        RecyclerView rows = list.getRecyclerView();
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        Tap.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_notice));
         SetHealthPlanNoticePopupWindow pop = (SetHealthPlanNoticePopupWindow) field(habits, "dateSelect");
         // the popup's own switch and confirm button, as the user taps them
         View shown = pop.getContentView();
-        shown.findViewById(R.id.toggle).performClick();
-        shown.findViewById(R.id.tv_ensure).performClick();
+        Tap.png(shown, "j49-notice");
+        Tap.tap(shown.findViewById(R.id.toggle));
+        Tap.tap(shown.findViewById(R.id.tv_ensure));
         idleUntil(() -> "设置提醒成功，获得+5健康豆".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject eye = get(uid, "healthPlanIndex").getAsJsonObject("data").getAsJsonArray("list").get(1).getAsJsonObject();
         assertEquals(1, eye.get("set_notice").getAsInt());

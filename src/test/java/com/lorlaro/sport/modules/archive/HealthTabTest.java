@@ -20,15 +20,20 @@ import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorlaro.sport.testhost.Tap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** J45 and the Health tab: devices, custom plans and habits on the main screen's third tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthTabTest {
 
     static <T extends Fragment> T page(HealthPlanViewPagerFragment tab, Class<T> cls) {
@@ -37,7 +42,7 @@ public class HealthTabTest {
     }
 
     static HealthPlanViewPagerFragment healthTab(RevisionMainActivity a) throws Exception {
-        a.findViewById(R.id.ll_health).performClick();
+        Tap.tap(a.findViewById(R.id.ll_health));
         idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HEALTH) != null);
         return (HealthPlanViewPagerFragment) a.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HEALTH);
     }
@@ -53,10 +58,15 @@ public class HealthTabTest {
         RecyclerView devices = page(tab, HealthDeviceMonitorFragment.class).getView().findViewById(R.id.rv_device_list);
         idleUntil(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, page(tab, HealthDeviceMonitorFragment.class).getView().findViewById(R.id.iv_health_device_null).getVisibility());
+        // the scale's card: no weighing yet
+        Tap.png(a.getWindow().getDecorView(), "j45-devices");
+        Tap.tap(devices.getChildAt(0).findViewById(R.id.rl_bg));
+        assertEquals("暂无监测记录", ShadowToast.getTextOfLatestToast());
 
-        ((ViewPager) tab.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        Tap.tap(ArchiveTestSupport.find(tab.getView(), "健康习惯"));
         idleUntil(() -> page(tab, HealthPlanFragment.class) != null && page(tab, HealthPlanFragment.class).getView() != null);
         EasyRecyclerView habits = page(tab, HealthPlanFragment.class).getView().findViewById(R.id.recyclerView);
         idleUntil(() -> habits.getAdapter() != null && habits.getAdapter().getItemCount() == 4);
+        Tap.png(a.getWindow().getDecorView(), "j49-habits");
     }
 }
