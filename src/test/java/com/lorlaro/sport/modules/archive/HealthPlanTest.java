@@ -24,10 +24,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
-import com.lorlaro.sport.modules.archive.adapter.HealthPlanPopdapter;
 import com.lorlaro.sport.common.views.SetHealthPlanNoticePopupWindow;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.modules.archive.widget.BMIDetectionActivity;
 import com.lorlaro.sport.modules.archive.widget.CustomPlanListNewActivity;
+import com.lorlaro.sport.modules.archive.widget.ResetCustomPlanDataActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthCustomPlanFragment;
 import com.lorlaro.sport.modules.archive.widget.HealthPlanFragment;
 import com.lorlaro.sport.modules.archive.widget.HealthQuestionActivity;
@@ -54,7 +55,7 @@ import java.time.Duration;
 
 import pl.droidsonroids.gif.GifImageView;
 
-/** J41, J44, J46–J49: baike reading, small tools, custom plans and habit reminders. */
+/** J41, J44, J46–J49 (J48 body measures): baike reading, small tools, custom plans and habit reminders. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -122,16 +123,21 @@ public class HealthPlanTest {
         HealthCustomPlanFragment plans = host(new HealthCustomPlanFragment());
         EasyRecyclerView list = plans.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> field(plans, "response") != null);
-        plans.getView().findViewById(R.id.rl_show_pop).performClick();
+        Tap.png(plans.getView(), "j46-plans");
+        Tap.tap(plans.getView().findViewById(R.id.rl_show_pop));
         Intent pop = nextActivity();
         assertEquals(HealthRecyclePopActivity.class.getName(), pop.getComponent().getClassName());
         HealthRecyclePopActivity picker = Robolectric.buildActivity(HealthRecyclePopActivity.class, pop).setup().get();
         RecyclerView modules = picker.findViewById(R.id.recyclerView);
         assertEquals(4, modules.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sheet slides up
         // only BMI stays picked
-        HealthPlanPopdapter adapter = (HealthPlanPopdapter) modules.getAdapter();
-        for (int i = 1; i < 4; i++) adapter.getItem(i).selected = false;
-        picker.findViewById(R.id.tv_start_set_data).performClick();
+        for (int i = 1; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Tap.tap(modules.findViewHolderForAdapterPosition(i).itemView);
+        }
+        Tap.png(picker.getWindow().getDecorView(), "j46-picker");
+        Tap.tap(picker.findViewById(R.id.tv_start_set_data));
         Intent set = nextActivity();
         assertEquals(SetCustomPlanDataActivity.class.getName(), set.getComponent().getClassName());
         // the targets screen: height, weight and target weight, then the plan-making animation
@@ -142,7 +148,8 @@ public class HealthPlanTest {
         ((EditText) targets.findViewById(R.id.edit_height)).setText("150");
         ((EditText) targets.findViewById(R.id.edit_weight)).setText("45");
         ((EditText) targets.findViewById(R.id.edit_target_weight)).setText("42");
-        targets.findViewById(R.id.tv_confirm).performClick();
+        Tap.png(targets.getWindow().getDecorView(), "j46-targets");
+        Tap.tap(targets.findViewById(R.id.tv_confirm));
         GifImageView making = targets.findViewById(R.id.gif_imageview);
         idleUntil(() -> making.getVisibility() == View.VISIBLE);
         // once the animation's loop ends, the plan opens
@@ -151,7 +158,8 @@ public class HealthPlanTest {
         assertEquals("42", get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data").get("target").getAsString());
         // J47: the plan's days, and the first day's workout opened from them
         CustomPlanListNewActivity plan = Robolectric.buildActivity(CustomPlanListNewActivity.class, days).setup().get();
-        plan.findViewById(R.id.tv_start).performClick();
+        Tap.png(plan.getWindow().getDecorView(), "j47-plan");
+        Tap.tap(plan.findViewById(R.id.tv_start));
         Intent play = nextActivity();
         assertEquals(CustomVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         // the day's two videos (the server's placeholder media) play through, with the rest between them
@@ -186,6 +194,22 @@ public class HealthPlanTest {
         JsonObject records = get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data");
         assertEquals("42", records.get("target").getAsString());
         assertEquals("20", records.getAsJsonObject("last_record").get("bmi").getAsString());
+
+        // J48: the plan's 健康监测 shows the last weighing; the user updates it
+        Tap.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_start_plan));
+        CustomPlanListNewActivity plan = Robolectric.buildActivity(CustomPlanListNewActivity.class, nextActivity()).setup().get();
+        Tap.tap(plan.findViewById(R.id.tv_bmi_detection));
+        BMIDetectionActivity bmi = Robolectric.buildActivity(BMIDetectionActivity.class, nextActivity()).setup().get();
+        idleUntil(() -> "45".equals(text(bmi, R.id.tv_weight)));
+        Tap.png(bmi.getWindow().getDecorView(), "j48-bmi");
+        Tap.tap(bmi.findViewById(R.id.tv_change_data));
+        ResetCustomPlanDataActivity reset = Robolectric.buildActivity(ResetCustomPlanDataActivity.class, nextActivity()).setup().get();
+        ((EditText) reset.findViewById(R.id.edit_weight)).setText("43");
+        Tap.png(reset.getWindow().getDecorView(), "j48-reset");
+        Tap.tap(reset.findViewById(R.id.tv_confirm));
+        idleUntil(reset::isFinishing);
+        assertEquals("43", get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data")
+                .getAsJsonObject("last_record").get("weight").getAsString());
     }
 
     @Test
