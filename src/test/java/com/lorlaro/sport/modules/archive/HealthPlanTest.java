@@ -36,7 +36,11 @@ import com.lorlaro.sport.modules.archive.widget.HealthRecyclePopActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthSmallToolsActivity;
 import com.lorlaro.sport.modules.archive.widget.SetCustomPlanDataActivity;
 import com.lorlaro.sport.modules.health.activity.CustomVideoPlayActivity;
-import com.lorlaro.sport.modules.main.beans.BaikeListBean;
+import com.lorlaro.sport.modules.archive.widget.HealthBaikeFragment;
+import com.lorlaro.sport.modules.archive.widget.HealthBaikeListActivity;
+import com.lorlaro.sport.modules.main.vo.response.GetBaikeResponse;
+import com.google.gson.Gson;
+import android.widget.PopupWindow;
 import com.lorlaro.sport.modules.main.widget.BaikeDetailActivity;
 
 import com.lorlaro.sport.testhost.Tap;
@@ -79,18 +83,32 @@ public class HealthPlanTest {
 
     @Test
     public void readingABaikeArticleEarnsBeansOnceADay() throws Exception {
-        login();
-        BaikeListBean baike = new BaikeListBean();
-        baike.id = "1";
-        baike.title = "控制体重从早餐开始";
-        Bundle b = new Bundle();
-        b.putString("url", "");
-        b.putSerializable("baike", baike);
-        Robolectric.buildActivity(BaikeDetailActivity.class, intent(BaikeDetailActivity.class, b)).setup();
+        String uid = login();
+        // Personal › 阅读百科 opens the list with the server's first page
+        Bundle all = new Bundle();
+        all.putSerializable("response", new Gson().fromJson(get(uid, "getBaikeList", "page", "1", "is_remen", "1"), GetBaikeResponse.class));
+        HealthBaikeListActivity list = Robolectric.buildActivity(HealthBaikeListActivity.class, intent(HealthBaikeListActivity.class, all)).setup().get();
+        HealthBaikeFragment page = (HealthBaikeFragment) list.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = ((EasyRecyclerView) page.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        Tap.png(list.getWindow().getDecorView(), "j41-baike");
+        // rate the first article: 有用
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        Tap.tap(first.findViewById(R.id.iv_uesage));
+        View rating = ((PopupWindow) field(page, "popupPublishGrowUp")).getContentView();
+        Tap.png(rating, "j41-rating");
+        Tap.tap(rating.findViewById(R.id.ll_art));
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        // read it: beans once a day, then collect it
+        Tap.tap(first);
+        Intent detail = nextActivity();
+        BaikeDetailActivity read = Robolectric.buildActivity(BaikeDetailActivity.class, detail).setup().get();
         idleUntil(() -> "完成阅读健康百科，获得+2健康豆".equals(ShadowToast.getTextOfLatestToast()));
+        read.finish();
         ShadowToast.reset();
-        BaikeDetailActivity again = Robolectric.buildActivity(BaikeDetailActivity.class, intent(BaikeDetailActivity.class, b)).setup().get();
-        again.findViewById(R.id.image_forward).performClick();
+        BaikeDetailActivity again = Robolectric.buildActivity(BaikeDetailActivity.class, detail).setup().get();
+        Tap.png(again.getWindow().getDecorView(), "j41-detail");
+        Tap.tap(again.findViewById(R.id.image_forward));
         idleUntil(() -> "取消收藏".equals(text(again, R.id.image_forward)));
         assertEquals(false, ShadowToast.showedToast("完成阅读健康百科，获得+2健康豆"));
     }
