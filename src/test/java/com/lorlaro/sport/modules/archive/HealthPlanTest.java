@@ -117,7 +117,7 @@ public class HealthPlanTest {
     public void theBmiToolRatesHeightAndWeight() throws Exception {
         login();
         HealthQuestionActivity qa = Robolectric.buildActivity(HealthQuestionActivity.class).setup().get();
-        qa.findViewById(R.id.iv_search).performClick();
+        Tap.tap(qa.findViewById(R.id.iv_search));
         Intent next = nextActivity();
         assertEquals(HealthSmallToolsActivity.class.getName(), next.getComponent().getClassName());
         HealthSmallToolsActivity tools = Robolectric.buildActivity(HealthSmallToolsActivity.class, next).setup().get();
@@ -127,12 +127,14 @@ public class HealthPlanTest {
         ((EditText) bmi.getView().findViewById(R.id.ed_age)).setText("10");
         ((EditText) bmi.getView().findViewById(R.id.ed_1)).setText("150");
         ((EditText) bmi.getView().findViewById(R.id.ed_2)).setText("45");
-        bmi.getView().findViewById(R.id.tv_search).performClick();
+        Tap.png(tools.getWindow().getDecorView(), "j44-tools");
+        Tap.tap(bmi.getView().findViewById(R.id.tv_search));
         android.view.ViewGroup rows = bmi.getView().findViewById(R.id.ll_result_parent);
         idleUntil(() -> rows.getChildCount() == 1);
         assertEquals("BMI 20", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_result)).getText().toString());
         assertEquals("正常", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_range)).getText().toString());
         assertEquals(View.VISIBLE, bmi.getView().findViewById(R.id.tv_join).getVisibility());
+        Tap.png(tools.getWindow().getDecorView(), "j44-result");
     }
 
     @Test

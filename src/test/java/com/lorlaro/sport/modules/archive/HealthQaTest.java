@@ -1,16 +1,16 @@
 package com.lorlaro.sport.modules.archive;
 
 import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.get;
-import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.intent;
 import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.login;
 import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.post;
 import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +19,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.modules.archive.widget.HealthQuestionActivity;
+import com.lorlaro.sport.modules.archive.widget.HealthQuestionCateFragment;
 import com.lorlaro.sport.modules.archive.widget.HealthQuestionCreatActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthQuestionCreatChooseCateListActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthQuestionDetailActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthQuestionReplayActivity;
+
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,33 +38,29 @@ import org.robolectric.shadows.ShadowToast;
 /** J42–J43: asking a health question in a category, another student answering, the asker seeing it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HealthQaTest {
-
-    static Bundle qa(String id) {
-        Bundle b = new Bundle();
-        b.putString("qa_id", id);
-        return b;
-    }
 
     @Test
     public void aQuestionAskedInACategoryIsAnsweredByAnotherStudent() throws Exception {
         String asker = login();
         HealthQuestionCreatActivity create = Robolectric.buildActivity(HealthQuestionCreatActivity.class,
                 new Intent().putExtra("replay_zhuanjia", false)).setup().get();
-        create.findViewById(R.id.rl_question_cate).performClick();
+        Tap.png(create.getWindow().getDecorView(), "j43-ask");
+        Tap.tap(create.findViewById(R.id.rl_question_cate));
         Intent choose = nextActivity();
         assertEquals(HealthQuestionCreatChooseCateListActivity.class.getName(), choose.getComponent().getClassName());
         HealthQuestionCreatChooseCateListActivity cates = Robolectric.buildActivity(HealthQuestionCreatChooseCateListActivity.class, choose).setup().get();
         RecyclerView list = ((EasyRecyclerView) cates.findViewById(R.id.recyclerView)).getRecyclerView();
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        cates.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Tap.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        Tap.png(cates.getWindow().getDecorView(), "j43-cates");
+        Tap.tap(cates.findViewById(R.id.tv_confirm));
         assertEquals("视力保护", text(create, R.id.tv_cate_name));
 
         ((EditText) create.findViewById(R.id.edit_content)).setText("孩子看书久了眼睛酸怎么办？");
-        create.findViewById(R.id.tv_submit).performClick();
+        Tap.tap(create.findViewById(R.id.tv_submit));
         JsonArray mine = new JsonArray();
         idleUntil(() -> {
             try {
@@ -74,16 +74,24 @@ public class HealthQaTest {
         assertEquals("2", q.get("cate_id").getAsString());
         String qaId = q.get("id").getAsString();
 
-        // another student answers
+        // another student finds it under Home › 健康问答 › 最新 and answers
         String answerer = login();
-        HealthQuestionDetailActivity other = Robolectric.buildActivity(HealthQuestionDetailActivity.class,
-                intent(HealthQuestionDetailActivity.class, qa(qaId))).setup().get();
+        HealthQuestionActivity qas = Robolectric.buildActivity(HealthQuestionActivity.class).setup().get();
+        HealthQuestionCateFragment latest = (HealthQuestionCateFragment) qas.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = ((EasyRecyclerView) latest.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        Tap.png(qas.getWindow().getDecorView(), "j42-questions");
+        Tap.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_bg));
+        Intent detail = nextActivity();
+        assertEquals(qaId, detail.getBundleExtra("bundle").getString("qa_id"));
+        HealthQuestionDetailActivity other = Robolectric.buildActivity(HealthQuestionDetailActivity.class, detail).setup().get();
         idleUntil(() -> "我要回答".equals(text(other, R.id.tv_answer)));
-        other.findViewById(R.id.tv_answer).performClick();
+        Tap.png(other.getWindow().getDecorView(), "j42-detail");
+        Tap.tap(other.findViewById(R.id.tv_answer));
         Intent reply = nextActivity();
         HealthQuestionReplayActivity answer = Robolectric.buildActivity(HealthQuestionReplayActivity.class, reply).setup().get();
         ((EditText) answer.findViewById(R.id.et_content)).setText("每看四十分钟远眺五分钟。");
-        answer.findViewById(R.id.tv_submit).performClick();
+        Tap.tap(answer.findViewById(R.id.tv_submit));
         idleUntil(answer::isFinishing);
 
         // the asker's question now has the answer, and they may close it
@@ -101,7 +109,7 @@ public class HealthQaTest {
         HealthQuestionCreatActivity create = Robolectric.buildActivity(HealthQuestionCreatActivity.class,
                 new Intent().putExtra("replay_zhuanjia", false)).setup().get();
         ((EditText) create.findViewById(R.id.edit_content)).setText("问题");
-        create.findViewById(R.id.tv_submit).performClick();
+        Tap.tap(create.findViewById(R.id.tv_submit));
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
     }
 }
