@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.archive.widget.ExploreViewPagerFragment;
 
+import com.lorlaro.sport.testhost.Tap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,7 @@ import org.robolectric.annotation.LooperMode;
 /** J39: the explore page loads its index and shows the news channels. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ExploreTest {
 
     @Test
@@ -28,5 +31,9 @@ public class ExploreTest {
         // 精选 / 热门 / 最新 and the server's two news categories
         idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         assertEquals(0, pager.getCurrentItem());
+        Tap.png(explore.getActivity().getWindow().getDecorView(), "j39-explore");
+        // the user turns to 热门
+        Tap.tap(ArchiveTestSupport.find(explore.getView(), "热门"));
+        assertEquals(1, pager.getCurrentItem());
     }
 }
