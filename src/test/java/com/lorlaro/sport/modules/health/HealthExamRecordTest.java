@@ -1,6 +1,7 @@
 package com.lorlaro.sport.modules.health;
 
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.bundle;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.clickText;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.shown;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.start;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.waitFor;
@@ -15,15 +16,16 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorlaro.sport.R;
-import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.modules.archive.widget.HealthFeedBackScrollPopActivity;
 import com.lorlaro.sport.modules.health.activity.AdviceTijianActivity;
 import com.lorlaro.sport.modules.health.activity.HealthAiEvaluateActivity;
+import com.lorlaro.sport.modules.health.activity.HealthDetailActivity;
+import com.lorlaro.sport.modules.health.activity.HealthViewPagerListActivity;
 import com.lorlaro.sport.modules.health.activity.HealthFeedBackRecordActivity;
 import com.lorlaro.sport.modules.health.activity.HealthJianceActivity;
 import com.lorlaro.sport.modules.health.activity.HealthResultNewActivity;
 import com.lorlaro.sport.modules.health.activity.HealthYuceActivity;
-import com.lorlaro.sport.modules.health.event.ShowHealthFeedBackPopEvent;
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import org.robolectric.annotation.Config;
 /** J50 exam record, J51 wrong-result reports, J52 AI evaluation, J53 growth prediction, J54 monitoring and advice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HealthExamRecordTest {
 
     private static HealthResultNewActivity homeRecordCard() throws Exception {
@@ -49,26 +52,44 @@ public class HealthExamRecordTest {
         String s = shown(a);
         assertTrue(s, s.contains("区妇幼保健院"));
         assertTrue(s, s.contains("形体指标"));
+        Tap.png(a.getWindow().getDecorView(), "j50-record");
+        // the projects by department, with their advice
+        clickText(a, "按科室查看建议");
+        Intent detail = nextActivity();
+        assertEquals(HealthDetailActivity.class.getName(), detail.getComponent().getClassName());
+        HealthDetailActivity d = start(HealthDetailActivity.class, detail);
+        waitFor(d, "2024年春季学生体检");
+        Tap.png(d.getWindow().getDecorView(), "j50-advice");
+        // the records, by stage
+        Tap.tap(a.findViewById(R.id.iv_fliter));
+        HealthViewPagerListActivity records = start(HealthViewPagerListActivity.class, nextActivity());
+        idleUntil(() -> shown(records).contains("条记录"));
+        Tap.png(records.getWindow().getDecorView(), "j50-records");
     }
 
     @Test
     public void j51_reportAMissingItemThenSeeTheReport() throws Exception {
         login();
         HealthResultNewActivity a = homeRecordCard();
-        BusProvider.getBusInstance().post(new ShowHealthFeedBackPopEvent());
+        clickText(a, "结果有误？去反馈");
         Intent pop = nextActivity();
         assertEquals(HealthFeedBackScrollPopActivity.class.getName(), pop.getComponent().getClassName());
         HealthFeedBackScrollPopActivity p = start(HealthFeedBackScrollPopActivity.class, pop);
         waitFor(p, "胸部X光");
         ((EditText) p.findViewById(R.id.ed_content)).setText("已在医院补查，正常");
-        p.findViewById(R.id.tv_upload).performClick();
+        Tap.png(p.getWindow().getDecorView(), "j51-feedback");
+        Tap.tap(p.findViewById(R.id.tv_upload));
         idleUntil(p::isFinishing);
 
         // The record's feedback link opens the reports, under 全部 and 审核中.
-        Intent records = new Intent(p, HealthFeedBackRecordActivity.class).putExtra("record_id", 101);
+        waitFor(a, "反馈记录");
+        clickText(a, "反馈记录");
+        Intent records = nextActivity();
+        assertEquals(HealthFeedBackRecordActivity.class.getName(), records.getComponent().getClassName());
         HealthFeedBackRecordActivity r = start(HealthFeedBackRecordActivity.class, records);
         waitFor(r, "胸部X光：已在医院补查，正常");
         assertTrue(shown(r).contains("审核中"));
+        Tap.png(r.getWindow().getDecorView(), "j51-reports");
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lorlaro.sport.base.BaseActivity;
 import com.lorlaro.sport.common.views.DialogWithGif;
 import com.lorlaro.sport.modules.login.LoginTestSupport;
+import com.lorlaro.sport.testhost.Tap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,20 +42,20 @@ final class HealthRecordsTestSupport {
         }
     }
 
-    /** Taps the list row (the RecyclerView's child) that shows text. */
+    /** Taps (through Tap, as a user) the list row (the RecyclerView's child) that shows text. */
     static void clickRow(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no row shows \"" + text + "\": " + shown(a));
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        Tap.tap(v);
     }
 
-    /** Taps the nearest view with a click listener that holds the text. */
+    /** Taps (through Tap) the nearest view with a click listener that holds the text. */
     static void clickText(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("\"" + text + "\" not shown: " + shown(a));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        Tap.tap(v);
     }
 
     /** The visible TextView whose text is text. */
