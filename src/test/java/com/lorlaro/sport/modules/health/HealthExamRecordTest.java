@@ -96,7 +96,12 @@ public class HealthExamRecordTest {
     public void j52_aiEvaluationPollsUntilTheReportIsReady() throws Exception {
         login();
         HealthAiEvaluateActivity a = start(HealthAiEvaluateActivity.class, bundle("record_id", 101, "record_name", "2024年春季学生体检"));
+        Tap.png(a.getWindow().getDecorView(), "j52-loading");
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.tv_loading_text).getVisibility());
         waitFor(a, "重点关注");
+        // the loading text went with its layout
+        assertTrue(!a.findViewById(R.id.tv_loading_text).isShown());
+        Tap.png(a.getWindow().getDecorView(), "j52-report");
     }
 
     @Test
@@ -106,6 +111,9 @@ public class HealthExamRecordTest {
         idleUntil(() -> "超重".equals(text(a, R.id.feipang_tv_cur)));
         assertEquals("正常", text(a, R.id.feipang_tv_next));
         assertEquals("近视", text(a, R.id.left_tv_next));
+        // the texts after the circles show
+        assertTrue(a.findViewById(R.id.right_tv_next).isShown());
+        Tap.png(a.getWindow().getDecorView(), "j53-prediction");
     }
 
     @Test
@@ -113,9 +121,12 @@ public class HealthExamRecordTest {
         String uid = login();
         HealthJianceActivity a = start(HealthJianceActivity.class, bundle("student_id", Integer.parseInt(uid)));
         waitFor(a, "视力监测");
-        a.findViewById(R.id.fl_tijian_btn).performClick();
+        Tap.png(a.getWindow().getDecorView(), "j54-monitoring");
+        Tap.tap(a.findViewById(R.id.fl_tijian_btn));
         Intent advice = nextActivity();
         assertEquals(AdviceTijianActivity.class.getName(), advice.getComponent().getClassName());
-        waitFor(start(AdviceTijianActivity.class, advice), "眼科复查");
+        AdviceTijianActivity t = start(AdviceTijianActivity.class, advice);
+        waitFor(t, "眼科复查");
+        Tap.png(t.getWindow().getDecorView(), "j54-advice");
     }
 }
