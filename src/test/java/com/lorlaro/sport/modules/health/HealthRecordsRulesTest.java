@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.DialogFragmentWithConfirm;
-import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.modules.archive.widget.HealthFeedBackScrollPopActivity;
 import com.lorlaro.sport.modules.health.activity.AssessmentJizhuViewPageActivity;
 import com.lorlaro.sport.modules.health.activity.DayAskViewPageActivity;
@@ -27,7 +26,8 @@ import com.lorlaro.sport.modules.health.activity.HealthTemperatureChartActivity;
 import com.lorlaro.sport.modules.health.activity.HealthTraceListActivity;
 import com.lorlaro.sport.modules.health.activity.HeartHealthViewPageActivity;
 import com.lorlaro.sport.modules.health.bean.DayAskBean;
-import com.lorlaro.sport.modules.health.event.ShowHealthFeedBackPopEvent;
+
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,13 +86,13 @@ public class HealthRecordsRulesTest {
         waitFor(list, "体温");
         clickRow(list, "体温");
         HealthTemperatureChartActivity t = start(HealthTemperatureChartActivity.class, nextActivity());
-        t.findViewById(R.id.tv_done).performClick();
+        Tap.tap(t.findViewById(R.id.tv_done));
         assertEquals("请输入体温", ShadowToast.getTextOfLatestToast());
         assertTrue(!t.isFinishing());
 
         idleUntil(() -> true); // the button takes taps again once the looper has run
         ((TextView) t.findViewById(R.id.tv_tiwen)).setText("39.5");
-        t.findViewById(R.id.tv_done).performClick();
+        Tap.tap(t.findViewById(R.id.tv_done));
         idleUntil(t::isFinishing);
         waitFor(list, "高烧");
     }
@@ -112,10 +112,10 @@ public class HealthRecordsRulesTest {
         String uid = login();
         HealthResultNewActivity a = start(HealthResultNewActivity.class, HealthRecordsTestSupport.bundle("record_id", 0, "show_filter", 1));
         waitFor(a, "2024年春季学生体检");
-        BusProvider.getBusInstance().post(new ShowHealthFeedBackPopEvent());
+        HealthRecordsTestSupport.clickText(a, "结果有误？去反馈");
         HealthFeedBackScrollPopActivity p = start(HealthFeedBackScrollPopActivity.class, nextActivity());
         waitFor(p, "胸部X光");
-        p.findViewById(R.id.tv_upload).performClick();
+        Tap.tap(p.findViewById(R.id.tv_upload));
         assertEquals("未填写反馈信息", ShadowToast.getTextOfLatestToast());
         assertTrue(!p.isFinishing());
         assertEquals(0, get(uid, "getStudentHealthErrorList", "record_id", "101").getAsJsonArray("data").size());
