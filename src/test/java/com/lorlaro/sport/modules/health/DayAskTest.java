@@ -23,6 +23,8 @@ import com.lorlaro.sport.modules.health.activity.DayAskResultActivity;
 import com.lorlaro.sport.modules.health.activity.DayAskViewPageActivity;
 import com.lorlaro.sport.modules.health.bean.DayAskBean;
 
+import com.lorlaro.sport.testhost.Tap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +35,14 @@ import java.util.List;
 /** J56 the daily quiz from Home › 每日问答: answer, submit, see the result and the beans earned. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class DayAskTest {
 
     /** Opens today's questions from the quiz's start page. */
     static DayAskViewPageActivity openQuestions() throws Exception {
         DayAskActivity a = start(DayAskActivity.class, bundle("day_ask_jkd", "2", "day_ask_condition", "答对1题得2豆"));
-        a.findViewById(R.id.iv_start).performClick();
+        Tap.png(a.getWindow().getDecorView(), "j56-start");
+        Tap.tap(a.findViewById(R.id.iv_start));
         Intent pages = nextActivity();
         assertEquals(DayAskViewPageActivity.class.getName(), pages.getComponent().getClassName());
         return start(DayAskViewPageActivity.class, pages);
@@ -59,12 +63,13 @@ public class DayAskTest {
         pager.setCurrentItem(i, false);
         RecyclerView options = ((BaseViewPagerFragmentAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.listview);
         idleUntil(() -> options.getChildCount() > pick);
-        options.getChildAt(pick).performClick();
+        Tap.tap(options.getChildAt(pick));
     }
 
     /** Submits and opens the result screen the app starts. */
     static DayAskResultActivity submit(DayAskViewPageActivity p) throws Exception {
-        p.findViewById(R.id.tv_submit).performClick();
+        Tap.png(p.getWindow().getDecorView(), "j56-question");
+        Tap.tap(p.findViewById(R.id.tv_submit));
         Intent result = nextActivity();
         assertEquals(DayAskResultActivity.class.getName(), result.getComponent().getClassName());
         return start(DayAskResultActivity.class, result);
@@ -83,5 +88,6 @@ public class DayAskTest {
         assertEquals("0", b.getString("error_num"));
         assertTrue(Integer.parseInt(b.getString("add_jkd_num")) > 0);
         waitFor(r, "5");
+        Tap.png(r.getWindow().getDecorView(), "j56-result");
     }
 }

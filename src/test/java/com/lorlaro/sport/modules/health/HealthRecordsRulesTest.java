@@ -53,11 +53,11 @@ public class HealthRecordsRulesTest {
         // (correct + 1) % 2 is never the right option (right answers are 0, 1 or 2).
         for (int i = 0; i < qs.size() - 1; i++) DayAskTest.answer(p, i, (DayAskTest.correct(qs.get(i)) + 1) % 2);
         // One left unanswered: the app asks before submitting.
-        p.findViewById(R.id.tv_submit).performClick();
+        Tap.tap(p.findViewById(R.id.tv_submit));
         idleUntil(() -> p.getSupportFragmentManager().findFragmentByTag("submit") != null);
         DialogFragmentWithConfirm ask = (DialogFragmentWithConfirm) p.getSupportFragmentManager().findFragmentByTag("submit");
         assertTrue(shownIn(ask).contains("还有1题未作答"));
-        ask.getDialog().findViewById(R.id.tv_right).performClick();
+        Tap.tap(ask.getDialog().findViewById(R.id.tv_right));
         Bundle b = nextActivity().getBundleExtra("bundle");
         assertEquals("0", b.getString("correct_num"));
         assertEquals(String.valueOf(qs.size()), b.getString("error_num"));
