@@ -74,7 +74,7 @@ public class HealthRecordsRulesTest {
         HeartHealthViewPageActivity p = HeartQuestionnaireTest.startQuestionnaire("儿童焦虑情绪自评");
         waitFor(p, "我会无缘无故感到紧张");
         ViewPager pager = p.findViewById(R.id.viewpage);
-        p.findViewById(R.id.tv_submit).performClick();
+        Tap.tap(p.findViewById(R.id.tv_submit));
         assertEquals("请先答题", ShadowToast.getTextOfLatestToast());
         assertEquals(0, pager.getCurrentItem());
     }

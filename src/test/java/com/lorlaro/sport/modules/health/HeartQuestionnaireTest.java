@@ -34,6 +34,8 @@ import com.lorlaro.sport.modules.health.activity.HeartReportDetailActivity;
 import com.lorlaro.sport.modules.health.activity.HeartHealthViewPageActivity;
 import com.lorlaro.sport.modules.health.activity.StartHeartHealthActivity;
 
+import com.lorlaro.sport.testhost.Tap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,7 @@ import java.time.Duration;
 /** J57 a mental-health questionnaire from Home › 心理测评; J58 its report from Personal › 心理档案; J59 the music plan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HeartQuestionnaireTest {
 
     /** From the list to the first question page. */
@@ -53,11 +56,14 @@ public class HeartQuestionnaireTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HeartHealthListActivity list = start(HeartHealthListActivity.class, (android.os.Bundle) null);
         waitFor(list, title);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tab strip settles
+        Tap.png(list.getWindow().getDecorView(), "j57-list");
         clickRow(list, title);
         Intent intro = nextActivity();
         assertEquals(StartHeartHealthActivity.class.getName(), intro.getComponent().getClassName());
         StartHeartHealthActivity s = start(StartHeartHealthActivity.class, intro);
-        s.findViewById(R.id.tv_start).performClick();
+        Tap.png(s.getWindow().getDecorView(), "j57-intro");
+        Tap.tap(s.findViewById(R.id.tv_start));
         Intent pages = nextActivity();
         assertEquals(HeartHealthViewPageActivity.class.getName(), pages.getComponent().getClassName());
         return start(HeartHealthViewPageActivity.class, pages);
@@ -72,10 +78,10 @@ public class HeartQuestionnaireTest {
             if (page != leaveOut) {
                 RecyclerView options = ((BaseViewPagerFragmentAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.listview);
                 idleUntil(() -> options.getChildCount() > pick);
-                options.getChildAt(pick).performClick();
+                Tap.tap(options.getChildAt(pick));
             }
             ShadowSystemClock.advanceBy(Duration.ofMillis(1100)); // the button ignores taps under 1 s apart
-            submit.performClick();
+            Tap.tap(submit);
             idleUntil(() -> pager.getCurrentItem() != page || "结束测评".equals(submit.getText().toString()));
         }
     }
@@ -85,7 +91,8 @@ public class HeartQuestionnaireTest {
         HeartHealthViewPageActivity p = startQuestionnaire(title);
         answerAll(p, pick, -1);
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        p.findViewById(R.id.tv_submit).performClick();
+        Tap.png(p.getWindow().getDecorView(), "j57-sheet");
+        Tap.tap(p.findViewById(R.id.tv_submit));
         Intent done = nextActivity();
         assertEquals(AchieveHeartActivity.class.getName(), done.getComponent().getClassName());
         return start(AchieveHeartActivity.class, done);
@@ -95,7 +102,10 @@ public class HeartQuestionnaireTest {
     public void j57_answerEveryQuestionAndSubmit() throws Exception {
         String uid = login();
         AchieveHeartActivity a = takeQuestionnaire("儿童焦虑情绪自评", 2);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_see).getVisibility());
+        Tap.png(a.getWindow().getDecorView(), "j57-done");
+        // 查看 opens the report
+        Tap.tap(a.findViewById(R.id.tv_see));
+        assertEquals(HeartReportDetailActivity.class.getName(), nextActivity().getComponent().getClassName());
         // Four answers scoring 2 each: 8, filed as 轻度焦虑.
         JsonArray files = get(uid, "getStudentWenjuanRecord", "page", "1").getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, files.size());
