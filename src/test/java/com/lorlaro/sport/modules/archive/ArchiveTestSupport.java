@@ -36,6 +36,8 @@ public final class ArchiveTestSupport {
 
     /** Registers a student on the server stand-in and logs the app in as them (with the student id the login gives); returns the uid. */
     public static String login() throws Exception {
+        // a fresh app: screens left over from an earlier test no longer receive bus events
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.lorlaro.sport.event.BusProvider.class, "instance", null);
         StubServer.startForTests();
         String mobile = LoginTestSupport.register("secret1");
         LoginTestSupport.saveLogin(mobile, "secret1");
