@@ -36,6 +36,8 @@ public final class ArchiveTestSupport {
 
     /** Registers a student on the server stand-in and logs the app in as them (with the student id the login gives); returns the uid. */
     public static String login() throws Exception {
+        // a fresh app: screens left over from an earlier test no longer receive bus events
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.lorlaro.sport.event.BusProvider.class, "instance", null);
         StubServer.startForTests();
         String mobile = LoginTestSupport.register("secret1");
         LoginTestSupport.saveLogin(mobile, "secret1");
@@ -52,6 +54,20 @@ public final class ArchiveTestSupport {
 
     public static String text(View v) {
         return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** The shown TextView whose text is text. */
+    public static TextView find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     public static Intent intent(Class<?> cls, Bundle bundle) {

@@ -11,6 +11,8 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.main.beans.HomePageBean;
 import com.lorlaro.sport.modules.archive.widget.ExploreViewPagerFragment;
 
+import com.lorlaro.sport.testhost.Tap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,7 @@ import org.robolectric.annotation.LooperMode;
 /** J39: the explore page loads its index and shows the news channels and the activities going on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ExploreTest {
 
     @Test
@@ -33,5 +36,9 @@ public class ExploreTest {
         android.widget.ListView going = explore.getView().findViewById(R.id.lv_good_activity);
         idleUntil(() -> going.getAdapter().getCount() == 1);
         assertEquals("春季校园长跑", ((HomePageBean.ActivityingListBean) going.getAdapter().getItem(0)).getTitle());
+        Tap.png(explore.getActivity().getWindow().getDecorView(), "j39-explore");
+        // the user turns to 热门
+        Tap.tap(ArchiveTestSupport.find(explore.getView(), "热门"));
+        assertEquals(1, pager.getCurrentItem());
     }
 }

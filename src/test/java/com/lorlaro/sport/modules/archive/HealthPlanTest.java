@@ -24,13 +24,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
-import com.lorlaro.sport.modules.archive.widget.ResetCustomPlanDataActivity;
-import com.lorlaro.sport.modules.archive.adapter.HealthPlanPopdapter;
 import com.lorlaro.sport.common.views.SetHealthPlanNoticePopupWindow;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
-import com.lorlaro.sport.event.BusProvider;
-import com.lorlaro.sport.modules.archive.event.SetNoticeClickEvent;
+import com.lorlaro.sport.modules.archive.widget.BMIDetectionActivity;
 import com.lorlaro.sport.modules.archive.widget.CustomPlanListNewActivity;
+import com.lorlaro.sport.modules.archive.widget.ResetCustomPlanDataActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthCustomPlanFragment;
 import com.lorlaro.sport.modules.archive.widget.HealthPlanFragment;
 import com.lorlaro.sport.modules.archive.widget.HealthQuestionActivity;
@@ -38,8 +36,14 @@ import com.lorlaro.sport.modules.archive.widget.HealthRecyclePopActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthSmallToolsActivity;
 import com.lorlaro.sport.modules.archive.widget.SetCustomPlanDataActivity;
 import com.lorlaro.sport.modules.health.activity.CustomVideoPlayActivity;
-import com.lorlaro.sport.modules.main.beans.BaikeListBean;
+import com.lorlaro.sport.modules.archive.widget.HealthBaikeFragment;
+import com.lorlaro.sport.modules.archive.widget.HealthBaikeListActivity;
+import com.lorlaro.sport.modules.main.vo.response.GetBaikeResponse;
+import com.google.gson.Gson;
+import android.widget.PopupWindow;
 import com.lorlaro.sport.modules.main.widget.BaikeDetailActivity;
+
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +59,10 @@ import java.time.Duration;
 
 import pl.droidsonroids.gif.GifImageView;
 
-/** J41, J44, J46–J49: baike reading, small tools, custom plans and habit reminders. */
+/** J41, J44, J46–J49 (J48 body measures): baike reading, small tools, custom plans and habit reminders. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HealthPlanTest {
 
     static Object field(Object o, String name) {
@@ -78,18 +83,32 @@ public class HealthPlanTest {
 
     @Test
     public void readingABaikeArticleEarnsBeansOnceADay() throws Exception {
-        login();
-        BaikeListBean baike = new BaikeListBean();
-        baike.id = "1";
-        baike.title = "控制体重从早餐开始";
-        Bundle b = new Bundle();
-        b.putString("url", "");
-        b.putSerializable("baike", baike);
-        Robolectric.buildActivity(BaikeDetailActivity.class, intent(BaikeDetailActivity.class, b)).setup();
+        String uid = login();
+        // Personal › 阅读百科 opens the list with the server's first page
+        Bundle all = new Bundle();
+        all.putSerializable("response", new Gson().fromJson(get(uid, "getBaikeList", "page", "1", "is_remen", "1"), GetBaikeResponse.class));
+        HealthBaikeListActivity list = Robolectric.buildActivity(HealthBaikeListActivity.class, intent(HealthBaikeListActivity.class, all)).setup().get();
+        HealthBaikeFragment page = (HealthBaikeFragment) list.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = ((EasyRecyclerView) page.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        Tap.png(list.getWindow().getDecorView(), "j41-baike");
+        // rate the first article: 有用
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        Tap.tap(first.findViewById(R.id.iv_uesage));
+        View rating = ((PopupWindow) field(page, "popupPublishGrowUp")).getContentView();
+        Tap.png(rating, "j41-rating");
+        Tap.tap(rating.findViewById(R.id.ll_art));
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        // read it: beans once a day, then collect it
+        Tap.tap(first);
+        Intent detail = nextActivity();
+        BaikeDetailActivity read = Robolectric.buildActivity(BaikeDetailActivity.class, detail).setup().get();
         idleUntil(() -> "完成阅读健康百科，获得+2健康豆".equals(ShadowToast.getTextOfLatestToast()));
+        read.finish();
         ShadowToast.reset();
-        BaikeDetailActivity again = Robolectric.buildActivity(BaikeDetailActivity.class, intent(BaikeDetailActivity.class, b)).setup().get();
-        again.findViewById(R.id.image_forward).performClick();
+        BaikeDetailActivity again = Robolectric.buildActivity(BaikeDetailActivity.class, detail).setup().get();
+        Tap.png(again.getWindow().getDecorView(), "j41-detail");
+        Tap.tap(again.findViewById(R.id.image_forward));
         idleUntil(() -> "取消收藏".equals(text(again, R.id.image_forward)));
         assertEquals(false, ShadowToast.showedToast("完成阅读健康百科，获得+2健康豆"));
     }
@@ -98,7 +117,7 @@ public class HealthPlanTest {
     public void theBmiToolRatesHeightAndWeight() throws Exception {
         login();
         HealthQuestionActivity qa = Robolectric.buildActivity(HealthQuestionActivity.class).setup().get();
-        qa.findViewById(R.id.iv_search).performClick();
+        Tap.tap(qa.findViewById(R.id.iv_search));
         Intent next = nextActivity();
         assertEquals(HealthSmallToolsActivity.class.getName(), next.getComponent().getClassName());
         HealthSmallToolsActivity tools = Robolectric.buildActivity(HealthSmallToolsActivity.class, next).setup().get();
@@ -108,12 +127,14 @@ public class HealthPlanTest {
         ((EditText) bmi.getView().findViewById(R.id.ed_age)).setText("10");
         ((EditText) bmi.getView().findViewById(R.id.ed_1)).setText("150");
         ((EditText) bmi.getView().findViewById(R.id.ed_2)).setText("45");
-        bmi.getView().findViewById(R.id.tv_search).performClick();
+        Tap.png(tools.getWindow().getDecorView(), "j44-tools");
+        Tap.tap(bmi.getView().findViewById(R.id.tv_search));
         android.view.ViewGroup rows = bmi.getView().findViewById(R.id.ll_result_parent);
         idleUntil(() -> rows.getChildCount() == 1);
         assertEquals("BMI 20", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_result)).getText().toString());
         assertEquals("正常", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_range)).getText().toString());
         assertEquals(View.VISIBLE, bmi.getView().findViewById(R.id.tv_join).getVisibility());
+        Tap.png(tools.getWindow().getDecorView(), "j44-result");
     }
 
     @Test
@@ -122,16 +143,21 @@ public class HealthPlanTest {
         HealthCustomPlanFragment plans = host(new HealthCustomPlanFragment());
         EasyRecyclerView list = plans.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> field(plans, "response") != null);
-        plans.getView().findViewById(R.id.rl_show_pop).performClick();
+        Tap.png(plans.getView(), "j46-plans");
+        Tap.tap(plans.getView().findViewById(R.id.rl_show_pop));
         Intent pop = nextActivity();
         assertEquals(HealthRecyclePopActivity.class.getName(), pop.getComponent().getClassName());
         HealthRecyclePopActivity picker = Robolectric.buildActivity(HealthRecyclePopActivity.class, pop).setup().get();
         RecyclerView modules = picker.findViewById(R.id.recyclerView);
         assertEquals(4, modules.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sheet slides up
         // only BMI stays picked
-        HealthPlanPopdapter adapter = (HealthPlanPopdapter) modules.getAdapter();
-        for (int i = 1; i < 4; i++) adapter.getItem(i).selected = false;
-        picker.findViewById(R.id.tv_start_set_data).performClick();
+        for (int i = 1; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Tap.tap(modules.findViewHolderForAdapterPosition(i).itemView);
+        }
+        Tap.png(picker.getWindow().getDecorView(), "j46-picker");
+        Tap.tap(picker.findViewById(R.id.tv_start_set_data));
         Intent set = nextActivity();
         assertEquals(SetCustomPlanDataActivity.class.getName(), set.getComponent().getClassName());
         // the targets screen: height, weight and target weight, then the plan-making animation
@@ -142,7 +168,8 @@ public class HealthPlanTest {
         ((EditText) targets.findViewById(R.id.edit_height)).setText("150");
         ((EditText) targets.findViewById(R.id.edit_weight)).setText("45");
         ((EditText) targets.findViewById(R.id.edit_target_weight)).setText("42");
-        targets.findViewById(R.id.tv_confirm).performClick();
+        Tap.png(targets.getWindow().getDecorView(), "j46-targets");
+        Tap.tap(targets.findViewById(R.id.tv_confirm));
         GifImageView making = targets.findViewById(R.id.gif_imageview);
         idleUntil(() -> making.getVisibility() == View.VISIBLE);
         // once the animation's loop ends, the plan opens
@@ -151,7 +178,8 @@ public class HealthPlanTest {
         assertEquals("42", get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data").get("target").getAsString());
         // J47: the plan's days, and the first day's workout opened from them
         CustomPlanListNewActivity plan = Robolectric.buildActivity(CustomPlanListNewActivity.class, days).setup().get();
-        plan.findViewById(R.id.tv_start).performClick();
+        Tap.png(plan.getWindow().getDecorView(), "j47-plan");
+        Tap.tap(plan.findViewById(R.id.tv_start));
         Intent play = nextActivity();
         assertEquals(CustomVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         // the day's two videos (the server's placeholder media) play through, with the rest between them
@@ -186,24 +214,23 @@ public class HealthPlanTest {
         JsonObject records = get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data");
         assertEquals("42", records.get("target").getAsString());
         assertEquals("20", records.getAsJsonObject("last_record").get("bmi").getAsString());
-    }
 
-    /** J48: a re-measure (体重指数数据确认) records the new BMI and the plan keeps its target weight. */
-    @Test
-    public void aReMeasureKeepsThePlansTarget() throws Exception {
-        String uid = login();
-        startBmiPlan(uid);
-        Bundle b = new Bundle();
-        b.putInt("cur_type", 1);
-        b.putString("height", "150");
-        b.putString("weight", "45");
-        ResetCustomPlanDataActivity measure = Robolectric.buildActivity(ResetCustomPlanDataActivity.class, intent(ResetCustomPlanDataActivity.class, b)).setup().get();
-        ((EditText) measure.findViewById(R.id.edit_weight)).setText("49.5");
-        measure.findViewById(R.id.tv_confirm).performClick();
-        idleUntil(measure::isFinishing);
-        JsonObject records = get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data");
-        assertEquals("42", records.get("target").getAsString());
-        assertEquals("22", records.getAsJsonObject("last_record").get("bmi").getAsString());
+        // J48: the plan's 健康监测 shows the last weighing; the user updates it
+        Tap.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_start_plan));
+        CustomPlanListNewActivity plan = Robolectric.buildActivity(CustomPlanListNewActivity.class, nextActivity()).setup().get();
+        Tap.tap(plan.findViewById(R.id.tv_bmi_detection));
+        BMIDetectionActivity bmi = Robolectric.buildActivity(BMIDetectionActivity.class, nextActivity()).setup().get();
+        idleUntil(() -> "45".equals(text(bmi, R.id.tv_weight)));
+        Tap.png(bmi.getWindow().getDecorView(), "j48-bmi");
+        Tap.tap(bmi.findViewById(R.id.tv_change_data));
+        ResetCustomPlanDataActivity reset = Robolectric.buildActivity(ResetCustomPlanDataActivity.class, nextActivity()).setup().get();
+        ((EditText) reset.findViewById(R.id.edit_weight)).setText("43");
+        Tap.png(reset.getWindow().getDecorView(), "j48-reset");
+        Tap.tap(reset.findViewById(R.id.tv_confirm));
+        idleUntil(reset::isFinishing);
+        JsonObject remeasured = get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data");
+        assertEquals("43", remeasured.getAsJsonObject("last_record").get("weight").getAsString());
+        assertEquals("42", remeasured.get("target").getAsString()); // the re-measure sends target 0
     }
 
     @Test
@@ -212,17 +239,21 @@ public class HealthPlanTest {
         com.lorlaro.sport.modules.main.widget.RevisionMainActivity main =
                 Robolectric.buildActivity(com.lorlaro.sport.modules.main.widget.RevisionMainActivity.class).setup().get();
         com.lorlaro.sport.modules.archive.widget.HealthPlanViewPagerFragment tab = HealthTabTest.healthTab(main);
-        ((ViewPager) tab.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        Tap.tap(ArchiveTestSupport.find(tab.getView(), "健康习惯"));
         idleUntil(() -> HealthTabTest.page(tab, HealthPlanFragment.class) != null && HealthTabTest.page(tab, HealthPlanFragment.class).getView() != null);
         HealthPlanFragment habits = HealthTabTest.page(tab, HealthPlanFragment.class);
         EasyRecyclerView list = habits.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 4);
-        BusProvider.getBusInstance().post(new SetNoticeClickEvent(1));
+        // the eye-care card's reminder bell
+        RecyclerView rows = list.getRecyclerView();
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        Tap.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_notice));
         SetHealthPlanNoticePopupWindow pop = (SetHealthPlanNoticePopupWindow) field(habits, "dateSelect");
         // the popup's own switch and confirm button, as the user taps them
         View shown = pop.getContentView();
-        shown.findViewById(R.id.toggle).performClick();
-        shown.findViewById(R.id.tv_ensure).performClick();
+        Tap.png(shown, "j49-notice");
+        Tap.tap(shown.findViewById(R.id.toggle));
+        Tap.tap(shown.findViewById(R.id.tv_ensure));
         idleUntil(() -> "设置提醒成功，获得+5健康豆".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject eye = get(uid, "healthPlanIndex").getAsJsonObject("data").getAsJsonArray("list").get(1).getAsJsonObject();
         assertEquals(1, eye.get("set_notice").getAsInt());

@@ -1,6 +1,7 @@
 package com.lorlaro.sport.modules.health;
 
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.bundle;
+import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.clickText;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.shown;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.start;
 import static com.lorlaro.sport.modules.health.HealthRecordsTestSupport.waitFor;
@@ -16,15 +17,16 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorlaro.sport.R;
-import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.modules.archive.widget.HealthFeedBackScrollPopActivity;
 import com.lorlaro.sport.modules.health.activity.AdviceTijianActivity;
 import com.lorlaro.sport.modules.health.activity.HealthAiEvaluateActivity;
+import com.lorlaro.sport.modules.health.activity.HealthDetailActivity;
+import com.lorlaro.sport.modules.health.activity.HealthViewPagerListActivity;
 import com.lorlaro.sport.modules.health.activity.HealthFeedBackRecordActivity;
 import com.lorlaro.sport.modules.health.activity.HealthJianceActivity;
 import com.lorlaro.sport.modules.health.activity.HealthResultNewActivity;
 import com.lorlaro.sport.modules.health.activity.HealthYuceActivity;
-import com.lorlaro.sport.modules.health.event.ShowHealthFeedBackPopEvent;
+import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Config;
 /** J50 exam record, J51 wrong-result reports, J52 AI evaluation, J53 growth prediction, J54 monitoring and advice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HealthExamRecordTest {
 
     private static HealthResultNewActivity homeRecordCard() throws Exception {
@@ -50,33 +53,56 @@ public class HealthExamRecordTest {
         String s = shown(a);
         assertTrue(s, s.contains("区妇幼保健院"));
         assertTrue(s, s.contains("形体指标"));
+        Tap.png(a.getWindow().getDecorView(), "j50-record");
+        // the projects by department, with their advice
+        clickText(a, "按科室查看建议");
+        Intent detail = nextActivity();
+        assertEquals(HealthDetailActivity.class.getName(), detail.getComponent().getClassName());
+        HealthDetailActivity d = start(HealthDetailActivity.class, detail);
+        waitFor(d, "2024年春季学生体检");
+        Tap.png(d.getWindow().getDecorView(), "j50-advice");
+        // the records, by stage
+        Tap.tap(a.findViewById(R.id.iv_fliter));
+        HealthViewPagerListActivity records = start(HealthViewPagerListActivity.class, nextActivity());
+        idleUntil(() -> shown(records).contains("条记录"));
+        Tap.png(records.getWindow().getDecorView(), "j50-records");
     }
 
     @Test
     public void j51_reportAMissingItemThenSeeTheReport() throws Exception {
         login();
         HealthResultNewActivity a = homeRecordCard();
-        BusProvider.getBusInstance().post(new ShowHealthFeedBackPopEvent());
+        clickText(a, "结果有误？去反馈");
         Intent pop = nextActivity();
         assertEquals(HealthFeedBackScrollPopActivity.class.getName(), pop.getComponent().getClassName());
         HealthFeedBackScrollPopActivity p = start(HealthFeedBackScrollPopActivity.class, pop);
         waitFor(p, "胸部X光");
         ((EditText) p.findViewById(R.id.ed_content)).setText("已在医院补查，正常");
-        p.findViewById(R.id.tv_upload).performClick();
+        Tap.png(p.getWindow().getDecorView(), "j51-feedback");
+        Tap.tap(p.findViewById(R.id.tv_upload));
         idleUntil(p::isFinishing);
 
         // The record's feedback link opens the reports, under 全部 and 审核中.
-        Intent records = new Intent(p, HealthFeedBackRecordActivity.class).putExtra("record_id", 101);
+        waitFor(a, "反馈记录");
+        clickText(a, "反馈记录");
+        Intent records = nextActivity();
+        assertEquals(HealthFeedBackRecordActivity.class.getName(), records.getComponent().getClassName());
         HealthFeedBackRecordActivity r = start(HealthFeedBackRecordActivity.class, records);
         waitFor(r, "胸部X光：已在医院补查，正常");
         assertTrue(shown(r).contains("审核中"));
+        Tap.png(r.getWindow().getDecorView(), "j51-reports");
     }
 
     @Test
     public void j52_aiEvaluationPollsUntilTheReportIsReady() throws Exception {
         login();
         HealthAiEvaluateActivity a = start(HealthAiEvaluateActivity.class, bundle("record_id", 101, "record_name", "2024年春季学生体检"));
+        Tap.png(a.getWindow().getDecorView(), "j52-loading");
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.tv_loading_text).getVisibility());
         waitFor(a, "重点关注");
+        // the loading text went with its layout
+        assertTrue(!a.findViewById(R.id.tv_loading_text).isShown());
+        Tap.png(a.getWindow().getDecorView(), "j52-report");
     }
 
     /** J53: the latest exam gives each level; the prediction follows the way the value went (height up since the exam before; the left eye down in the student's own record). */
@@ -89,6 +115,10 @@ public class HealthExamRecordTest {
         assertEquals("中等", text(a, R.id.shengao_tv_cur));
         assertEquals("中上", text(a, R.id.shengao_tv_next));
         assertEquals("视力不良", text(a, R.id.left_tv_next));
+
+        // the texts after the circles show
+        assertTrue(a.findViewById(R.id.right_tv_next).isShown());
+        Tap.png(a.getWindow().getDecorView(), "j53-prediction");
 
         post(uid, "healthTraceSubmit", "do_type", "shili", "do_time", "2026-12-01", "luoyan_zuo", "4.6", "luoyan_you", "5.0");
         HealthYuceActivity again = start(HealthYuceActivity.class, (android.os.Bundle) null);
@@ -110,16 +140,19 @@ public class HealthExamRecordTest {
         pick(a, R.id.iv_jiance_time, 1); // 最近一个月
         idleUntil(() -> a.findViewById(R.id.ll_no_data).getVisibility() == android.view.View.VISIBLE);
 
-        a.findViewById(R.id.fl_tijian_btn).performClick();
+        Tap.png(a.getWindow().getDecorView(), "j54-monitoring");
+        Tap.tap(a.findViewById(R.id.fl_tijian_btn));
         Intent advice = nextActivity();
         assertEquals(AdviceTijianActivity.class.getName(), advice.getComponent().getClassName());
-        waitFor(start(AdviceTijianActivity.class, advice), "眼科复查");
+        AdviceTijianActivity t = start(AdviceTijianActivity.class, advice);
+        waitFor(t, "眼科复查");
+        Tap.png(t.getWindow().getDecorView(), "j54-advice");
     }
 
     private static void pick(android.app.Activity a, int button, int item) {
-        a.findViewById(button).performClick();
+        Tap.tap(a.findViewById(button));
         android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((com.lorlaro.sport.common.views.widget.WheelView) picker.getContentView().findViewById(R.id.id_wheel_view)).setCurrentItem(item);
-        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        Tap.tap(picker.getContentView().findViewById(R.id.tv_ensure));
     }
 }

@@ -20,6 +20,8 @@ import com.lorlaro.sport.modules.health.activity.HealthTraceListActivity;
 import com.lorlaro.sport.modules.health.activity.HealthTraceRecordListActivity;
 import com.lorlaro.sport.modules.health.activity.VisionChartActivity;
 
+import com.lorlaro.sport.testhost.Tap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 /** J55 tracking health signs from Home › 健康追踪: record one, see it judged on the list and in the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HealthTraceTest {
 
     @Test
@@ -35,6 +38,7 @@ public class HealthTraceTest {
         login();
         HealthTraceListActivity list = start(HealthTraceListActivity.class, (android.os.Bundle) null);
         waitFor(list, "体温");
+        Tap.png(list.getWindow().getDecorView(), "j55-trace");
         clickRow(list, "体温");
         Intent chart = nextActivity();
         assertEquals(HealthTemperatureChartActivity.class.getName(), chart.getComponent().getClassName());
@@ -42,17 +46,19 @@ public class HealthTraceTest {
         HealthTemperatureChartActivity t = start(HealthTemperatureChartActivity.class, chart);
         ((TextView) t.findViewById(R.id.tv_tiwen)).setText("37.8");
         String day = ((TextView) t.findViewById(R.id.tv_date)).getText().toString();
-        t.findViewById(R.id.tv_done).performClick();
+        Tap.png(t.getWindow().getDecorView(), "j55-temperature");
+        Tap.tap(t.findViewById(R.id.tv_done));
         idleUntil(t::isFinishing);
         waitFor(list, "37.8℃ 低热"); // CommonUtils.getTiwenStatus(3), as the history names it too
         waitFor(list, day); // the day as it was entered
 
-        t.findViewById(R.id.tv_more).performClick();
+        Tap.tap(t.findViewById(R.id.tv_more));
         Intent history = nextActivity();
         assertEquals(HealthTraceRecordListActivity.class.getName(), history.getComponent().getClassName());
         HealthTraceRecordListActivity records = start(HealthTraceRecordListActivity.class, history);
         waitFor(records, "37.8");
         waitFor(records, "低热");
+        Tap.png(records.getWindow().getDecorView(), "j55-history");
     }
 
     /** The vision screen sends the naked-eye values (luoyan_*) with the refraction choices (s_*, c_*): the list judges the naked eye. */
@@ -69,7 +75,7 @@ public class HealthTraceTest {
         ((EditText) v.findViewById(R.id.ed_luoyan_right)).setText("5.0");
         for (int button : new int[]{R.id.ll_s_left, R.id.ll_c_left, R.id.ll_s_right, R.id.ll_c_right, R.id.tv_done}) {
             shadowOf(Looper.getMainLooper()).idle(); // one click a frame, as the bound listeners take them
-            v.findViewById(button).performClick();
+            Tap.tap(v.findViewById(button));
         }
         idleUntil(v::isFinishing);
         waitFor(list, "左眼4.6 右眼5.0 视力不良");

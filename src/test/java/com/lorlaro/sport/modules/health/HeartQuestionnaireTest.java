@@ -34,6 +34,8 @@ import com.lorlaro.sport.modules.health.activity.HeartReportDetailActivity;
 import com.lorlaro.sport.modules.health.activity.HeartHealthViewPageActivity;
 import com.lorlaro.sport.modules.health.activity.StartHeartHealthActivity;
 
+import com.lorlaro.sport.testhost.Tap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,7 @@ import java.time.Duration;
 /** J57 a mental-health questionnaire from Home › 心理测评; J58 its report from Personal › 心理档案; J59 the music plan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HeartQuestionnaireTest {
 
     /** From the list to the first question page. */
@@ -53,11 +56,14 @@ public class HeartQuestionnaireTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HeartHealthListActivity list = start(HeartHealthListActivity.class, (android.os.Bundle) null);
         waitFor(list, title);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tab strip settles
+        Tap.png(list.getWindow().getDecorView(), "j57-list");
         clickRow(list, title);
         Intent intro = nextActivity();
         assertEquals(StartHeartHealthActivity.class.getName(), intro.getComponent().getClassName());
         StartHeartHealthActivity s = start(StartHeartHealthActivity.class, intro);
-        s.findViewById(R.id.tv_start).performClick();
+        Tap.png(s.getWindow().getDecorView(), "j57-intro");
+        Tap.tap(s.findViewById(R.id.tv_start));
         Intent pages = nextActivity();
         assertEquals(HeartHealthViewPageActivity.class.getName(), pages.getComponent().getClassName());
         return start(HeartHealthViewPageActivity.class, pages);
@@ -72,10 +78,10 @@ public class HeartQuestionnaireTest {
             if (page != leaveOut) {
                 RecyclerView options = ((BaseViewPagerFragmentAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.listview);
                 idleUntil(() -> options.getChildCount() > pick);
-                options.getChildAt(pick).performClick();
+                Tap.tap(options.getChildAt(pick));
             }
             ShadowSystemClock.advanceBy(Duration.ofMillis(1100)); // the button ignores taps under 1 s apart
-            submit.performClick();
+            Tap.tap(submit);
             idleUntil(() -> pager.getCurrentItem() != page || "结束测评".equals(submit.getText().toString()));
         }
     }
@@ -85,7 +91,8 @@ public class HeartQuestionnaireTest {
         HeartHealthViewPageActivity p = startQuestionnaire(title);
         answerAll(p, pick, -1);
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        p.findViewById(R.id.tv_submit).performClick();
+        Tap.png(p.getWindow().getDecorView(), "j57-sheet");
+        Tap.tap(p.findViewById(R.id.tv_submit));
         Intent done = nextActivity();
         assertEquals(AchieveHeartActivity.class.getName(), done.getComponent().getClassName());
         return start(AchieveHeartActivity.class, done);
@@ -95,7 +102,10 @@ public class HeartQuestionnaireTest {
     public void j57_answerEveryQuestionAndSubmit() throws Exception {
         String uid = login();
         AchieveHeartActivity a = takeQuestionnaire("儿童焦虑情绪自评", 2);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_see).getVisibility());
+        Tap.png(a.getWindow().getDecorView(), "j57-done");
+        // 查看 opens the report
+        Tap.tap(a.findViewById(R.id.tv_see));
+        assertEquals(HeartReportDetailActivity.class.getName(), nextActivity().getComponent().getClassName());
         // Four answers scoring 2 each: 8, filed as 轻度焦虑.
         JsonArray files = get(uid, "getStudentWenjuanRecord", "page", "1").getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, files.size());
@@ -103,20 +113,24 @@ public class HeartQuestionnaireTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void j58_personalFilesOpenTheReport() throws Exception {
         login();
         takeQuestionnaire("儿童焦虑情绪自评", 2);
         // Personal › 心理档案
         HeartFilesActivity files = start(HeartFilesActivity.class, (android.os.Bundle) null);
         waitFor(files, "儿童焦虑情绪自评");
-        clickText(files, "儿童焦虑情绪自评");
+        com.lorlaro.sport.testhost.Tap.png(files.getWindow().getDecorView(), "j58-files");
+        HealthTrainingTestSupport.tapText(files, "儿童焦虑情绪自评");
         Intent report = nextActivity();
         assertEquals(HeartReportDetailActivity.class.getName(), report.getComponent().getClassName());
         HeartReportDetailActivity r = start(HeartReportDetailActivity.class, report);
         waitFor(r, "轻度焦虑");
+        com.lorlaro.sport.testhost.Tap.png(r.getWindow().getDecorView(), "j58-report");
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void j59_musicPlanPlaysTheDaysSongs() throws Exception {
         String uid = login();
         // The result screen fetches the plan and opens the pager with it, the record and the filed result.
@@ -127,7 +141,8 @@ public class HeartQuestionnaireTest {
         String song = plan.getData().getDay_list().get(0).getList().get(0).getUrl();
         java.net.HttpURLConnection audio = (java.net.HttpURLConnection) new java.net.URL(song).openConnection();
         assertEquals("audio/x-wav", audio.getContentType()); // a file the server serves (a silent placeholder)
-        a.findViewById(R.id.fl_start).performClick();
+        com.lorlaro.sport.testhost.Tap.png(a.getWindow().getDecorView(), "j59-plan");
+        com.lorlaro.sport.testhost.Tap.tap(a.findViewById(R.id.fl_start));
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PlayService.class.getName(), play.getComponent().getClassName());
         assertEquals(12, play.getIntExtra("mode", 0));

@@ -1,5 +1,6 @@
 package com.lorlaro.sport.modules.login;
 
+import static com.lorlaro.sport.modules.login.LoginTestSupport.byText;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.notFirstStart;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
@@ -12,9 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.lorlaro.sport.AppStart;
 import com.lorlaro.sport.SplashActivity;
+import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.service.UdpService;
 import com.lorlaro.sport.modules.guide.widget.GuideActivity;
@@ -22,6 +25,8 @@ import com.lorlaro.sport.modules.login.widget.LoginActivity;
 import com.lorlaro.sport.modules.main.beans.SplashAdBean;
 import com.lorlaro.sport.modules.main.widget.SplashAdDetailActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
+import com.lorlaro.sport.modules.main.widget.SplashAdDetailActivity;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.ValueUtils;
 
 import org.junit.Before;
@@ -30,9 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import server.StubServer;
 
@@ -63,6 +71,9 @@ public class StartChainTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(service);
         assertEquals(UdpService.class.getName(), service.getComponent().getClassName());
+        // J93: the start registered for Xiaomi push, and the channel's login carries the regId.
+        assertFalse(BaseApplication.regId.isEmpty());
+        assertEquals(BaseApplication.regId, service.getBundleExtra("bundle").getString("regId"));
     }
 
     @Test
@@ -82,14 +93,20 @@ public class StartChainTest {
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
     }
 
+    private static View guide(boolean loginSuccess) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("loginSuccess", loginSuccess);
+        return Robolectric.buildActivity(GuideActivity.class, in).setup().get().getWindow().getDecorView();
+    }
+
     @Test
     public void guideLeavesForMainOrLogin() throws Exception {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("loginSuccess", true);
-        Robolectric.buildActivity(GuideActivity.class, in).setup().get().onDonePressed();
+        View guide = guide(true);
+        Tap.tap(byText(guide, "下一页"));
+        Tap.tap(byText(guide, "下一页"));
+        Tap.tap(byText(guide, "完成"));
         assertEquals(RevisionMainActivity.class.getName(), nextActivity().getComponent().getClassName());
 
-        in = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("loginSuccess", false);
-        Robolectric.buildActivity(GuideActivity.class, in).setup().get().onSkipPressed();
+        Tap.tap(byText(guide(false), "跳过"));
         assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
@@ -139,7 +156,30 @@ public class StartChainTest {
         // ImageView reading a file needs java.io opened to Robolectric (--add-opens) on Java 17.
         img.delete();
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
-        activity.findViewById(com.lorlaro.sport.R.id.sp_jump_btn).performClick();
+        Tap.tap(activity.findViewById(com.lorlaro.sport.R.id.sp_jump_btn)); // 跳过
         assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    /** An advert with a page: a tap opens it and closes the splash, so Back from Main can't restart it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappedAdOpensItsPageAndClosesTheSplash() throws Exception {
+        SplashAdBean ad = new SplashAdBean();
+        ad.id = "1";
+        ad.image1 = "http://127.0.0.1/ad/splash_tap.png";
+        ad.url = "http://127.0.0.1:18080/files/ad.html";
+        ValueUtils.setPrefsJson("SplashAdBean", ad);
+        File img = new File(GJConstant.APP_SPLASH + "splash_tap.png");
+        img.getParentFile().mkdirs();
+        Files.copy(new File("src/main/res/mipmap-xxhdpi/ic_launcher.png").toPath(), img.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Bundle b = new Bundle();
+        b.putBoolean("loginSuccess", true);
+        Intent splash = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("bundle", b);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        Tap.tap(activity.findViewById(com.lorlaro.sport.R.id.sp_bg));
+        Intent page = nextActivity();
+        assertEquals(SplashAdDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getBundleExtra("bundle").getBoolean("loginSuccess"));
+        assertTrue(activity.isFinishing());
     }
 }

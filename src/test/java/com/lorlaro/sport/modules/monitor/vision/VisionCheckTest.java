@@ -2,7 +2,7 @@ package com.lorlaro.sport.modules.monitor.vision;
 
 import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,24 +15,31 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanCallback;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.device.DeviceDataService;
 import com.lorlaro.sport.common.device.utils.BluetoothUuid;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 
+import com.lorlaro.sport.testhost.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+import java.util.zip.ZipFile;
 
 
 /**
@@ -41,6 +48,7 @@ import java.util.UUID;
  * is uploaded (slbUploadData) and VisionReportActivity shows it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisionCheckTest {
     private static final String CHART_MAC = "00:11:22:33:AA:BB";
     private BluetoothGatt chart;
@@ -60,20 +68,22 @@ public class VisionCheckTest {
         assertTrue(screen.getGifDrawable().isRunning());
 
         // right eye: the three largest E seen, the fourth not (看不清 twice) -> 4.2
-        screen.tv_real_start.performClick();
+        Tap.png(screen.getWindow().getDecorView(), "J83-check");
+        Tap.tap(screen.tv_real_start);
         for (int i = 0; i < 3; i++) answer(screen, -1);
         answer(screen, 0);
         answer(screen, 0);
         idleUntil(() -> screen.tv_right_eye_vision.getText().toString().equals("遮蔽右眼\n4.2"));
         // left eye: the largest E not seen -> 4.0
-        screen.tv_real_start.performClick();
+        Tap.tap(screen.tv_real_start);
         answer(screen, 0);
         answer(screen, 0);
         idleUntil(() -> screen.rl_check_result.getVisibility() == View.VISIBLE);
         assertEquals("4.0", screen.tv_lysl_left_value.getText().toString());
         assertEquals("4.2", screen.tv_lysl_right_value.getText().toString());
+        Tap.png(screen.getWindow().getDecorView(), "J83-result");
 
-        screen.tv_achieve.performClick();
+        Tap.tap(screen.tv_achieve);
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent toReport = shadowOf(screen).getNextStartedActivity();
         assertEquals(VisionReportActivity.class.getName(), toReport.getComponent().getClassName());
@@ -85,19 +95,26 @@ public class VisionCheckTest {
         assertEquals("4.2", report.tv_lysl_right_value.getText().toString());
         // no with-glasses values were sent: that chart shows its no-data picture
         assertEquals(View.VISIBLE, report.iv_djsl_nodata.getVisibility());
+        Tap.png(report.getWindow().getDecorView(), "J83-report");
     }
 
-    /** Getting the chart app: when the version request cannot reach its server, the user is told and no download starts. */
+    /** Getting the chart app: the version request names the APK, which is downloaded to the SD card. */
     @Test
-    public void chartAppDownloadFailsWithoutItsServer() throws Exception {
+    public void chartAppIsDownloaded() throws Exception {
         DeviceTestSupport.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(GJConstant.SDPATH + "瑞儿美视力表.apk");
+        apk.delete();
         VisionQrCodeActivity qr = Robolectric.buildActivity(VisionQrCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VisionQrCodeActivity.class)).setup().get();
-        qr.tv_download.performClick();
-        idleUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(qr.getSupportFragmentManager().findFragmentByTag("download"));
+        Tap.png(qr.getWindow().getDecorView(), "J83-qrcode");
+        Tap.tap(qr.tv_download);
+        idleUntil(() -> ("文件保存地址：" + apk).equals(ShadowToast.getTextOfLatestToast()));
+        try (ZipFile zip = new ZipFile(apk)) {
+            assertNotNull(zip.getEntry("assets/about.txt"));
+        }
     }
 
     /** The chart's GATT side: its service with the notify and write characteristics, connecting at once. */
