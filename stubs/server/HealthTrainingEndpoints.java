@@ -166,7 +166,8 @@ final class HealthTrainingEndpoints {
 
     /**
      * Home's training parts: the spine trainings with how many students took each, tickers of the
-     * latest finished trainings and songs played by students, and songs to play.
+     * latest finished trainings and songs played by students, songs to play, and the days the
+     * caller finished a physical-training session.
      */
     static void home(StubServer.Req req, JsonObject u, JsonObject data) {
         JsonArray trainings = new JsonArray();
@@ -193,6 +194,13 @@ final class HealthTrainingEndpoints {
         data.add("metal_dynamic", played);
         List<JsonObject> songs = songsFor(req, uid(u), null);
         data.add("mental_song", array(songs.subList(0, Math.min(3, songs.size()))));
+        Set<String> trainedDays = new HashSet<>(); // the physical-training card: days with a finished session
+        for (JsonObject l : req.server.store.records("ht_plan_log", uid(u))) {
+            if (num(Store.str(l, "is_end")) == 1) trainedDays.add(day(l));
+        }
+        JsonObject sports = new JsonObject();
+        sports.addProperty("day_num", String.valueOf(trainedDays.size()));
+        data.add("sports_train", sports);
     }
 
     /** One line of a Home ticker: the student of the record and what they did, with their avatar. */

@@ -72,7 +72,8 @@ final class MainEndpoints {
     /**
      * Home: the caller's height/weight and confirmation state, whether an exam report is served,
      * the health courses with the caller's finished ones, the latest news, and each module's card
-     * (sport homework, spine trainings, tickers and songs, spine check, heart tasks, mouth check).
+     * (sport homework, spine trainings, tickers and songs, physical training, spine check, heart tasks,
+     * mouth check).
      */
     private static JsonObject healthIndex(StubServer.Req req) {
         JsonObject u = req.needUser();

@@ -49,7 +49,7 @@ public class PhysicalTrainTest {
         String uid = login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home().findViewById(R.id.rl_physical_train).performClick();
+        Tap.tap(home().findViewById(R.id.rl_physical_train));
         Intent next = nextActivity();
         assertEquals(PhysicalTrainalListActivity.class.getName(), next.getComponent().getClassName());
         PhysicalTrainalListActivity plans = Robolectric.buildActivity(PhysicalTrainalListActivity.class, next).setup().get();
@@ -92,9 +92,7 @@ public class PhysicalTrainTest {
         RecyclerArrayAdapter<PhysicalStuHeadBean> students = (RecyclerArrayAdapter<PhysicalStuHeadBean>) heads.getAdapter();
         idleUntil(() -> students.getCount() > 0); // the latest first
         assertEquals(friend, students.getItem(0).getM_student_id());
-        heads.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        heads.layout(0, 0, 1000, 200);
-        heads.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Tap.tap(heads.findViewHolderForAdapterPosition(0).itemView);
         Intent zone = nextActivity();
         assertEquals(FriendZoneActivity.class.getName(), zone.getComponent().getClassName());
         assertEquals(Integer.parseInt(friend), zone.getIntExtra("friend_student_id", 0));

@@ -56,10 +56,10 @@ public class RelaxMusicTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 0));
         View home = home();
         // 换一换: three recommended songs in the home music card.
-        home.findViewById(R.id.tv_change_music).performClick();
+        Tap.tap(home.findViewById(R.id.tv_change_music));
         ListView songs = home.findViewById(R.id.list_music);
         idleUntil(() -> songs.getAdapter().getCount() == 3);
-        home.findViewById(R.id.rl_relax).performClick();
+        Tap.tap(home.findViewById(R.id.rl_relax));
         Intent next = nextActivity();
         assertEquals(RelaxHeartActivity.class.getName(), next.getComponent().getClassName());
 

@@ -70,7 +70,7 @@ public class HospitalReportTest {
                 && main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HOME).getView() != null);
         View home = main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HOME).getView();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // what the main screen itself started
-        home.findViewById(R.id.rl_yljg_report).performClick();
+        Tap.tap(home.findViewById(R.id.rl_yljg_report));
         assertEquals(HospitalReportActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -92,30 +93,30 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_no_pinggu_result).getVisibility()); // no spine assessment yet
         assertEquals("2", text(home, R.id.tv_num_renwu)); // both heart tasks to do
         assertEquals(3, ((ListView) home.findViewById(R.id.list_music)).getAdapter().getCount());
-        // fragment_home_revision.xml leaves these cards empty (no size, no words): clicked, not tapped
-        home.findViewById(R.id.rl_sport).performClick();
+        assertTrue(((android.graphics.drawable.AnimationDrawable) ((ImageView) home.findViewById(R.id.iv_p_2)).getDrawable()).isRunning()); // not trained yet
+        assertEquals(View.GONE, home.findViewById(R.id.tv_p_4).getVisibility());
+        Tap.tap(home.findViewById(R.id.rl_sport));
         assertEquals(SportRecordActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_yljg_report).getVisibility()); // an exam report is served
-        home.findViewById(R.id.rl_yljg_report).performClick();
+        Tap.tap(home.findViewById(R.id.rl_yljg_report));
         assertEquals(HospitalReportActivity.class.getName(), nextActivity().getComponent().getClassName());
-        RecyclerView trainings = home.findViewById(R.id.xunlian_list); // laid out with no size: its rows are bound here
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = trainings.getAdapter();
-        assertEquals(2, rows.getItemCount());
-        RecyclerView.ViewHolder row = rows.createViewHolder(trainings, rows.getItemViewType(0));
-        rows.bindViewHolder(row, 0);
-        assertEquals("颈椎放松训练", text(row.itemView, R.id.tv_xunlian));
-        row.itemView.findViewById(R.id.rl_item).performClick();
+        RecyclerView trainings = home.findViewById(R.id.xunlian_list);
+        assertEquals(2, trainings.getAdapter().getItemCount());
+        View row = trainings.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("颈椎放松训练", text(row, R.id.tv_xunlian));
+        Tap.tap(row.findViewById(R.id.rl_item));
         Intent training = nextActivity();
         assertEquals(JizhuXunlianActivity.class.getName(), training.getComponent().getClassName());
         assertEquals(1, training.getIntExtra("id", 0));
     }
 
-    /** J8: what the user did shows on Home: a course read, a training and a song, a mouth check, a spine assessment, a heart task. */
+    /** J8: what the user did shows on Home: a course read, a training and a song, a physical-training session, a mouth check, a spine assessment, a heart task. */
     @Test
     public void homeCardsFollowWhatTheUserDid() throws Exception {
         call("studentCompleteHealthCourse", "course_id", "1");
         call("studentHealthTrainComplete", "record_id", call("studentHealthTrainStart", "id", "1").getAsJsonObject("data").get("id").getAsString());
         call("playNumPlus", "id", "1");
+        call("logHealthTrainPlan", "train_plan_id", "1", "pvb_id", "101", "is_end", "1");
         call("submitStudentSelfCheckMouth", "img_url", "http://127.0.0.1:18080/files/placeholder.png");
         call("spineHealthCheckingUpload", "result", "1:1:1|2:0:2|3:0:2");
         String task = call("getStudentHealthIndex").getAsJsonObject("data").getAsJsonArray("xl_wenjuan").get(0).getAsJsonObject().get("record_id").getAsString();
@@ -129,6 +130,7 @@ public class MainScreenTest {
         assertEquals("未见异常", text(home, R.id.tv_kq_abnormal));
         assertEquals("1", text(home, R.id.tv_fengxian_num)); // the assessment found one problem
         assertEquals("1", text(home, R.id.tv_num_renwu)); // one heart task left
+        assertEquals("已训练1天，请继续保持", text(home, R.id.tv_p_4));
     }
 
     @Test

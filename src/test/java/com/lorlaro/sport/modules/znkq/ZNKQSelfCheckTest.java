@@ -68,7 +68,7 @@ public class ZNKQSelfCheckTest {
                 && main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HOME).getView() != null);
         View home = main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HOME).getView();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // what the main screen itself started
-        home.findViewById(R.id.rl_home_kq).performClick();
+        Tap.tap(home.findViewById(R.id.rl_home_kq));
         assertEquals(ZNKQInformationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
