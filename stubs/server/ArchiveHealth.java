@@ -128,14 +128,17 @@ final class ArchiveHealth {
         return StubServer.ok(req.server.content("archive_labels"));
     }
 
-    /** A student's growth archive: their posts as student-archive entries (rt_type 1), by tag and time (seconds). */
+    /**
+     * A student's growth archive: their posts as student-archive entries (rt_type 1, stype 3: of
+     * every subject), by tag and time (a term's "yyyy-MM-dd" bounds, as the archive screens send them).
+     */
     private static JsonObject archiveInfo(StubServer.Req req) {
         JsonObject u = req.needUser();
         int student = req.intParam("student_id", 0);
         int rt = req.intParam("rt_type", 0);
         String tag = req.param("tag_id");
-        long from = (long) num(req.param("stime"));
-        long to = req.param("etime") == null ? Long.MAX_VALUE : (long) num(req.param("etime"));
+        long from = seconds(req.param("stime"), 0);
+        long to = seconds(req.param("etime"), Long.MAX_VALUE);
         JsonArray out = new JsonArray();
         if (rt == 0 || rt == 1) {
             for (JsonObject p : req.server.store.records("zone", student > 0 ? String.valueOf(student) : uid(u))) {
@@ -146,6 +149,7 @@ final class ArchiveHealth {
                 e.addProperty("id", Store.str(p, "id"));
                 e.addProperty("rt_type", 1);
                 e.addProperty("type", 1);
+                e.addProperty("stype", "3");
                 e.addProperty("create_time", Store.str(p, "create_time"));
                 e.addProperty("contents", Store.str(p, "contents"));
                 e.addProperty("video", Store.str(p, "video"));
@@ -164,6 +168,16 @@ final class ArchiveHealth {
         data.add("list", out);
         data.add("new_delete", new JsonObject());
         return StubServer.ok(data);
+    }
+
+    /** A day ("yyyy-MM-dd", its start) or epoch seconds, as seconds; none (or "null") gives dflt. */
+    private static long seconds(String s, long dflt) {
+        if (s == null || s.isEmpty() || "null".equals(s)) return dflt;
+        try {
+            return s.contains("-") ? new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime() / 1000 : (long) num(s);
+        } catch (ParseException e) {
+            return dflt;
+        }
     }
 
     // ---- beans by task point ----

@@ -306,9 +306,9 @@ final class MainEndpoints {
     }
 
     /**
-     * Exam scores of the caller's grade, by semester ("1", "2"), and the current semester; with
-     * score_record, each row's grade, semester and school year (counted back from the caller's
-     * grade) and how many growth-archive posts the caller made in that term.
+     * Exam scores of the caller's grade by subject ("1" 音乐, "2" 美术: the score screen's tabs), and
+     * the current semester; with score_record, each exam's grade, semester and school year (counted
+     * back from the caller's grade) and how many growth-archive posts the caller made in that term.
      */
     private static JsonObject archivesScore(StubServer.Req req) {
         JsonObject u = req.needUser();
@@ -316,19 +316,20 @@ final class MainEndpoints {
         int year = now.get(Calendar.MONTH) >= Calendar.SEPTEMBER ? now.get(Calendar.YEAR) : now.get(Calendar.YEAR) - 1;
         JsonObject list = new JsonObject();
         JsonObject records = new JsonObject();
-        for (String sem : new String[]{"1", "2"}) {
+        for (String type : new String[]{"1", "2"}) {
             JsonArray rows = new JsonArray();
             JsonArray recs = new JsonArray();
             for (JsonObject r : req.server.contentList("exam_scores")) {
-                if (!Store.str(r, "grade").equals(Store.str(u, "grade")) || !sem.equals(Store.str(r, "semester"))) continue;
+                if (!Store.str(r, "grade").equals(Store.str(u, "grade")) || !type.equals(Store.str(r, "type"))) continue;
                 rows.add(r);
                 JsonObject rec = new JsonObject();
                 for (String k : new String[]{"grade", "semester", "my_total_score", "full_score"}) rec.add(k, r.get(k));
                 int y = year - (Integer.parseInt(Store.str(u, "grade")) - r.get("grade").getAsInt());
                 rec.addProperty("year", y);
                 // the term: semester 1 from Sep 1 to Mar 1, semester 2 from Mar 1 to Sep 1
-                String from = "1".equals(sem) ? y + "-09-01" : (y + 1) + "-03-01";
-                String to = "1".equals(sem) ? (y + 1) + "-03-01" : (y + 1) + "-09-01";
+                boolean first = "1".equals(Store.str(r, "semester"));
+                String from = first ? y + "-09-01" : (y + 1) + "-03-01";
+                String to = first ? (y + 1) + "-03-01" : (y + 1) + "-09-01";
                 int posts = 0;
                 for (JsonObject p : req.server.store.records("zone", uid(u))) {
                     String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.str(p, "create_time")) * 1000));
@@ -339,10 +340,10 @@ final class MainEndpoints {
             }
             JsonObject bean = new JsonObject();
             bean.add("score_list", rows);
-            list.add(sem, bean);
+            list.add(type, bean);
             JsonObject recBean = new JsonObject();
             recBean.add("score_record", recs);
-            records.add(sem, recBean);
+            records.add(type, recBean);
         }
         JsonObject data = new JsonObject();
         data.addProperty("semester", u.has("semester") ? u.get("semester").getAsInt() : 1);
