@@ -1,6 +1,8 @@
-// On the JVM test host: Robolectric's ViewAnimator shadow takes the next child modulo the child
-// count, which divides by zero on an empty flipper (Home's tickers while nobody has trained or
-// listened yet, flipping once the Home tab shows). Android shows no child then; so does this.
+// Stands in, on the JVM test host, for Android's own ViewAnimator.showNext() where Robolectric's
+// ViewAnimator shadow differs: Robolectric takes the next child as (current + 1) % childCount, which
+// divides by zero on an empty flipper (Home's tickers while nobody has trained or listened yet, flipping
+// once the Home tab shows). Android's setDisplayedChild wraps the index to 0 and its showOnly has no
+// child to show, so nothing happens; so it is here. With children, Robolectric's shadow runs as before.
 package com.lorlaro.sport.testhost;
 
 import android.widget.ViewAnimator;
