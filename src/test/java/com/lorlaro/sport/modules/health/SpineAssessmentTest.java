@@ -29,6 +29,8 @@ import com.lorlaro.sport.modules.health.activity.MyAssessmentViewPagerActivity;
 import com.lorlaro.sport.modules.health.activity.StartAssessmentActivity;
 import com.lorlaro.sport.modules.health.response.AssessmentTestResponse;
 
+import com.lorlaro.sport.modules.archive.widget.JizhuLiuchengScrollPopActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,6 +85,12 @@ public class SpineAssessmentTest {
     public void j60_aSymptomAnswerPointsAtItsProblem() throws Exception {
         String uid = login();
         AssessmentJizhuViewPageActivity p = openQuestions(uid);
+        // a question's arrow opens the check's how-to over the page
+        ViewPager pager = p.findViewById(R.id.viewpage);
+        Tap.tap(((BaseViewPagerFragmentAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.iv_go_to_liucheng));
+        Intent howTo = nextActivity();
+        assertEquals(JizhuLiuchengScrollPopActivity.class.getName(), howTo.getComponent().getClassName());
+        start(JizhuLiuchengScrollPopActivity.class, howTo).onBackPressed();
         answer(p, 1, 0, 0);
         Intent result = nextActivity();
         assertEquals(AssessmentResultActivity.class.getName(), result.getComponent().getClassName());
