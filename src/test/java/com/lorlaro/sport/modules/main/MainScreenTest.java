@@ -48,6 +48,7 @@ import server.StubServer;
 
 /** J8 the main screen: the Home tab first, tab switching, the health-plan routes and the red dots. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainScreenTest {
 
@@ -131,6 +132,7 @@ public class MainScreenTest {
         assertEquals("1", text(home, R.id.tv_fengxian_num)); // the assessment found one problem
         assertEquals("1", text(home, R.id.tv_num_renwu)); // one heart task left
         assertEquals("已训练1天，请继续保持", text(home, R.id.tv_p_4));
+        Tap.png(home.getRootView(), "j8-home");
     }
 
     @Test
@@ -145,6 +147,7 @@ public class MainScreenTest {
         assertTrue(tab(a, RevisionMainActivity.TAB_HOME).isHidden());
         assertEquals(RevisionMainActivity.TAB_PERSONAL, a.getCurTab());
         assertTrue(a.findViewById(R.id.sdv_personal).isSelected());
+        Tap.png(a.getWindow().getDecorView(), "j15-personal");
 
         Tap.tap(a.findViewById(R.id.ll_home));
         assertEquals(RevisionMainActivity.TAB_HOME, a.getCurTab());
