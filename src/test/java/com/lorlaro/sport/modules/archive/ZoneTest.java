@@ -158,6 +158,13 @@ public class ZoneTest {
         FriendZoneActivity friendZone = friendScreen.get();
         idleUntil(() -> friendZone.findViewById(R.id.recyclerView) != null && ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) friendZone.findViewById(R.id.recyclerView)).getAdapter()).getCount() == 2);
         Tap.png(friendZone.getWindow().getDecorView(), "friend-zone");
+        RecyclerView friendList = ((EasyRecyclerView) friendZone.findViewById(R.id.recyclerView)).getRecyclerView();
+        View theirsThere = friendList.findViewHolderForAdapterPosition(1).itemView; // under the head row
+        tap(theirsThere.findViewById(R.id.image_support)); // the like taken back there, and given again
+        idleUntil(() -> text(theirsThere.findViewById(R.id.tv_good)).isEmpty());
+        tap(theirsThere.findViewById(R.id.image_support));
+        idleUntil(() -> "1个赞".equals(text(theirsThere.findViewById(R.id.tv_good))));
+        assertEquals(1, get(me, "getArchives", "evaluation_id", theirs).getAsJsonObject("data").get("is_support").getAsInt());
         friendZone.onBackPressed(); // and back
         friendScreen.pause().stop().destroy();
 

@@ -10,7 +10,8 @@ import java.util.List;
  * 成长/班级时空的一条记录 (getNewStudentArchives list, getArchivesDetail data).
  */
 public class ZoneBean implements Serializable {
-    private String id;
+    // the lists match rows by getId().equals(...), their own head row (FriendZone) included
+    private String id = "";
     private String m_student_id;
     private String user_name;
     private String head_img;
