@@ -31,6 +31,7 @@ import com.lorlaro.sport.common.views.widget.WheelView;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.main.beans.HealthInformationBean;
+import com.lorlaro.sport.modules.archive.ArchiveTestSupport;
 import com.lorlaro.sport.modules.archive.widget.ZiXunViewPagerActivity;
 import com.lorlaro.sport.modules.main.widget.CheckInfoActivity;
 import com.lorlaro.sport.modules.main.widget.HealthCourseContentActivity;
@@ -248,14 +249,19 @@ public class MainJobsTest {
 
     @Test
     public void studyTabOpensScoreInquiryWithThisSemestersTotal() throws Exception {
+        // the user's term set to 五年级下学期 (the profile's grade/term, type 6)
+        ArchiveTestSupport.post(AppContext.getInstance().getLoginInfoFromDb().uid, "saveStudentInfo", "type", "6", "key", "5:2");
         // MyFragment has no host in the tree; it is shown where the main screen shows its tabs.
         RevisionMainActivity main = open(RevisionMainActivity.class);
         main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new MyFragment()).commitNow();
         TestScoreInquiryActivity a = open(TestScoreInquiryActivity.class,
                 tapOpens(main.findViewById(R.id.rl_inquire), TestScoreInquiryActivity.class)); // 成绩查询
         idleUntil(() -> text(a, R.id.tv_total).length() > 0);
-        assertEquals("总分：86分/100分", text(a, R.id.tv_total));
+        assertEquals("下学期总分：90分/100分", text(a, R.id.tv_total));
         RecyclerView list = listOf(a.findViewById(R.id.recyclerView));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount()); // 音乐 alone has a score that term
+        View music = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("音乐", ((TextView) music.findViewById(R.id.tv_fa_name)).getText().toString());
+        assertEquals("90", ((TextView) music.findViewById(R.id.text_my_score)).getText().toString());
     }
 }
