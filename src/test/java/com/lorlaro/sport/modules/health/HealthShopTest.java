@@ -54,6 +54,12 @@ public class HealthShopTest {
         // Sign-up opens only after the disclaimer is read and ticked.
         assertFalse(a.findViewById(R.id.tv_sign_up).isEnabled());
         Tap.tap(a.findViewById(R.id.tv_mianze));
+        // The disclaimer can't be cancelled: its close control is the way out.
+        idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("mianze") != null);
+        DialogFragment mianze = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mianze");
+        Tap.png(mianze.getDialog().getWindow().getDecorView(), "j72-mianze");
+        Tap.tap(mianze.getView().findViewById(R.id.tv_cancle));
+        idleUntil(() -> mianze.getDialog() == null || !mianze.getDialog().isShowing());
         Tap.tap(a.findViewById(R.id.iv_check));
         assertTrue(a.findViewById(R.id.tv_sign_up).isEnabled());
 
