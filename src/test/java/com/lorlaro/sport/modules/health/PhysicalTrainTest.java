@@ -7,17 +7,21 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.post;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.modules.archive.widget.PublishGrawRecordActivity;
 import com.lorlaro.sport.modules.personal.widget.FriendZoneActivity;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -36,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 import com.lorlaro.sport.testhost.Tap;
 
@@ -68,6 +75,7 @@ public class PhysicalTrainTest {
         Tap.tap(detail.findViewById(R.id.rl_start));
         next = nextActivity();
         assertEquals(PhysicalTrainVideoPlayActivity.class.getName(), next.getComponent().getClassName());
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityController<PhysicalTrainVideoPlayActivity> video = Robolectric.buildActivity(PhysicalTrainVideoPlayActivity.class, next).setup();
         Tap.png(video.get().getWindow().getDecorView(), "j64-video");
         idleUntil(() -> {
@@ -77,7 +85,30 @@ public class PhysicalTrainTest {
                 throw new AssertionError(e);
             }
         });
+        // The stage's clips play through with their rests; the finish dialog can't be cancelled and
+        // Back does nothing, so its close is the way out.
+        DialogFragment done = finishDialog(video.get());
+        Tap.png(done.getDialog().getWindow().getDecorView(), "j64-finish");
+        Tap.tap(done.getView().findViewById(R.id.iv_close));
+        idleUntil(() -> !done.isAdded());
+        assertTrue(video.get().isFinishing());
         video.pause().stop().destroy();
+
+        // Trained again: share saves the card and opens the record to publish.
+        ActivityController<PhysicalTrainVideoPlayActivity> again = Robolectric.buildActivity(PhysicalTrainVideoPlayActivity.class, next).setup();
+        DialogFragment share = finishDialog(again.get());
+        Tap.tap(share.getView().findViewById(R.id.fl_share));
+        assertEquals(PublishGrawRecordActivity.class.getName(), nextActivity().getComponent().getClassName());
+        idleUntil(() -> !share.isAdded());
+        again.pause().stop().destroy();
+    }
+
+    private static DialogFragment finishDialog(PhysicalTrainVideoPlayActivity a) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("finishcustom") != null);
+        DialogFragment done = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("finishcustom");
+        idleUntil(() -> done.getDialog() != null && done.getDialog().isShowing());
+        return done;
     }
 
     /** J33: the plan list shows the students who trained too; a head opens that student's zone. */
