@@ -2,10 +2,12 @@ package com.lorlaro.sport.modules.znkq;
 
 import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -119,6 +121,11 @@ public class ZNKQSelfCheckTest {
         ZNKQInformationActivity info = Robolectric.buildActivity(ZNKQInformationActivity.class).setup().get();
         Tap.tap(info.ll_gather);
         ZNKQAddActivity add = Robolectric.buildActivity(ZNKQAddActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        // The example of the photo comes first, over the whole screen; its button closes it.
+        Dialog example = ShadowDialog.getLatestDialog();
+        Tap.png(example.getWindow().getDecorView(), "J80-example");
+        Tap.tap(example.findViewById(R.id.tv_submit));
+        assertFalse(example.isShowing());
         // The add tile › 相机: the picker's camera step asks for a photo; the camera's answer is added before the tile.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
