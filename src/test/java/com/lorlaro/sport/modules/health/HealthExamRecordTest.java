@@ -60,6 +60,7 @@ public class HealthExamRecordTest {
         assertEquals(HealthDetailActivity.class.getName(), detail.getComponent().getClassName());
         HealthDetailActivity d = start(HealthDetailActivity.class, detail);
         waitFor(d, "2024年春季学生体检");
+        waitFor(d, "每天中高强度运动60分钟"); // an out-of-range item's advice
         Tap.png(d.getWindow().getDecorView(), "j50-advice");
         // the records, by stage
         Tap.tap(a.findViewById(R.id.iv_fliter));
