@@ -14,10 +14,15 @@ import android.os.Looper;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.device.DeviceDataService;
 import com.lorlaro.sport.common.device.bluetooth.BluetoothBroadcastService;
 import com.lorlaro.sport.common.device.bluetooth.BluetoothManager;
@@ -27,7 +32,10 @@ import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.http.DeviceHttp;
 import com.lorlaro.sport.listener.HttpCallBack;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.monitor.device.UsbDeviceActivity;
+import com.lorlaro.sport.modules.monitor.device.adapter.DeviceListAdapter;
+import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
@@ -139,6 +147,39 @@ public final class DeviceTestSupport {
             if (e.getDevice_type() == type) return e;
         }
         throw new AssertionError("no local row for type " + type);
+    }
+
+    /**
+     * The device's card as the user finds it: the main screen's 健康 tab lists the bound devices;
+     * the card of this type is scrolled into view and returned, laid out.
+     */
+    public static View card(int type) throws Exception {
+        RevisionMainActivity main = Robolectric.buildActivity(RevisionMainActivity.class).setup().get();
+        Tap.tap(main.findViewById(R.id.ll_health));
+        idleUntil(() -> {
+            RecyclerView list = main.findViewById(R.id.rv_device_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = main.findViewById(R.id.rv_device_list);
+        DeviceListAdapter devices = (DeviceListAdapter) list.getAdapter();
+        for (int i = 0; i < devices.getData().size(); i++) {
+            if (devices.getItem(i).getDevice_type() == type) {
+                list.scrollToPosition(i);
+                idleFor(100);
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no card for type " + type);
+    }
+
+    /** The card's name shows, and what is laid out under its top line (picture, 监测结果, 开始监测) starts below it. */
+    public static void assertNameShows(View card, String name) {
+        TextView tv = card.findViewById(R.id.tv_name);
+        assertEquals(name, tv.getText().toString());
+        assertTrue(name, tv.isShown() && tv.getWidth() > 0 && tv.getHeight() > 0);
+        for (int id : new int[]{R.id.iv_pic, R.id.tv_data_title, R.id.tv_start_monitor}) {
+            assertTrue(name + " is covered", card.findViewById(id).getTop() >= tv.getBottom());
+        }
     }
 
     // ---- BLE adverts ----

@@ -56,8 +56,14 @@ public class SpinalTest {
         shadow.addSensor(acc);
         shadow.addSensor(mag);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpinalActivity.class)
-                .putExtra("device_id", spine.getDevice_id());
+        // Health tab › the spine card (no more button on it) › 开始监测
+        View card = DeviceTestSupport.card(6);
+        DeviceTestSupport.assertNameShows(card, "智能脊柱监测");
+        Tap.png(card, "J86-card");
+        Tap.tap(card.findViewById(R.id.tv_start_monitor));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SpinalActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(spine.getDevice_id(), intent.getLongExtra("device_id", 0));
         SpinalActivity screen = Robolectric.buildActivity(SpinalActivity.class, intent).setup().get();
 
         // phone leaning forward: gravity partly along -y

@@ -45,8 +45,14 @@ public class ZNKQMonitorTest {
         UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
         shadowOf(usb).addOrUpdateUsbDevice(DeviceTestSupport.uvcCamera(), true);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZNKQMonitorActivity.class)
-                .putExtra("device_id", scope.getDevice_id());
+        // Health tab › the endoscope card (no more button on it) › 开始监测
+        View card = DeviceTestSupport.card(2);
+        DeviceTestSupport.assertNameShows(card, "智能口腔镜");
+        Tap.png(card, "J87-card");
+        Tap.tap(card.findViewById(com.lorlaro.sport.R.id.tv_start_monitor));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ZNKQMonitorActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(scope.getDevice_id(), intent.getLongExtra("device_id", 0));
         ZNKQMonitorActivity screen = Robolectric.buildActivity(ZNKQMonitorActivity.class, intent).setup().get();
         ZNKQService.get().openCamera();
         idleUntil(() -> ZNKQService.get().isConnect);
