@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseViewPagerFragmentAdapter;
+import com.lorlaro.sport.common.views.RoundTextView;
 import com.lorlaro.sport.modules.health.activity.AssessmentJizhuViewPageActivity;
 import com.lorlaro.sport.modules.health.activity.AssessmentLiuChengActivity;
 import com.lorlaro.sport.common.views.jzvd.JZVideoPlayerStandard;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.lorlaro.sport.testhost.Tap;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -91,7 +93,15 @@ public class SpineAssessmentTest {
         Intent howTo = nextActivity();
         assertEquals(JizhuLiuchengScrollPopActivity.class.getName(), howTo.getComponent().getClassName());
         start(JizhuLiuchengScrollPopActivity.class, howTo).onBackPressed();
-        answer(p, 1, 0, 0);
+        // 下一题 shows greyed before an answer and does nothing; once answered it is active and moves on
+        RoundTextView next = p.findViewById(R.id.tv_next);
+        assertEquals(0xFFBCBCBC, ((GradientDrawable) next.getBackground()).getColor().getDefaultColor());
+        Tap.png(p.getWindow().getDecorView(), "j60-unanswered");
+        Tap.tap(next);
+        assertEquals(0, pager.getCurrentItem());
+        answer(p, 1);
+        assertEquals(1, pager.getCurrentItem());
+        answer(p, -1, 0, 0);
         Intent result = nextActivity();
         assertEquals(AssessmentResultActivity.class.getName(), result.getComponent().getClassName());
         AssessmentResultActivity r = start(AssessmentResultActivity.class, result);
