@@ -2,8 +2,10 @@ package com.lorlaro.sport.common.device.bluetooth;
 
 import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorlaro.sport.R;
@@ -14,11 +16,13 @@ import com.lorlaro.sport.modules.monitor.DeviceTestSupport;
 import com.lorlaro.sport.modules.monitor.bloodpressure.BloodPressureActivity;
 import com.lorlaro.sport.modules.monitor.toothbrush.ToothBrushActivity;
 
+import com.lorlaro.sport.testhost.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J84 / J85 and connecting: readings that the BP meter and the toothbrush notify over GATT go
@@ -26,12 +30,19 @@ import org.robolectric.RuntimeEnvironment;
  * cannot reach the device marks it disconnected.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceNotifyTest {
     private static final String BP_MAC = "D0:11:22:33:44:55";
     private static final String BRUSH_MAC = "E0:11:22:33:44:66";
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void assertTitle(android.app.Activity a, String title) {
+        View t = a.findViewById(R.id.toolbar_title);
+        assertEquals(title, text(a, R.id.toolbar_title));
+        assertTrue(title, t.isShown() && t.getWidth() > 0 && t.getHeight() > 0);
     }
 
     @Test
@@ -49,6 +60,8 @@ public class DeviceNotifyTest {
         idleUntil(() -> text(report, R.id.tv_ssy_value).startsWith("125"));
         assertEquals("78 mmHg", text(report, R.id.tv_szy_value));
         assertEquals("(正常高值)", text(report, R.id.tv_ssy_desc));
+        assertTitle(report, "血压报告");
+        Tap.png(report.getWindow().getDecorView(), "J84-report");
     }
 
     @Test
@@ -65,6 +78,8 @@ public class DeviceNotifyTest {
         ToothBrushActivity report = Robolectric.buildActivity(ToothBrushActivity.class, intent).setup().get();
         idleUntil(() -> "100".equals(text(report, R.id.tv_last_fraction)));
         assertEquals("2分30秒", text(report, R.id.tv_duration));
+        assertTitle(report, "刷牙报告");
+        Tap.png(report.getWindow().getDecorView(), "J85-report");
     }
 
     /** Under Robolectric no device answers: the connect reports a failure code and the address is marked -1. */
