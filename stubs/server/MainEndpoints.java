@@ -256,16 +256,14 @@ final class MainEndpoints {
         return StubServer.ok(data);
     }
 
-    /** The explore page: the news categories, the latest articles and the school activities going on now. */
+    /** The explore page: the news categories, the featured articles and the school activities going on now. */
     private static JsonObject exploreIndex(StubServer.Req req) {
         req.needUser();
         JsonObject data = new JsonObject();
         JsonArray cates = new JsonArray();
         for (JsonObject c : req.server.contentList("explore_cates")) cates.add(c);
         data.add("first_cate", cates);
-        List<JsonObject> rows = req.server.contentList("explore_articles");
-        rows.sort(Comparator.comparingInt((JsonObject r) -> Integer.parseInt(Store.str(r, "id"))).reversed());
-        data.add("article_list", req.page(rows));
+        data.add("article_list", req.page(channel(req, "1"))); // the 精选 page shows it
         JsonArray going = new JsonArray();
         for (JsonObject a : req.server.contentList("zone_activities")) {
             if (ArchiveHealth.stage(a) == 2) going.add(a);
@@ -274,10 +272,21 @@ final class MainEndpoints {
         return StubServer.ok(data);
     }
 
-    /** News of a category (cate_id 0 = all), paged. */
+    /** News of a channel, paged: cate_id 1 精选 (the featured ones), 2 热门 (most visited first), 3 最新 (newest first), else a category's (0 = all). */
     private static JsonObject informationArticles(StubServer.Req req) {
         req.needUser();
-        return list(req.page(byField(req.server.contentList("explore_articles"), "cate_id", set(req, "cate_id"))));
+        return list(req.page(channel(req, set(req, "cate_id"))));
+    }
+
+    private static List<JsonObject> channel(StubServer.Req req, String cate) {
+        List<JsonObject> rows = req.server.contentList("explore_articles");
+        if ("2".equals(cate)) {
+            rows.sort(Comparator.comparingInt((JsonObject r) -> Integer.parseInt(Store.str(r, "visited_num"))).reversed());
+            return rows;
+        }
+        rows.sort(Comparator.comparingInt((JsonObject r) -> Integer.parseInt(Store.str(r, "id"))).reversed());
+        if ("1".equals(cate)) return byField(rows, "featured", "1");
+        return "3".equals(cate) ? rows : byField(rows, "cate_id", cate);
     }
 
     /** The physical-fitness archive: record_id's test (0 = the latest), its results and advice, and the years to pick from. */

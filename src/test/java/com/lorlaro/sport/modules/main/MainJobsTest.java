@@ -154,8 +154,29 @@ public class MainJobsTest {
         ZiXunViewPagerActivity tabs = open(ZiXunViewPagerActivity.class, tapOpens(home.findViewById(R.id.img_more_zixun), ZiXunViewPagerActivity.class));
         ViewPager pager = tabs.findViewById(R.id.viewpager);
         assertEquals(5, pager.getAdapter().getCount());
+        // each channel its own rows: the featured, the most visited, the newest, a category's
+        assertEquals("全市中小学田径赛开幕,学生体质健康标准发布", newsShown(pager));
+        Tap.tap(byText(tabs.findViewById(R.id.tab_layout), "热门"));
+        assertEquals("学生体质健康标准发布,全市中小学田径赛开幕,近视防控进校园", newsShown(pager));
+        Tap.tap(byText(tabs.findViewById(R.id.tab_layout), "最新"));
+        assertEquals("近视防控进校园,全市中小学田径赛开幕,学生体质健康标准发布", newsShown(pager));
         Tap.tap(byText(tabs.findViewById(R.id.tab_layout), "行业新闻"));
         assertEquals(3, pager.getCurrentItem());
+        assertEquals("近视防控进校园,学生体质健康标准发布", newsShown(pager));
+    }
+
+    /** The titles of the rows on the news page the pager shows, once it has loaded. */
+    private static String newsShown(ViewPager pager) throws InterruptedException {
+        Fragment page = ((com.lorlaro.sport.base.BaseViewPagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView rows = listOf(page.getView().findViewById(R.id.recyclerView));
+        idleUntil(() -> ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() > 0 && rows.getChildCount() > 0);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue(row.isShown());
+            titles.append(i == 0 ? "" : ",").append(((TextView) row.findViewById(R.id.tv_title)).getText());
+        }
+        return titles.toString();
     }
 
     @Test
