@@ -66,8 +66,11 @@ final class ArchiveEndpoints {
         p.add("support", new JsonArray());
         p.add("comment", new JsonArray());
         req.server.store.addRecord("zone", Store.str(u, "uid"), p);
+        int added = ArchiveHealth.earn(req, u, "dayevaluate"); // the daily-post task (每日动态发布)
         JsonObject data = new JsonObject();
         data.addProperty("id", Store.str(p, "id"));
+        data.addProperty("add_jkd_num", added);
+        data.addProperty("jkd_num", u.get("jkd_num").getAsInt());
         return StubServer.ok(data);
     }
 

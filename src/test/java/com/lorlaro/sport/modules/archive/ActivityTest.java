@@ -9,6 +9,7 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.testhost.Tap.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.lorlaro.sport.modules.archive.widget.GrowUpViewPagerFragment;
 import com.lorlaro.sport.modules.archive.widget.PublishGrawRecordActivity;
 import com.lorlaro.sport.modules.archive.widget.ZoneActivityFragment;
 import com.lorlaro.sport.modules.archive.widget.ZoneFragment;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** J36 and J38 from the 社区 tab: publishing a post, the 类别 and 时间 filters (进行中, 已结束), joining a school activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +68,17 @@ public class ActivityTest {
     @Test
     public void theZoneTabPublishesAPostAndFiltersMyPostsByCategory() throws Exception {
         login();
-        GrowUpViewPagerFragment tab = ZoneTest.zoneTab(ZoneTest.mainFromAppStart());
+        RevisionMainActivity main = ZoneTest.mainFromAppStart();
+        tap(main.findViewById(R.id.ll_personal));
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL) != null
+                && main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL).getView() != null);
+        android.view.View beans = main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_PERSONAL).getView().findViewById(R.id.tv_jkd);
+        idleUntil(() -> "0".equals(text(beans)));
+        GrowUpViewPagerFragment tab = ZoneTest.zoneTab(main);
         publish(open(tab.getView().findViewById(R.id.image_publish), PublishGrawRecordActivity.class), "跳绳一百个");
+        // the daily-post task's beans, shown on the personal tab
+        assertTrue(ShadowToast.showedToast("完成发布动态，获得+2健康豆"));
+        assertEquals("2", text(beans));
         idleUntil(() -> page(tab, ZoneFragment.NEW_ZONE) != null && rows(page(tab, ZoneFragment.NEW_ZONE)) > 0
                 && "跳绳一百个".equals(text(row(page(tab, ZoneFragment.NEW_ZONE), 0, R.id.content))));
 
