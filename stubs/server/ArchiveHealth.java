@@ -739,7 +739,13 @@ final class ArchiveHealth {
         JsonObject data = new JsonObject();
         data.addProperty("target", t == null ? "" : Store.str(t, "target"));
         data.add("last_record", recs.get(0));
-        data.add("list", arr(recs));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : recs) {
+            JsonObject row = r.deepCopy();
+            row.addProperty("create_time", seconds(Store.str(r, "create_time"), 0)); // the chart reads seconds
+            list.add(row);
+        }
+        data.add("list", list);
         data.add("1".equals(type) ? "bmi_conf" : "conf", conf(req, type));
         return StubServer.ok(data);
     }

@@ -26,7 +26,9 @@ import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.SetHealthPlanNoticePopupWindow;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.sport.common.views.BMIHBarBean;
 import com.lorlaro.sport.modules.archive.widget.BMIDetectionActivity;
+import com.lorlaro.sport.modules.health.weight.BMIBarBean;
 import com.lorlaro.sport.modules.archive.widget.CustomPlanListNewActivity;
 import com.lorlaro.sport.modules.archive.widget.ResetCustomPlanDataActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthCustomPlanFragment;
@@ -55,7 +57,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -178,6 +183,8 @@ public class HealthPlanTest {
         assertEquals("42", get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data").get("target").getAsString());
         // J47: the plan's days, and the first day's workout opened from them
         CustomPlanListNewActivity plan = Robolectric.buildActivity(CustomPlanListNewActivity.class, days).setup().get();
+        idleUntil(() -> "科学减重计划".equals(text(plan, R.id.tv_plan_name)));
+        assertEquals("7天", text(plan, R.id.tv_bilian)); // trained on 7 days a week
         Tap.png(plan.getWindow().getDecorView(), "j47-plan");
         Tap.tap(plan.findViewById(R.id.tv_start));
         Intent play = nextActivity();
@@ -222,6 +229,11 @@ public class HealthPlanTest {
         BMIDetectionActivity bmi = Robolectric.buildActivity(BMIDetectionActivity.class, nextActivity()).setup().get();
         idleUntil(() -> "45".equals(text(bmi, R.id.tv_weight)));
         Tap.png(bmi.getWindow().getDecorView(), "j48-bmi");
+        // 当前 stands over BMI 20's band, and the chart's bar is dated the day it was weighed
+        View bar = bmi.findViewById(R.id.bmi_bar);
+        assertEquals("正常", ((BMIBarBean) ((List<?>) field(bar, "temperatureBeans")).get((Integer) field(bar, "cur_position"))).status);
+        List<?> weighings = (List<?>) field(bmi.findViewById(R.id.bmi_h_bar), "yinziBeanList");
+        assertEquals(new SimpleDateFormat("M-dd").format(new Date()), ((BMIHBarBean) weighings.get(0)).getname());
         Tap.tap(bmi.findViewById(R.id.tv_change_data));
         ResetCustomPlanDataActivity reset = Robolectric.buildActivity(ResetCustomPlanDataActivity.class, nextActivity()).setup().get();
         ((EditText) reset.findViewById(R.id.edit_weight)).setText("43");
