@@ -405,7 +405,7 @@ final class ArchiveHealth {
         if ("1".equals(Store.str(q, "end_state"))) throw new StubServer.Fail(1, "该问答已结束");
         JsonObject a = new JsonObject();
         a.addProperty("qa_id", Store.str(q, "id"));
-        a.addProperty("a_type", "1");
+        a.addProperty("a_type", "0"); // a student's answer: 1 marks an expert's (专家, 问他)
         a.addProperty("a_desc", desc);
         a.addProperty("answerer_id", uid(u));
         a.addProperty("answerer_name", Store.str(u, "name"));

@@ -7,6 +7,7 @@ import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -93,6 +94,11 @@ public class HealthQaTest {
         ((EditText) answer.findViewById(R.id.et_content)).setText("每看四十分钟远眺五分钟。");
         Tap.tap(answer.findViewById(R.id.tv_submit));
         idleUntil(answer::isFinishing);
+        // the question shows the answer as a student's: no 专家 tag, no 问他
+        android.view.View answers = other.findViewById(R.id.recyclerView);
+        idleUntil(() -> ArchiveTestSupport.find(answers, "每看四十分钟远眺五分钟。") != null);
+        assertNull(ArchiveTestSupport.find(answers, "专家"));
+        assertNull(ArchiveTestSupport.find(answers, "问他"));
 
         // the asker's question now has the answer, and they may close it
         JsonObject info = get(asker, "getHealthQaInfo", "qa_id", qaId).getAsJsonObject("data");
