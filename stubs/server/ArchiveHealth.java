@@ -405,7 +405,7 @@ final class ArchiveHealth {
         if ("1".equals(Store.str(q, "end_state"))) throw new StubServer.Fail(1, "该问答已结束");
         JsonObject a = new JsonObject();
         a.addProperty("qa_id", Store.str(q, "id"));
-        a.addProperty("a_type", "1");
+        a.addProperty("a_type", "0"); // a student's answer: 1 marks an expert's (专家, 问他)
         a.addProperty("a_desc", desc);
         a.addProperty("answerer_id", uid(u));
         a.addProperty("answerer_name", Store.str(u, "name"));
@@ -739,7 +739,13 @@ final class ArchiveHealth {
         JsonObject data = new JsonObject();
         data.addProperty("target", t == null ? "" : Store.str(t, "target"));
         data.add("last_record", recs.get(0));
-        data.add("list", arr(recs));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : recs) {
+            JsonObject row = r.deepCopy();
+            row.addProperty("create_time", seconds(Store.str(r, "create_time"), 0)); // the chart reads seconds
+            list.add(row);
+        }
+        data.add("list", list);
         data.add("1".equals(type) ? "bmi_conf" : "conf", conf(req, type));
         return StubServer.ok(data);
     }
