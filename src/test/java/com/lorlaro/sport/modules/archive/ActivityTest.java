@@ -9,6 +9,7 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.testhost.Tap.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -96,6 +97,7 @@ public class ActivityTest {
 
         ActionDetailActivity detail = open(found.getRecyclerView().findViewHolderForAdapterPosition(0).itemView, ActionDetailActivity.class);
         idleUntil(() -> "春季校园长跑".equals(text(detail, R.id.tv_action_title)));
+        assertTrue(text(detail, R.id.tv_action_time), text(detail, R.id.tv_action_time).startsWith("2023/12/25")); // when it was published
         Tap.png(detail.getWindow().getDecorView(), "activity-detail");
         publish(open(detail.findViewById(R.id.tv_join), PublishGrawRecordActivity.class), "长跑打卡");
         FilteredMineGrowUpActivity joined = open(detail.findViewById(R.id.tv_join_detail), FilteredMineGrowUpActivity.class);
