@@ -860,10 +860,11 @@ final class HealthTrainingEndpoints {
         today.addProperty("medal_img", Store.str(medal(req, type), "medal_img"));
         today.addProperty("medalo_status", medalStatus(myDays));
 
-        // The last 7 days, oldest first: steps run that day, or sessions done.
+        // This week, Monday to Sunday (the chart's 一…日): steps run that day, or sessions done.
         JsonArray bars = new JsonArray();
         SimpleDateFormat full = new SimpleDateFormat("yyyy-MM-dd");
-        for (int back = 6; back >= 0; back--) {
+        int monday = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        for (int back = monday; back >= monday - 6; back--) {
             String d = dayOffset(back);
             int value = 0;
             for (JsonObject r : mine) {

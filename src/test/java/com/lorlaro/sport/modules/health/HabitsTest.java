@@ -46,6 +46,7 @@ import com.lorlaro.sport.modules.health.activity.ToothBrushResultActivity;
 import com.lorlaro.sport.modules.health.activity.ToothBrushViewPageActivity;
 import com.lorlaro.sport.modules.health.event.HealthPlanClickEvent;
 import com.lorlaro.sport.modules.health.weight.GPSStatusView;
+import com.lorlaro.sport.modules.health.weight.WeekSportChartBean;
 import com.lorlaro.sport.modules.personal.vo.response.GetStudentTaskResponse;
 import com.lorlaro.sport.utils.JsonUtils;
 import com.lorlaro.sport.modules.health.activity.SportEyeDetailActivity;
@@ -240,6 +241,20 @@ public class HabitsTest {
         idleUntil(() -> "6'40''".equals(text(a, R.id.tv_peisu_in_result)));
         Tap.png(a.getWindow().getDecorView(), "j70-run");
         assertEquals("2000", text(a, R.id.tv_step_in_result));
+        // The week chart's bars stand under 一…日: today's steps under today's weekday.
+        View chart = a.findViewById(R.id.week_chart);
+        String[] weeks = (String[]) field(chart, "weeks");
+        java.util.List<?> bars = (java.util.List<?>) field(chart, "weekSportChartBeanList");
+        String today = String.valueOf("日一二三四五六".charAt(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1));
+        for (int i = 0; i < weeks.length; i++) {
+            assertEquals(weeks[i], weeks[i].equals(today) ? 2000 : 0, ((WeekSportChartBean) bars.get(i)).num);
+        }
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     @Test
@@ -273,6 +288,7 @@ public class HabitsTest {
         JsonArray ranks = index.getAsJsonArray("rank_list");
         assertEquals("5.00", ranks.get(0).getAsJsonObject().get("num").getAsString());
         assertEquals(7, index.getAsJsonArray("bar_list").size());
-        assertEquals(2000, index.getAsJsonArray("bar_list").get(6).getAsJsonObject().get("num").getAsInt());
+        int monday = (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7; // days since Monday
+        assertEquals(2000, index.getAsJsonArray("bar_list").get(monday).getAsJsonObject().get("num").getAsInt());
     }
 }

@@ -6,7 +6,7 @@ import com.lorlaro.sport.modules.health.weight.WeekSportChartBean;
 import java.util.List;
 
 /**
- * healthPlanProjectIndex: today's figures of one habit, its last 7 days (bar_list) and the ranking.
+ * healthPlanProjectIndex: today's figures of one habit, its days of this week, Monday first (bar_list) and the ranking.
  */
 public class HealthPlanDetailResponse extends BaseResponse {
     private DataBean data;
