@@ -544,8 +544,15 @@ final class HealthRecordsEndpoints {
             rec.addProperty("result", poor ? "视力不良" : "视力正常");
             rec.addProperty("status", poor ? "2" : "1");
         } else {
+            // The ticked fields by their content names, then the typed 其他 text: "咳嗽、头痛".
             String json = Store.str(rec, "shenti_json");
-            rec.addProperty("value", json == null ? "" : json);
+            JsonObject ticked = json == null ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
+            List<String> names = new ArrayList<>();
+            for (JsonElement f : arr(trace, "shenti_fields")) {
+                if (ticked.has(Store.str(f.getAsJsonObject(), "key"))) names.add(Store.str(f.getAsJsonObject(), "name"));
+            }
+            if (ticked.has("qita")) names.add(Store.str(ticked, "qita"));
+            rec.addProperty("value", String.join("、", names));
             rec.addProperty("result", "");
             rec.addProperty("status", "1");
         }

@@ -18,6 +18,8 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.modules.health.activity.HealthTemperatureChartActivity;
 import com.lorlaro.sport.modules.health.activity.HealthTraceListActivity;
 import com.lorlaro.sport.modules.health.activity.HealthTraceRecordListActivity;
+import com.lorlaro.sport.modules.health.activity.PhyStatusChartActivity;
+import com.lorlaro.sport.modules.login.LoginTestSupport;
 import com.lorlaro.sport.modules.health.activity.VisionChartActivity;
 
 import com.lorlaro.sport.testhost.Tap;
@@ -59,6 +61,31 @@ public class HealthTraceTest {
         waitFor(records, "37.8");
         waitFor(records, "低热");
         Tap.png(records.getWindow().getDecorView(), "j55-history");
+    }
+
+    /** The body-status screen sends the ticked keys and the typed 其他 as shenti_json: the list and the history name them. */
+    @Test
+    public void j55_recordBodyStatusNamedOnTheListAndInTheHistory() throws Exception {
+        login();
+        HealthTraceListActivity list = start(HealthTraceListActivity.class, (android.os.Bundle) null);
+        waitFor(list, "身体状况");
+        clickRow(list, "身体状况");
+        Intent chart = nextActivity();
+        assertEquals(PhyStatusChartActivity.class.getName(), chart.getComponent().getClassName());
+        PhyStatusChartActivity p = start(PhyStatusChartActivity.class, chart);
+        idleUntil(() -> LoginTestSupport.byText(p.findViewById(R.id.flowlayout), "咳嗽") != null);
+        Tap.tap((android.view.View) LoginTestSupport.byText(p.findViewById(R.id.flowlayout), "咳嗽").getParent());
+        Tap.tap(p.findViewById(R.id.ll_other));
+        ((EditText) p.findViewById(R.id.ed_qita)).setText("头痛");
+        Tap.png(p.getWindow().getDecorView(), "j55-body");
+        Tap.tap(p.findViewById(R.id.tv_done));
+        idleUntil(p::isFinishing);
+        waitFor(list, "咳嗽、头痛");
+
+        Tap.tap(p.findViewById(R.id.tv_more));
+        HealthTraceRecordListActivity records = start(HealthTraceRecordListActivity.class, nextActivity());
+        waitFor(records, "咳嗽、头痛");
+        Tap.png(records.getWindow().getDecorView(), "j55-body-history");
     }
 
     /** The vision screen sends the naked-eye values (luoyan_*) with the refraction choices (s_*, c_*): the list judges the naked eye. */
