@@ -975,7 +975,10 @@ final class HealthRecordsEndpoints {
         data.addProperty("score", Store.str(r, "score"));
         data.addProperty("status", 1);
         data.addProperty("mode", "1");
-        data.addProperty("is_qr_plan", 0);
+        // The music plan is offered for a result past the questionnaire's first (normal) level.
+        JsonArray levels = arr(questionnaire(req, Store.str(r, "wenjuan_id")), "levels");
+        boolean past = levels.size() > 0 && !Store.str(levels.get(0).getAsJsonObject(), "name").equals(Store.str(r, "level"));
+        data.addProperty("is_qr_plan", past && arr(section(req, "heart_music_plan"), "student_factor").size() > 0 ? 1 : 0);
         data.add("student_factor", new JsonArray());
         data.add("wenjuan_child", new JsonArray());
         return StubServer.ok(data);

@@ -29,7 +29,9 @@ import com.lorlaro.sport.modules.health.activity.AssessmentHeartMusicViewPagerAc
 import com.lorlaro.sport.modules.health.relax.PlayService;
 import com.lorlaro.sport.modules.health.response.GetMusicWenResponse;
 import com.lorlaro.sport.modules.health.activity.HeartFilesActivity;
+import com.lorlaro.sport.modules.health.activity.HeartHealthAssessmentResultActivity;
 import com.lorlaro.sport.modules.health.activity.HeartHealthListActivity;
+import com.lorlaro.sport.modules.main.vo.response.GetWenjuanResultResponse;
 import com.lorlaro.sport.modules.health.activity.HeartReportDetailActivity;
 import com.lorlaro.sport.modules.health.activity.HeartHealthViewPageActivity;
 import com.lorlaro.sport.modules.health.activity.StartHeartHealthActivity;
@@ -131,12 +133,21 @@ public class HeartQuestionnaireTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void j59_musicPlanPlaysTheDaysSongs() throws Exception {
+    public void j59_aResultPastNormalOffersItsMusicPlanThatPlaysTheDaysSongs() throws Exception {
         String uid = login();
-        // The result screen fetches the plan and opens the pager with it, the record and the filed result.
-        GetMusicWenResponse plan = new Gson().fromJson(get(uid, "getStudentWenResultSongs", "record_id", "1", "student_record_id", "1"), GetMusicWenResponse.class);
-        AssessmentHeartMusicViewPagerActivity a = start(AssessmentHeartMusicViewPagerActivity.class,
-                bundle("data", plan, "record_id", 1, "student_record_id", "1"));
+        // 轻度焦虑. The result screen (an orphan) opens on the filed result, as getStudentWenResultInfo sends it.
+        android.os.Bundle filed = takeQuestionnaire("儿童焦虑情绪自评", 2).getIntent().getBundleExtra("bundle");
+        GetWenjuanResultResponse result = new Gson().fromJson(get(uid, "getStudentWenResultInfo",
+                "record_id", filed.getString("record_id"), "student_record_id", filed.getString("id")), GetWenjuanResultResponse.class);
+        HeartHealthAssessmentResultActivity r = start(HeartHealthAssessmentResultActivity.class,
+                bundle("data", result, "record_id", Integer.parseInt(filed.getString("record_id"))));
+        com.lorlaro.sport.testhost.Tap.png(r.getWindow().getDecorView(), "j59-result");
+        // It offers the plan: fetched and opened in the pager with the record and the filed result.
+        com.lorlaro.sport.testhost.Tap.tap(r.findViewById(R.id.tv_heart_plan));
+        Intent pager = nextActivity();
+        assertEquals(AssessmentHeartMusicViewPagerActivity.class.getName(), pager.getComponent().getClassName());
+        GetMusicWenResponse plan = (GetMusicWenResponse) pager.getBundleExtra("bundle").getSerializable("data");
+        AssessmentHeartMusicViewPagerActivity a = start(AssessmentHeartMusicViewPagerActivity.class, pager);
         waitFor(a, "清晨森林");
         String song = plan.getData().getDay_list().get(0).getList().get(0).getUrl();
         java.net.HttpURLConnection audio = (java.net.HttpURLConnection) new java.net.URL(song).openConnection();
