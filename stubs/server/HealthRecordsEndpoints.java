@@ -544,18 +544,48 @@ final class HealthRecordsEndpoints {
             rec.addProperty("result", poor ? "视力不良" : "视力正常");
             rec.addProperty("status", poor ? "2" : "1");
         } else {
-            // The ticked fields by their content names, then the typed 其他 text: "咳嗽、头痛".
-            String json = Store.str(rec, "shenti_json");
-            JsonObject ticked = json == null ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
+            // The ticked fields by their content names, 其他 by its typed text: "咳嗽、头痛".
+            JsonObject ticked = ticked(rec);
             List<String> names = new ArrayList<>();
             for (JsonElement f : arr(trace, "shenti_fields")) {
-                if (ticked.has(Store.str(f.getAsJsonObject(), "key"))) names.add(Store.str(f.getAsJsonObject(), "name"));
+                String key = Store.str(f.getAsJsonObject(), "key");
+                if (ticked.has(key)) names.add("qita".equals(key) ? Store.str(ticked, key) : Store.str(f.getAsJsonObject(), "name"));
             }
-            if (ticked.has("qita")) names.add(Store.str(ticked, "qita"));
             rec.addProperty("value", String.join("、", names));
             rec.addProperty("result", "");
             rec.addProperty("status", "1");
         }
+    }
+
+    private static JsonObject ticked(JsonObject rec) {
+        String json = Store.str(rec, "shenti_json");
+        return json == null ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /** The body-status chart: a bar a month for the last six, each field with how many records ticked it that month. */
+    private static JsonArray bodyMonths(JsonObject trace, List<JsonObject> rows) {
+        JsonArray months = new JsonArray();
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, -5);
+        for (int m = 0; m < 6; m++, c.add(Calendar.MONTH, 1)) {
+            String ym = String.format("%tY-%<tm", c);
+            JsonArray fields = new JsonArray();
+            for (JsonElement f : arr(trace, "shenti_fields")) {
+                JsonObject field = f.getAsJsonObject().deepCopy();
+                int n = 0;
+                for (JsonObject r : rows) {
+                    if (Store.str(r, "do_day").startsWith(ym) && ticked(r).has(Store.str(field, "key"))) n++;
+                }
+                field.addProperty("num", n);
+                fields.add(field);
+            }
+            JsonObject month = new JsonObject();
+            month.addProperty("month", String.valueOf(c.get(Calendar.MONTH) + 1));
+            month.add("list", fields);
+            months.add(month);
+        }
+        return months;
     }
 
     private static List<JsonObject> traces(StubServer.Req req, JsonObject u, String type) {
@@ -651,7 +681,7 @@ final class HealthRecordsEndpoints {
         if ("tizhong".equals(type)) data.add("level", arr(trace, "bmi_level"));
         if ("tiwen".equals(type)) data.add("level", arr(trace, "tiwen_level"));
         if ("shenti".equals(type)) data.add("field_list", arr(trace, "shenti_fields"));
-        data.add("list", list);
+        data.add("list", "shenti".equals(type) ? bodyMonths(trace, rows) : list);
         return StubServer.ok(data);
     }
 
@@ -979,6 +1009,10 @@ final class HealthRecordsEndpoints {
         JsonArray levels = arr(questionnaire(req, Store.str(r, "wenjuan_id")), "levels");
         boolean past = levels.size() > 0 && !Store.str(levels.get(0).getAsJsonObject(), "name").equals(Store.str(r, "level"));
         data.addProperty("is_qr_plan", past && arr(section(req, "heart_music_plan"), "student_factor").size() > 0 ? 1 : 0);
+        // the level chart: the questionnaire's levels; the tag and the detail: the filed result's
+        data.add("method", levels);
+        data.addProperty("cate_name", Store.str(r, "cate_name"));
+        data.addProperty("result", Store.str(r, "info"));
         data.add("student_factor", new JsonArray());
         data.add("wenjuan_child", new JsonArray());
         return StubServer.ok(data);

@@ -7,10 +7,13 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,9 +27,12 @@ import com.lorlaro.sport.modules.health.activity.VisionChartActivity;
 
 import com.lorlaro.sport.testhost.Tap;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J55 tracking health signs from Home › 健康追踪: record one, see it judged on the list and in the history. */
@@ -86,6 +92,23 @@ public class HealthTraceTest {
         HealthTraceRecordListActivity records = start(HealthTraceRecordListActivity.class, nextActivity());
         waitFor(records, "咳嗽、头痛");
         Tap.png(records.getWindow().getDecorView(), "j55-body-history");
+
+        // Back on the screen, this month's bar (the last) holds the record: 咳嗽 once, 其他 once.
+        Thread.sleep(1000); // the list takes one tap a second (ClickUtil)
+        clickRow(list, "身体状况");
+        PhyStatusChartActivity again = start(PhyStatusChartActivity.class, nextActivity());
+        idleUntil(() -> LoginTestSupport.byText(again.findViewById(R.id.flowlayout_status), "其他") != null);
+        View bars = again.findViewById(R.id.py_chart);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bars.getWidth() - 1, bars.getHeight() / 2f, 0));
+        }
+        View month = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals((Calendar.getInstance().get(Calendar.MONTH) + 1) + "月身体状况结果", ((TextView) month.findViewById(R.id.tv_time)).getText().toString());
+        assertNotNull(LoginTestSupport.byText(month, "咳嗽：1次"));
+        assertNotNull(LoginTestSupport.byText(month, "其他：1次"));
+        Tap.png(again.getWindow().getDecorView(), "j55-body-chart");
+        Tap.png(month, "j55-body-month");
     }
 
     /** The vision screen sends the naked-eye values (luoyan_*) with the refraction choices (s_*, c_*): the list judges the naked eye. */
