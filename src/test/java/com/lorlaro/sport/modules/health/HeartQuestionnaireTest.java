@@ -142,6 +142,10 @@ public class HeartQuestionnaireTest {
         HeartHealthAssessmentResultActivity r = start(HeartHealthAssessmentResultActivity.class,
                 bundle("data", result, "record_id", Integer.parseInt(filed.getString("record_id"))));
         com.lorlaro.sport.testhost.Tap.png(r.getWindow().getDecorView(), "j59-result");
+        // The level chart names the questionnaire's levels; the tag and the detail are the filed result's.
+        waitFor(r, "中度焦虑");
+        assertEquals("情绪", ((TextView) r.findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals("有一些紧张情绪，可以多和家人朋友聊一聊。", ((TextView) r.findViewById(R.id.tv_result_detail)).getText().toString());
         // It offers the plan: fetched and opened in the pager with the record and the filed result.
         com.lorlaro.sport.testhost.Tap.tap(r.findViewById(R.id.tv_heart_plan));
         Intent pager = nextActivity();
