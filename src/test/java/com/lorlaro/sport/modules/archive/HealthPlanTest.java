@@ -9,6 +9,7 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -184,8 +185,13 @@ public class HealthPlanTest {
         assertEquals(CustomVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         // the day's two videos (the server's placeholder media) play through, with the rest between them
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Robolectric.buildActivity(CustomVideoPlayActivity.class, play).setup();
+        CustomVideoPlayActivity player = Robolectric.buildActivity(CustomVideoPlayActivity.class, play).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        // the day's summary can't be cancelled: its close button is the way out of the player
+        androidx.fragment.app.DialogFragment done = (androidx.fragment.app.DialogFragment) player.getSupportFragmentManager().findFragmentByTag("finishcustom");
+        Tap.png(done.getDialog().getWindow().getDecorView(), "j47-done");
+        Tap.tap(done.getDialog().findViewById(R.id.tv_left));
+        assertTrue(player.isFinishing());
         // the plan's day tabs show the first day done, and so does the server
         Fragment dayList = ((com.lorlaro.sport.base.BaseViewPagerFragmentAdapter) ((ViewPager) plan.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         idleUntil(() -> dayList.getView().findViewById(R.id.iv_done_status).getVisibility() == View.VISIBLE);
