@@ -31,7 +31,6 @@ import com.lorlaro.sport.utils.SharedPreferencesUtils;
 import com.lorlaro.sport.utils.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * 所有页面的基类：布局、绑定、事件总线、进度框、提示和页面跳转。
@@ -59,7 +58,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     /** 本人修改密码或注销账号时，服务端随后的下线通知不再弹框 */
     private boolean isSelfChangePw = false;
 
-    private Unbinder unbinder;
     private ProgressDialog progressDialog;
     private DialogWithGif gifDialog;
     private android.widget.Toast toast;
@@ -73,7 +71,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         mLoginInfo = AppContext.getInstance().getLoginInfoFromDb();
 
         initContentView();
-        unbinder = ButterKnife.bind(this);
+        // bound for the whole life: subclasses still use their views after super.onDestroy()
+        ButterKnife.bind(this);
         View toolbar = findViewById(R.id.toolbar);
         if (toolbar instanceof MyToolBar) {
             mToolbar = (MyToolBar) toolbar;
@@ -119,10 +118,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         BusProvider.getBusInstance().unregister(this);
         OkHttpNetCenter.getInstance().clearRequestQueue(this);
         dismissDialogs();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
         AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }

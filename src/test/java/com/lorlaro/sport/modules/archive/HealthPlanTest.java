@@ -43,12 +43,14 @@ import com.google.gson.Gson;
 import android.widget.PopupWindow;
 import com.lorlaro.sport.modules.main.widget.BaikeDetailActivity;
 
+import com.lorlaro.sport.testhost.Screens;
 import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -87,7 +89,8 @@ public class HealthPlanTest {
         // Personal › 阅读百科 opens the list with the server's first page
         Bundle all = new Bundle();
         all.putSerializable("response", new Gson().fromJson(get(uid, "getBaikeList", "page", "1", "is_remen", "1"), GetBaikeResponse.class));
-        HealthBaikeListActivity list = Robolectric.buildActivity(HealthBaikeListActivity.class, intent(HealthBaikeListActivity.class, all)).setup().get();
+        ActivityController<HealthBaikeListActivity> listScreen = Robolectric.buildActivity(HealthBaikeListActivity.class, intent(HealthBaikeListActivity.class, all)).setup();
+        HealthBaikeListActivity list = listScreen.get();
         HealthBaikeFragment page = (HealthBaikeFragment) list.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = ((EasyRecyclerView) page.getView().findViewById(R.id.recyclerView)).getRecyclerView();
         idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
@@ -102,11 +105,12 @@ public class HealthPlanTest {
         // read it: beans once a day, then collect it
         Tap.tap(first);
         Intent detail = nextActivity();
-        BaikeDetailActivity read = Robolectric.buildActivity(BaikeDetailActivity.class, detail).setup().get();
+        ActivityController<BaikeDetailActivity> read = Screens.over(listScreen, BaikeDetailActivity.class, detail);
         idleUntil(() -> "完成阅读健康百科，获得+2健康豆".equals(ShadowToast.getTextOfLatestToast()));
-        read.finish();
+        read.get().onBackPressed(); // Back to the list
+        Screens.back(read, listScreen);
         ShadowToast.reset();
-        BaikeDetailActivity again = Robolectric.buildActivity(BaikeDetailActivity.class, detail).setup().get();
+        BaikeDetailActivity again = Screens.over(listScreen, BaikeDetailActivity.class, detail).get();
         Tap.png(again.getWindow().getDecorView(), "j41-detail");
         Tap.tap(again.findViewById(R.id.image_forward));
         idleUntil(() -> "取消收藏".equals(text(again, R.id.image_forward)));

@@ -33,10 +33,13 @@ import com.lorlaro.sport.modules.archive.widget.JizhuLiuchengScrollPopActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.lorlaro.sport.testhost.Screens;
 import com.lorlaro.sport.testhost.Tap;
 import android.view.View;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -122,13 +125,15 @@ public class SpineAssessmentTest {
         waitFor(g, "第一阶段：拉伸放松");
         Tap.png(g.getWindow().getDecorView(), "j61-plan");
         tapRow(g, "第一阶段：拉伸放松");
-        AssessmentVideoListActivity list = start(AssessmentVideoListActivity.class, nextActivity());
+        ActivityController<AssessmentVideoListActivity> listScreen = Robolectric.buildActivity(AssessmentVideoListActivity.class, nextActivity()).setup();
+        AssessmentVideoListActivity list = listScreen.get();
         waitFor(list, "1.猫式伸展");
         Tap.png(list.getWindow().getDecorView(), "j61-videos");
         tapRow(list, "1.猫式伸展");
         Intent play = nextActivity();
         assertEquals(HVideoPlayActivity.class.getName(), play.getComponent().getClassName());
-        HVideoPlayActivity v = start(HVideoPlayActivity.class, play);
+        ActivityController<HVideoPlayActivity> video = Screens.over(listScreen, HVideoPlayActivity.class, play);
+        HVideoPlayActivity v = video.get();
         Tap.png(v.getWindow().getDecorView(), "j61-play");
         // The player reaches the end of the video.
         ((JZVideoPlayerStandard) v.findViewById(R.id.jz_video)).onCompletion(null);
@@ -140,6 +145,8 @@ public class SpineAssessmentTest {
                 throw new RuntimeException(e);
             }
         });
+        Tap.tap(v.findViewById(R.id.iv_back)); // back to the videos
+        Screens.back(video, listScreen);
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.lorlaro.sport.modules.main.widget.QueqinListWebActivity;
 import com.lorlaro.sport.modules.main.widget.QueqinWebActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.main.widget.TestScoreInquiryActivity;
+import com.lorlaro.sport.testhost.Screens;
 import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.SharedPreferencesUtils;
 
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,9 +82,12 @@ public class MainJobsTest {
         return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
     }
 
+    private ActivityController<RevisionMainActivity> mainScreen;
+
     /** The main screen's tab (Home 0, Personal 3) once it shows, with what opening it started cleared. */
-    private static View tab(int tab) throws InterruptedException {
-        RevisionMainActivity main = open(RevisionMainActivity.class);
+    private View tab(int tab) throws InterruptedException {
+        mainScreen = Robolectric.buildActivity(RevisionMainActivity.class).setup();
+        RevisionMainActivity main = mainScreen.get();
         if (tab != RevisionMainActivity.TAB_HOME) Tap.tap(main.findViewById(R.id.ll_personal));
         Fragment[] f = new Fragment[1];
         idleUntil(() -> (f[0] = main.getSupportFragmentManager().findFragmentByTag("tab" + tab)) != null && f[0].getView() != null);
@@ -145,10 +150,13 @@ public class MainJobsTest {
         assertEquals(HomeAdDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getBundleExtra("bundle").getInt("type"));
 
-        HomeAdDetailActivity page = open(HomeAdDetailActivity.class, next);
+        ActivityController<HomeAdDetailActivity> pageScreen = Screens.over(mainScreen, HomeAdDetailActivity.class, next);
+        HomeAdDetailActivity page = pageScreen.get();
         assertEquals("资讯详情", text(page, R.id.toolbar_title));
         WebView web = page.findViewById(R.id.wv_homeAdsDetail);
         assertEquals(next.getBundleExtra("bundle").getString("url"), shadowOf(web).getLastLoadedUrl());
+        page.onBackPressed(); // Back to Home, which goes on
+        Screens.back(pageScreen, mainScreen);
 
         // 更多: the news screen, a tab per category after the three fixed ones.
         ZiXunViewPagerActivity tabs = open(ZiXunViewPagerActivity.class, tapOpens(home.findViewById(R.id.img_more_zixun), ZiXunViewPagerActivity.class));

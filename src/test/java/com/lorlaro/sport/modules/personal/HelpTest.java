@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.testhost.Screens;
 import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.common.views.MyGridView;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -123,7 +125,8 @@ public class HelpTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = nextActivity();
         assertEquals(QaSearchResultActivity.class.getName(), next.getComponent().getClassName());
-        QaSearchResultActivity found = Robolectric.buildActivity(QaSearchResultActivity.class, next).setup().get();
+        ActivityController<QaSearchResultActivity> foundScreen = Robolectric.buildActivity(QaSearchResultActivity.class, next).setup();
+        QaSearchResultActivity found = foundScreen.get();
         RecyclerArrayAdapter<QaInfoBean> rows = rows(found);
         idleUntil(() -> rows.getCount() > 0);
         assertEquals(1, rows.getCount());
@@ -139,9 +142,12 @@ public class HelpTest {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("每日签到、完成每日任务都可获得健康豆。"));
         }
-        QaDetailWebActivity page = Robolectric.buildActivity(QaDetailWebActivity.class, next).setup().get();
+        ActivityController<QaDetailWebActivity> pageScreen = Screens.over(foundScreen, QaDetailWebActivity.class, next);
+        QaDetailWebActivity page = pageScreen.get();
         assertEquals(url, org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_qa)).getLastLoadedUrl());
         Tap.png(page.getWindow().getDecorView(), "qa-answer");
+        page.onBackPressed(); // Back to the results
+        Screens.back(pageScreen, foundScreen);
     }
 
     /** Whether the row at position shows text in one of its visible views. */
