@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -57,6 +60,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import server.StubServer;
 
@@ -229,13 +236,26 @@ public class MainJobsTest {
         assertTrue(next.getBundleExtra("bundle").getString("url").endsWith("/files/xinli_articles_1.html")); // a page the server serves
     }
 
+    /** J13: 缺勤 loads for the student; its records page takes a document the chooser picks, here one whose provider gives no file path. */
     @Test
-    public void absencePageLoadsForTheStudentAndOpensTheList() throws Exception {
+    public void absencePageLoadsForTheStudentAndTheListTakesAPickedDocument() throws Exception {
         View home = tab(RevisionMainActivity.TAB_HOME);
         QueqinWebActivity a = open(QueqinWebActivity.class, tapOpens(home.findViewById(R.id.rl_queqin), QueqinWebActivity.class)); // 缺勤
         String url = shadowOf((WebView) a.findViewById(R.id.wv_homeAdsDetail)).getLastLoadedUrl();
         assertTrue(url, url.contains("student_id=" + AppContext.getInstance().getLoginInfoFromDb().student_id));
-        tapOpens(a.findViewById(R.id.iv_fliter), QueqinListWebActivity.class); // 上报记录
+        QueqinListWebActivity records = open(QueqinListWebActivity.class, tapOpens(a.findViewById(R.id.iv_fliter), QueqinListWebActivity.class)); // 上报记录
+
+        File doc = new File(Environment.getExternalStorageDirectory(), "Download/leave.txt");
+        doc.getParentFile().mkdirs();
+        Files.write(doc.toPath(), "病假一天".getBytes(StandardCharsets.UTF_8));
+        Uri picked = FileProvider.getUriForFile(records, "com.lorlaro.sport.fileprovider", doc); // no _data column
+        Uri[][] given = new Uri[1][];
+        WebView page = records.findViewById(R.id.wv_homeAdsDetail);
+        page.getWebChromeClient().onShowFileChooser(page, uris -> given[0] = uris, null); // the page's file input
+        Intent chooser = shadowOf(records).getNextStartedActivityForResult().intent;
+        shadowOf(records).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("file", given[0][0].getScheme());
+        assertEquals("病假一天", new String(Files.readAllBytes(new File(given[0][0].getPath()).toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
