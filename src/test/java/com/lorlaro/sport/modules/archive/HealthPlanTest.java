@@ -9,6 +9,7 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,12 +46,14 @@ import com.google.gson.Gson;
 import android.widget.PopupWindow;
 import com.lorlaro.sport.modules.main.widget.BaikeDetailActivity;
 
+import com.lorlaro.sport.testhost.Screens;
 import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -92,7 +95,8 @@ public class HealthPlanTest {
         // Personal › 阅读百科 opens the list with the server's first page
         Bundle all = new Bundle();
         all.putSerializable("response", new Gson().fromJson(get(uid, "getBaikeList", "page", "1", "is_remen", "1"), GetBaikeResponse.class));
-        HealthBaikeListActivity list = Robolectric.buildActivity(HealthBaikeListActivity.class, intent(HealthBaikeListActivity.class, all)).setup().get();
+        ActivityController<HealthBaikeListActivity> listScreen = Robolectric.buildActivity(HealthBaikeListActivity.class, intent(HealthBaikeListActivity.class, all)).setup();
+        HealthBaikeListActivity list = listScreen.get();
         HealthBaikeFragment page = (HealthBaikeFragment) list.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = ((EasyRecyclerView) page.getView().findViewById(R.id.recyclerView)).getRecyclerView();
         idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
@@ -107,11 +111,12 @@ public class HealthPlanTest {
         // read it: beans once a day, then collect it
         Tap.tap(first);
         Intent detail = nextActivity();
-        BaikeDetailActivity read = Robolectric.buildActivity(BaikeDetailActivity.class, detail).setup().get();
+        ActivityController<BaikeDetailActivity> read = Screens.over(listScreen, BaikeDetailActivity.class, detail);
         idleUntil(() -> "完成阅读健康百科，获得+2健康豆".equals(ShadowToast.getTextOfLatestToast()));
-        read.finish();
+        read.get().onBackPressed(); // Back to the list
+        Screens.back(read, listScreen);
         ShadowToast.reset();
-        BaikeDetailActivity again = Robolectric.buildActivity(BaikeDetailActivity.class, detail).setup().get();
+        BaikeDetailActivity again = Screens.over(listScreen, BaikeDetailActivity.class, detail).get();
         Tap.png(again.getWindow().getDecorView(), "j41-detail");
         Tap.tap(again.findViewById(R.id.image_forward));
         idleUntil(() -> "取消收藏".equals(text(again, R.id.image_forward)));
@@ -191,8 +196,13 @@ public class HealthPlanTest {
         assertEquals(CustomVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         // the day's two videos (the server's placeholder media) play through, with the rest between them
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Robolectric.buildActivity(CustomVideoPlayActivity.class, play).setup();
+        CustomVideoPlayActivity player = Robolectric.buildActivity(CustomVideoPlayActivity.class, play).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        // the day's summary can't be cancelled: its close button is the way out of the player
+        androidx.fragment.app.DialogFragment done = (androidx.fragment.app.DialogFragment) player.getSupportFragmentManager().findFragmentByTag("finishcustom");
+        Tap.png(done.getDialog().getWindow().getDecorView(), "j47-done");
+        Tap.tap(done.getDialog().findViewById(R.id.tv_left));
+        assertTrue(player.isFinishing());
         // the plan's day tabs show the first day done, and so does the server
         Fragment dayList = ((com.lorlaro.sport.base.BaseViewPagerFragmentAdapter) ((ViewPager) plan.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         idleUntil(() -> dayList.getView().findViewById(R.id.iv_done_status).getVisibility() == View.VISIBLE);
