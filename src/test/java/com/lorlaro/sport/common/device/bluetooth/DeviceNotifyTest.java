@@ -3,6 +3,7 @@ package com.lorlaro.sport.common.device.bluetooth;
 import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,6 +46,17 @@ public class DeviceNotifyTest {
         assertTrue(title, t.isShown() && t.getWidth() > 0 && t.getHeight() > 0);
     }
 
+    /** Main › 健康: waits for the device's card to hold the uploaded reading, taps it and returns the report's intent. */
+    private static Intent openFromCard(int type) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // none from the login
+        for (int tries = 0; shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; tries++) {
+            assertTrue("the card opens no report", tries < 30); // 暂无监测记录 until the reading is uploaded
+            Tap.tap(DeviceTestSupport.card(type).findViewById(R.id.rl_bg));
+            DeviceTestSupport.idleFor(300);
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
     public void bloodPressureNotificationReachesTheReport() throws Exception {
         DeviceTestSupport.login();
@@ -54,9 +66,8 @@ public class DeviceNotifyTest {
         BluetoothManager.get().bleNotifyResponse.onNotify(BP_MAC, BluetoothUuid.XYJ_RGKT_UUID_SERVICE.getUuid(),
                 BluetoothUuid.XYJ_RGKT_UUID_NOTIFY.getUuid(), frame);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BloodPressureActivity.class)
-                .putExtra("device_id", meter.getDevice_id());
-        BloodPressureActivity report = Robolectric.buildActivity(BloodPressureActivity.class, intent).setup().get();
+        BloodPressureActivity report = Robolectric.buildActivity(BloodPressureActivity.class, openFromCard(5)).setup().get();
+        assertEquals(meter.getDevice_id(), report.getIntent().getLongExtra("device_id", 0));
         idleUntil(() -> text(report, R.id.tv_ssy_value).startsWith("125"));
         assertEquals("78 mmHg", text(report, R.id.tv_szy_value));
         assertEquals("(正常高值)", text(report, R.id.tv_ssy_desc));
@@ -73,9 +84,8 @@ public class DeviceNotifyTest {
         BluetoothManager.get().bleNotifyResponse.onNotify(BRUSH_MAC, BluetoothUuid.LYYS_JYYY_UUID_SERVICE.getUuid(),
                 BluetoothUuid.LYYS_JYYY_UUID_NOTIFY.getUuid(), frame);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToothBrushActivity.class)
-                .putExtra("device_id", brush.getDevice_id());
-        ToothBrushActivity report = Robolectric.buildActivity(ToothBrushActivity.class, intent).setup().get();
+        ToothBrushActivity report = Robolectric.buildActivity(ToothBrushActivity.class, openFromCard(1)).setup().get();
+        assertEquals(brush.getDevice_id(), report.getIntent().getLongExtra("device_id", 0));
         idleUntil(() -> "100".equals(text(report, R.id.tv_last_fraction)));
         assertEquals("2分30秒", text(report, R.id.tv_duration));
         assertTitle(report, "刷牙报告");
