@@ -883,20 +883,33 @@ final class HealthRecordsEndpoints {
             }
         }
         int score = 0;
+        JsonObject scores = new JsonObject();
         for (JsonElement q : arr(w, "questions")) {
             String pick = Store.str(picks, Store.str(q.getAsJsonObject(), "id"));
             JsonArray options = jsonArray(Store.str(q.getAsJsonObject(), "options"));
             int i = pick == null ? -1 : (int) dbl(pick);
-            if (i >= 0 && i < options.size()) score += num(options.get(i).getAsJsonObject(), "score");
-        }
-        String level = "";
-        String info = "";
-        for (JsonElement l : arr(w, "levels")) {
-            String[] range = Store.str(l.getAsJsonObject(), "value").split("~");
-            if (range.length == 2 && score >= dbl(range[0]) && score <= dbl(range[1])) {
-                level = Store.str(l.getAsJsonObject(), "name");
-                info = Store.str(l.getAsJsonObject(), "info");
+            if (i >= 0 && i < options.size()) {
+                int s = num(options.get(i).getAsJsonObject(), "score");
+                score += s;
+                scores.addProperty(Store.str(q.getAsJsonObject(), "id"), s);
             }
+        }
+        JsonObject l = levelOf(arr(w, "levels"), score);
+        String level = l == null ? "" : Store.str(l, "name");
+        String info = l == null ? "" : Store.str(l, "info");
+        // each factor's score: its questions' scores summed, with the factor level it falls in
+        JsonArray factors = new JsonArray();
+        for (JsonElement f : arr(w, "factors")) {
+            int fs = 0;
+            for (JsonElement q : arr(f.getAsJsonObject(), "questions")) fs += num(scores, q.getAsString());
+            JsonObject fl = levelOf(arr(w, "factor_levels"), fs);
+            JsonObject row = new JsonObject();
+            row.addProperty("factor_name", Store.str(f.getAsJsonObject(), "name"));
+            row.addProperty("factor_score", String.valueOf(fs));
+            row.addProperty("factor_level", Store.str(fl, "name"));
+            row.addProperty("factor_color", Store.str(fl, "color"));
+            row.addProperty("factor_info", Store.str(fl, "info"));
+            factors.add(row);
         }
         JsonObject rec = new JsonObject();
         rec.addProperty("record_id", Store.str(run, "id"));
@@ -908,6 +921,7 @@ final class HealthRecordsEndpoints {
         rec.addProperty("info", info);
         rec.addProperty("use_time", String.valueOf(Math.max(1, req.intParam("use_time", 1))));
         rec.add("answers", picks);
+        rec.add("factors", factors);
         store.addRecord("heart_record", uid(u), rec);
         JsonObject data = new JsonObject();
         data.addProperty("student_record_id", num(rec, "id"));
@@ -915,6 +929,16 @@ final class HealthRecordsEndpoints {
         data.addProperty("level", level);
         data.add("method", arr(w, "levels"));
         return StubServer.ok(data);
+    }
+
+    /** The level whose "min~max" range holds score (the last such), null when none does. */
+    private static JsonObject levelOf(JsonArray levels, int score) {
+        JsonObject found = null;
+        for (JsonElement l : levels) {
+            String[] range = Store.str(l.getAsJsonObject(), "value").split("~");
+            if (range.length == 2 && score >= dbl(range[0]) && score <= dbl(range[1])) found = l.getAsJsonObject();
+        }
+        return found;
     }
 
     private static JsonObject heartFiles(StubServer.Req req) {
@@ -977,7 +1001,7 @@ final class HealthRecordsEndpoints {
         child.addProperty("info", Store.str(r, "info"));
         child.addProperty("remark", "");
         child.addProperty("xingwei_advice", "");
-        child.add("factor_list", new JsonArray());
+        child.add("factor_list", arr(r, "factors"));
         JsonArray children = new JsonArray();
         children.add(child);
         JsonObject data = new JsonObject();
@@ -1006,14 +1030,20 @@ final class HealthRecordsEndpoints {
         data.addProperty("status", 1);
         data.addProperty("mode", "1");
         // The music plan is offered for a result past the questionnaire's first (normal) level.
-        JsonArray levels = arr(questionnaire(req, Store.str(r, "wenjuan_id")), "levels");
+        JsonObject w = questionnaire(req, Store.str(r, "wenjuan_id"));
+        JsonArray levels = arr(w, "levels");
         boolean past = levels.size() > 0 && !Store.str(levels.get(0).getAsJsonObject(), "name").equals(Store.str(r, "level"));
         data.addProperty("is_qr_plan", past && arr(section(req, "heart_music_plan"), "student_factor").size() > 0 ? 1 : 0);
         // the level chart: the questionnaire's levels; the tag and the detail: the filed result's
         data.add("method", levels);
         data.addProperty("cate_name", Store.str(r, "cate_name"));
         data.addProperty("result", Store.str(r, "info"));
-        data.add("student_factor", new JsonArray());
+        // the factor chart, legend and list: the questionnaire's factor levels, up to the top one's end; the filed factors
+        JsonArray factorLevels = arr(w, "factor_levels");
+        String[] top = factorLevels.size() > 0 ? Store.str(factorLevels.get(factorLevels.size() - 1).getAsJsonObject(), "value").split("~") : new String[]{"0"};
+        data.addProperty("max_num", top[top.length - 1]);
+        data.add("yinzi", factorLevels);
+        data.add("student_factor", arr(r, "factors"));
         data.add("wenjuan_child", new JsonArray());
         return StubServer.ok(data);
     }

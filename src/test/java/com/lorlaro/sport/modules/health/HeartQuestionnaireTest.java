@@ -146,6 +146,11 @@ public class HeartQuestionnaireTest {
         waitFor(r, "中度焦虑");
         assertEquals("情绪", ((TextView) r.findViewById(R.id.tv_tag)).getText().toString());
         assertEquals("有一些紧张情绪，可以多和家人朋友聊一聊。", ((TextView) r.findViewById(R.id.tv_result_detail)).getText().toString());
+        // The factor list: 情绪 (questions 1 and 2) scores 2 + 2 = 4, in its 3~4 band 轻度.
+        View row = ((android.view.ViewGroup) r.findViewById(R.id.yinzi_list)).getChildAt(0);
+        assertEquals("情绪因子", ((TextView) row.findViewById(R.id.tv_yinzi)).getText().toString());
+        assertEquals("得分：4分", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("评价结果：轻度", ((TextView) row.findViewById(R.id.tv_pingjia)).getText().toString());
         // It offers the plan: fetched and opened in the pager with the record and the filed result.
         com.lorlaro.sport.testhost.Tap.tap(r.findViewById(R.id.tv_heart_plan));
         Intent pager = nextActivity();
