@@ -47,6 +47,7 @@ final class HealthRecordsEndpoints {
         s.handle("/api2/getStudentWenList", HealthRecordsEndpoints::wenList);
         s.handle("/api2/getStuIsConfirm", HealthRecordsEndpoints::confirmInfo);
         s.handle("/api2/getStudentWenInfo", HealthRecordsEndpoints::wenInfo);
+        s.handle("/api2/setStudentWenAppRecord", HealthRecordsEndpoints::wenStuInfo);
         s.handle("/api2/startStuWenjuanRecord", HealthRecordsEndpoints::wenStart);
         s.handle("/api2/wenjuanStudentResultSubmit", HealthRecordsEndpoints::wenSubmit);
         s.handle("/api2/getStudentWenjuanRecord", HealthRecordsEndpoints::heartFiles);
@@ -807,6 +808,7 @@ final class HealthRecordsEndpoints {
         List<JsonObject> picked = new ArrayList<>();
         for (JsonObject w : rows) {
             w.remove("questions");
+            w.addProperty("total_student", String.valueOf(taken(req, Store.str(w, "id"))));
             if (cate == null || "0".equals(cate) || cate.equals(Store.str(w, "cate_id"))) picked.add(w);
         }
         JsonObject data = new JsonObject();
@@ -831,16 +833,39 @@ final class HealthRecordsEndpoints {
         String recordId = req.param("record_id");
         JsonObject run = recordId == null || "0".equals(recordId) ? null : req.server.store.record("heart_run", recordId);
         JsonObject w = questionnaire(req, run != null ? Store.str(run, "wenjuan_id") : req.param("wenjuan_id")).deepCopy();
-        int taken = 0;
-        for (JsonObject r : req.server.store.records("heart_record", null)) {
-            if (Store.str(w, "id").equals(Store.str(r, "wenjuan_id"))) taken++;
-        }
         w.addProperty("wenjuan_id", Store.str(w, "id"));
         w.addProperty("record_id", run != null && uid(u).equals(Store.str(run, "uid")) ? num(run, "id") : 0);
-        w.addProperty("total_student", String.valueOf(taken));
+        w.addProperty("total_student", String.valueOf(taken(req, Store.str(w, "id"))));
         JsonArray cates = new JsonArray();
         cates.add(Store.str(w, "cate_name"));
         w.add("cate_name_arr", cates);
+        return StubServer.ok(w);
+    }
+
+    /** How many results (of all students) are filed for questionnaire id. */
+    private static int taken(StubServer.Req req, String id) {
+        int n = 0;
+        for (JsonObject r : req.server.store.records("heart_record", null)) {
+            if (id.equals(Store.str(r, "wenjuan_id"))) n++;
+        }
+        return n;
+    }
+
+    /**
+     * Files the sex, grade, height and weight the student gives before a questionnaire; replies
+     * with the questionnaire sent, or without one, the first that covers the grade sent.
+     */
+    private static JsonObject wenStuInfo(StubServer.Req req) {
+        JsonObject u = req.needUser();
+        JsonObject rec = new JsonObject();
+        for (String k : new String[]{"wenjuan_id", "grade", "s_sex", "s_grade", "s_shenggao", "s_tizhong"}) rec.addProperty(k, req.param(k));
+        req.server.store.addRecord("heart_info", uid(u), rec);
+        String id = req.param("wenjuan_id");
+        for (JsonObject w : req.server.contentList("questionnaires")) {
+            if ((id == null || id.isEmpty()) && arr(w, "grade").contains(rec.get("grade"))) id = Store.str(w, "id");
+        }
+        JsonObject w = questionnaire(req, id);
+        w.addProperty("wenjuan_id", id);
         return StubServer.ok(w);
     }
 

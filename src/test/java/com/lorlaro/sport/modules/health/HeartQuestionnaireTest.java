@@ -10,17 +10,20 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseViewPagerFragmentAdapter;
 import com.google.gson.Gson;
@@ -36,6 +39,8 @@ import com.lorlaro.sport.modules.health.activity.HeartReportDetailActivity;
 import com.lorlaro.sport.modules.health.activity.HeartHealthViewPageActivity;
 import com.lorlaro.sport.modules.health.activity.StartHeartHealthActivity;
 
+import com.lorlaro.sport.common.views.widget.WheelView;
+import com.lorlaro.sport.modules.archive.widget.HeartHealthStuInfoActivity;
 import com.lorlaro.sport.testhost.Tap;
 
 import org.junit.Test;
@@ -44,8 +49,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import server.StubServer;
 
 /** J57 a mental-health questionnaire from Home › 心理测评; J58 its report from Personal › 心理档案; J59 the music plan. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +120,49 @@ public class HeartQuestionnaireTest {
         JsonArray files = get(uid, "getStudentWenjuanRecord", "page", "1").getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(1, files.size());
         assertEquals("轻度焦虑", files.get(0).getAsJsonObject().get("info").getAsString());
+    }
+
+    /** The student-info step (nothing starts it) opened with the bundle its row gives: it wants a height, then files what is given. */
+    @Test
+    public void j57_studentInfoStepFilesSexGradeHeightAndWeight() throws Exception {
+        String uid = login();
+        HeartHealthListActivity list = start(HeartHealthListActivity.class, (android.os.Bundle) null);
+        waitFor(list, "儿童焦虑情绪自评");
+        clickRow(list, "儿童焦虑情绪自评");
+        HeartHealthStuInfoActivity s = start(HeartHealthStuInfoActivity.class, nextActivity().getBundleExtra("bundle"));
+        Thread.sleep(1000); // 下一步 takes one tap a second (ClickUtil)
+        Tap.tap(s.findViewById(R.id.tv_confirm));
+        assertEquals("请填写身高信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) s.findViewById(R.id.ed_height)).setText("140");
+        ((EditText) s.findViewById(R.id.ed_weight)).setText("40");
+        Thread.sleep(1000);
+        Tap.tap(s.findViewById(R.id.tv_grade));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) popup.findViewById(R.id.id_wheel_view)).setCurrentItem(3); // 四年级, which the questionnaire covers
+        Tap.tap(popup.findViewById(R.id.tv_ensure));
+        Tap.png(s.getWindow().getDecorView(), "j57-stu-info");
+        Thread.sleep(1000);
+        Tap.tap(s.findViewById(R.id.tv_confirm));
+        Intent pages = nextActivity();
+        assertEquals(HeartHealthViewPageActivity.class.getName(), pages.getComponent().getClassName());
+        assertEquals("140", pages.getBundleExtra("bundle").getString("s_shenggao"));
+        JsonObject filed = StubServer.startForTests().store.records("heart_info", uid).get(0);
+        assertEquals("1|4|1|140|40", String.join("|", filed.get("wenjuan_id").getAsString(), filed.get("s_grade").getAsString(),
+                filed.get("s_sex").getAsString(), filed.get("s_shenggao").getAsString(), filed.get("s_tizhong").getAsString()));
+    }
+
+    /** The list's row counts the tests taken. */
+    @Test
+    public void j57_theListRowCountsTheTestsTaken() throws Exception {
+        login();
+        for (int n = 1; n <= 2; n++) {
+            takeQuestionnaire("学习适应性小测", 1);
+            HeartHealthListActivity list = start(HeartHealthListActivity.class, (android.os.Bundle) null);
+            waitFor(list, "学习适应性小测");
+            View row = HealthRecordsTestSupport.find(list.getWindow().getDecorView(), "学习适应性小测");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            assertTrue(HealthRecordsTestSupport.shown(row), HealthRecordsTestSupport.shown(row).contains(n + "人已测"));
+        }
     }
 
     @Test
