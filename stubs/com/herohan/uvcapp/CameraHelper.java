@@ -1,8 +1,10 @@
 // Stand-in for UVCAndroid's CameraHelper, written from this app's calls. It has no UVC driver:
 // it lists video-class devices from UsbManager, asks for USB permission, opens the device
-// connection and reports the state callbacks on the main looper. Frames come from
-// CameraHelper.deliverFrame (a test or the app's host hands them over); they are drawn on the
-// added surfaces while previewing, and takePicture writes the last one as a JPEG. takePicture
+// connection and reports the state callbacks on the main looper. Like the library's USB monitor
+// once registered, it reports the devices already attached to a new state callback. Frames come
+// from CameraHelper.deliverFrame (a test or the app's host hands them over), as do presses of the
+// camera's button (CameraHelper.pressButton); frames are drawn on the added surfaces while
+// previewing, and takePicture writes the last one as a JPEG. takePicture
 // calls onError when no camera is open or no frame has arrived.
 package com.herohan.uvcapp;
 
@@ -100,6 +102,18 @@ public class CameraHelper implements ICameraHelper {
         });
     }
 
+    /** Presses the camera's button (state 1) on every helper that is previewing. */
+    public static void pressButton() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (CameraHelper helper : new ArrayList<>(previewing)) {
+                    if (helper.buttonCallback != null) helper.buttonCallback.onButton(1, 1);
+                }
+            }
+        });
+    }
+
     private void onFrame(Bitmap frame) {
         lastFrame = frame;
         previewSize = new Size(frame.getWidth(), frame.getHeight());
@@ -116,8 +130,16 @@ public class CameraHelper implements ICameraHelper {
     }
 
     @Override
-    public void setStateCallback(StateCallback callback) {
+    public void setStateCallback(final StateCallback callback) {
         this.callback = callback;
+        for (final UsbDevice d : getDeviceList()) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onAttach(d);
+                }
+            });
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlaro.sport.AppContext;
@@ -28,6 +29,7 @@ import com.lorlaro.sport.common.device.bluetooth.BluetoothBroadcastService;
 import com.lorlaro.sport.common.device.bluetooth.BluetoothManager;
 import com.lorlaro.sport.common.device.usb.ZNKQService;
 import com.lorlaro.sport.db.GreenDBUtil;
+import com.lorlaro.sport.db.bean.DeviceBean;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.http.DeviceHttp;
@@ -154,7 +156,10 @@ public final class DeviceTestSupport {
      * the card of this type is scrolled into view and returned, laid out.
      */
     public static View card(int type) throws Exception {
-        RevisionMainActivity main = Robolectric.buildActivity(RevisionMainActivity.class).setup().get();
+        return card(Robolectric.buildActivity(RevisionMainActivity.class).setup().get(), type);
+    }
+
+    public static View card(Activity main, int type) throws Exception {
         Tap.tap(main.findViewById(R.id.ll_health));
         idleUntil(() -> {
             RecyclerView list = main.findViewById(R.id.rv_device_list);
@@ -170,6 +175,20 @@ public final class DeviceTestSupport {
             }
         }
         throw new AssertionError("no card for type " + type);
+    }
+
+    /** Taps the row of this device type in DeviceSelectDialog's list (rv_list). */
+    public static void pick(RecyclerView list, int type) {
+        BaseQuickAdapter<?, ?> devices = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < devices.getData().size(); i++) {
+            if (((DeviceBean) devices.getItem(i)).type == type) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Tap.tap(list.findViewHolderForAdapterPosition(i).itemView);
+                return;
+            }
+        }
+        throw new AssertionError("no device type " + type);
     }
 
     /** The card's name shows, and what is laid out under its top line (picture, 监测结果, 开始监测) starts below it. */

@@ -23,8 +23,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lorlaro.sport.db.bean.DeviceBean;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseActivity;
 import com.lorlaro.sport.common.dialog.DeviceSelectDialog;
@@ -109,19 +107,6 @@ public class DeviceBindTest {
         assertFalse(BluetoothBroadcastService.get().deviceMac.containsKey(4));
     }
 
-    private static void pick(RecyclerView list, int type) {
-        BaseQuickAdapter<?, ?> devices = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        for (int i = 0; i < devices.getData().size(); i++) {
-            if (((DeviceBean) devices.getItem(i)).type == type) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Tap.tap(list.findViewHolderForAdapterPosition(i).itemView);
-                return;
-            }
-        }
-        throw new AssertionError("no device type " + type);
-    }
-
     /**
      * 添加 (DeviceSelectDialog): the scale first asks for the height (UserInfoActivity, saved on the
      * server), then opens its connect screen; the phone's spine check is bound at once and opened.
@@ -137,7 +122,7 @@ public class DeviceBindTest {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         Tap.png(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "J81-select");
 
-        pick(list, 4);
+        DeviceTestSupport.pick(list, 4);
         Intent toUser = shadowOf(host).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), toUser.getComponent().getClassName());
         UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class, toUser).setup().get();
@@ -147,13 +132,13 @@ public class DeviceBindTest {
         idleUntil(user::isFinishing);
         assertEquals("152", StubServer.startForTests().store.user(uid).get("sg").getAsString());
 
-        pick(list, 4);
+        DeviceTestSupport.pick(list, 4);
         Intent toScale = shadowOf(host).getNextStartedActivity();
         assertEquals(BluetoothDeviceConnectActivity.class.getName(), toScale.getComponent().getClassName());
         assertEquals(4, toScale.getIntExtra("deviceType", 0));
 
         new DeviceSelectDialog(host); // picking the scale closed the dialog
-        pick(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 6);
+        DeviceTestSupport.pick(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 6);
         idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent toSpine = shadowOf(host).getNextStartedActivity();
         assertEquals(SpinalActivity.class.getName(), toSpine.getComponent().getClassName());
@@ -173,7 +158,7 @@ public class DeviceBindTest {
         BaseActivity host = Robolectric.buildActivity(EmptyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmptyActivity.class).putExtra("bundle", title)).setup().get();
         new DeviceSelectDialog(host);
-        pick(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 2);
+        DeviceTestSupport.pick(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 2);
         idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent toUsb = shadowOf(host).getNextStartedActivity();
         assertEquals(UsbDeviceActivity.class.getName(), toUsb.getComponent().getClassName());
