@@ -7,9 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +31,21 @@ public final class Tap {
         assertTrue(name + " is " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
         assertTrue(name + " shows no word or art", shows(v));
         assertTrue(name + " has no click handler", v.performClick());
+    }
+
+    /** Touches (down, up) the back arrow that MyToolBar bar builds, which handles touch, not click. */
+    public static void arrow(View bar) {
+        ViewGroup g = (ViewGroup) bar;
+        View v = null;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof ViewGroup && ((ViewGroup) c).getChildAt(0) instanceof ImageButton) v = c;
+        }
+        assertTrue("the bar has no back arrow", v != null && shows(v) && v.isShown() && v.getLeft() >= 0 && v.getRight() <= g.getWidth());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            assertTrue(v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, v.getWidth() / 2f, v.getHeight() / 2f, 0)));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether a background, a word or an image shows in v or inside it. */

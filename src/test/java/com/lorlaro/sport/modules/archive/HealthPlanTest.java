@@ -113,7 +113,7 @@ public class HealthPlanTest {
         Intent detail = nextActivity();
         ActivityController<BaikeDetailActivity> read = Screens.over(listScreen, BaikeDetailActivity.class, detail);
         idleUntil(() -> "完成阅读健康百科，获得+2健康豆".equals(ShadowToast.getTextOfLatestToast()));
-        read.get().onBackPressed(); // Back to the list
+        Tap.arrow(read.get().findViewById(R.id.toolbar)); // its back arrow, to the list
         Screens.back(read, listScreen);
         ShadowToast.reset();
         BaikeDetailActivity again = Screens.over(listScreen, BaikeDetailActivity.class, detail).get();

@@ -7,6 +7,7 @@ import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,5 +118,7 @@ public class HealthQaTest {
         ((EditText) create.findViewById(R.id.edit_content)).setText("问题");
         Tap.tap(create.findViewById(R.id.tv_submit));
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+        Tap.arrow(create.findViewById(R.id.toolbar)); // leaving asks first
+        assertNotNull(create.getSupportFragmentManager().findFragmentByTag("Confirm"));
     }
 }

@@ -8,6 +8,7 @@ import static com.lorlaro.sport.modules.archive.ArchiveTestSupport.text;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lorlaro.sport.testhost.Tap.tap;
@@ -246,6 +247,8 @@ public class ZoneTest {
         PublishGrawRecordActivity a = Robolectric.buildActivity(PublishGrawRecordActivity.class,
                 intent(PublishGrawRecordActivity.class, b)).setup().get();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        Tap.arrow(a.findViewById(R.id.toolbar)); // leaving asks first
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("Confirm"));
         tap(a.findViewById(R.id.text_publish));
         idleUntil(a::isFinishing);
         JsonArray mine = get(me, "getNewStudentArchives", "type", "1").getAsJsonObject("data").getAsJsonArray("list");

@@ -5,6 +5,7 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.newMobile;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -116,8 +117,10 @@ public class LoginTest {
 
     @Test
     public void emptyAccountOrPasswordIsNotSent() throws Exception {
-        loginWith("", "");
+        LoginActivity activity = loginWith("", "");
         assertEquals("请填写帐号/密码", ShadowToast.getTextOfLatestToast());
+        Tap.arrow(activity.findViewById(R.id.toolbar)); // its handler is empty: the login screen stays
+        assertFalse(activity.isFinishing());
         loginWith("13600000000", "");
         assertEquals("请填写密码", ShadowToast.getTextOfLatestToast());
         loginWith("", "secret1");
@@ -204,6 +207,8 @@ public class LoginTest {
         Tap.tap(reset.findViewById(R.id.tv_unsure));
         idleUntil(() -> "newpw9".equals(SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "password", "")));
         assertEquals(0, LoginTestSupport.post("mobileStudentLogin", "account", mobile, "passwd", LoginTestSupport.md5("newpw9")).get("code").getAsInt());
+        Tap.arrow(activity.findViewById(R.id.toolbar));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.saveLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +164,7 @@ public class MainJobsTest {
         assertEquals("资讯详情", text(page, R.id.toolbar_title));
         WebView web = page.findViewById(R.id.wv_homeAdsDetail);
         assertEquals(next.getBundleExtra("bundle").getString("url"), shadowOf(web).getLastLoadedUrl());
-        page.onBackPressed(); // Back to Home, which goes on
+        Tap.arrow(page.findViewById(R.id.toolbar)); // its back arrow: Home, which goes on
         Screens.back(pageScreen, mainScreen);
 
         // 更多: the news screen, a tab per category after the three fixed ones.
@@ -209,6 +210,8 @@ public class MainJobsTest {
 
         HealthCourseContentActivity course = open(HealthCourseContentActivity.class, next);
         assertEquals("正确的洗手方法", text(course, R.id.tv_name));
+        Tap.arrow(course.findViewById(R.id.toolbar)); // before the reading time: asks first
+        assertNotNull(course.getSupportFragmentManager().findFragmentByTag("readTime"));
     }
 
     /** J11: 更多好文 searches the course names and filters them by time (近一年 leaves out a course of 2024). */
@@ -278,6 +281,9 @@ public class MainJobsTest {
         shadowOf(records).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals("file", given[0][0].getScheme());
         assertEquals("病假一天", new String(Files.readAllBytes(new File(given[0][0].getPath()).toPath()), StandardCharsets.UTF_8));
+        for (String at : new String[]{"", "#record"}) shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl() + at); // the list, then a record opened in it
+        Tap.arrow(records.findViewById(R.id.toolbar)); // back to the list, not out
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
     }
 
     @Test

@@ -121,6 +121,8 @@ public class BeansTest {
         AddressManageActivity address = Robolectric.buildActivity(AddressManageActivity.class, next).setup().get();
         String addressUrl = shadowOf((WebView) address.findViewById(R.id.wv_address)).getLastLoadedUrl();
         assertTrue(addressUrl, addressUrl.contains("authorization=" + url.substring(url.indexOf('=') + 1, url.indexOf("&type"))));
+        Tap.arrow(mall.findViewById(R.id.toolbar)); // 健康豆兑换's arrow leaves the mall
+        assertTrue(mall.isFinishing());
     }
 
     /** J19: a gift of the mall opens its detail page, which the server serves. */

@@ -103,6 +103,8 @@ public class SettingsTest {
         Tap.png(check.getWindow().getDecorView(), "check-trumpet");
         Tap.tap(check.findViewById(R.id.tv_can));
         idleUntil(() -> check.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof CheckMicrophoneFragment);
+        Tap.arrow(check.findViewById(R.id.toolbar));
+        assertTrue(check.isFinishing());
 
         File cached = new File(GJConstant.APP_MUSIC, "song.mp3");
         cached.getParentFile().mkdirs();

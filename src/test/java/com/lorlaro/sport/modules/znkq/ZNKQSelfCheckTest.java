@@ -2,6 +2,7 @@ package com.lorlaro.sport.modules.znkq;
 
 import static com.lorlaro.sport.modules.monitor.DeviceTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,8 @@ public class ZNKQSelfCheckTest {
         shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         idleUntil(() -> add.adapter.getData().size() == 2);
         Tap.png(add.getWindow().getDecorView(), "J80-add");
+        Tap.arrow(add.findViewById(R.id.toolbar)); // a photo taken: leaving asks first
+        assertNotNull(add.getSupportFragmentManager().findFragmentByTag("DOWNLOAD"));
         Tap.tap(add.tv_submit);
         idleUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         Intent toReport = shadowOf(add).getNextStartedActivity();
