@@ -1,7 +1,12 @@
 package com.lorlaro.sport.common.Jpush;
 
+import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.register;
+import static com.lorlaro.sport.modules.login.LoginTestSupport.saveLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +16,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
@@ -26,6 +34,8 @@ import com.lorlaro.sport.modules.health.activity.MyAssessmentViewPagerActivity;
 import com.lorlaro.sport.modules.main.widget.PushDetailActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.personal.widget.JkdActivity;
+import com.lorlaro.sport.testhost.Screens;
+import com.lorlaro.sport.testhost.Tap;
 import com.squareup.otto.Subscribe;
 
 import org.junit.Before;
@@ -34,11 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+import server.StubServer;
 
 /** J92: a JPush notification reaches MyReceiver (manifest) and its notification opens the screen the code names. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +96,29 @@ public class MyReceiverTest {
     }
 
     @Test
+    public void planPushOverTheBeanPageBringsTheMainScreenToItsHealthPlan() throws Exception {
+        StubServer.startForTests();
+        saveLogin(register("secret1"), "secret1");
+        ActivityController<RevisionMainActivity> main = Robolectric.buildActivity(RevisionMainActivity.class).setup();
+        Tap.tap(main.get().findViewById(R.id.ll_health));
+        ViewPager plans = tabView(main.get(), RevisionMainActivity.TAB_HEALTH).findViewById(R.id.view_pager);
+        assertEquals(0, plans.getCurrentItem()); // 健康 opens on its first page
+        Tap.tap(main.get().findViewById(R.id.ll_personal));
+        View personal = tabView(main.get(), RevisionMainActivity.TAB_PERSONAL);
+        while (shadowOf(app).getNextStartedActivity() != null) { } // what the main screen itself started
+        Thread.sleep(1000); // the header takes one tap a second
+        Tap.tap(personal.findViewById(R.id.ll_qiandao));
+        ActivityController<JkdActivity> beans = Screens.over(main, JkdActivity.class, nextActivity());
+
+        assertSame(main, Screens.fromNotification(beans, main, receive(19, "{\"code\":\"1004\"}")));
+        assertEquals(RevisionMainActivity.TAB_HEALTH, main.get().getCurTab());
+        assertEquals(1, plans.getCurrentItem()); // 健康计划
+        main.get().onBackPressed(); // Back closes the app
+        assertTrue(main.get().isFinishing());
+        main.pause().stop().destroy();
+    }
+
+    @Test
     public void consultReplyOpensTheConsultAndMarksItRed() {
         Intent open = receive(15, "{\"code\":\"1006\",\"data\":\"{\\\"note_id\\\":31,\\\"expert_id\\\":7}\"}");
         assertEquals(ConsultDocMsgActivity.class.getName(), open.getComponent().getClassName());
@@ -124,6 +159,12 @@ public class MyReceiverTest {
         assertEquals(33, seen.get(0).note_id);
         assertTrue(notifications().isEmpty());
         assertNull(GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().load("5678_33_99"));
+    }
+
+    private static View tabView(RevisionMainActivity main, int tab) throws Exception {
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + tab) != null
+                && main.getSupportFragmentManager().findFragmentByTag("tab" + tab).getView() != null);
+        return main.getSupportFragmentManager().findFragmentByTag("tab" + tab).getView();
     }
 
     /** Sends the JPush "notification received" broadcast and returns what its notification opens. */

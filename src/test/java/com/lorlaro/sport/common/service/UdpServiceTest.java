@@ -7,6 +7,7 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.saveLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.lorlaro.sport.modules.main.widget.HomeAdDetailActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.personal.vo.response.GetStepDetailResponse;
 import com.lorlaro.sport.modules.personal.widget.Step30DetailActivity;
+import com.lorlaro.sport.testhost.Screens;
 import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.MD5;
 
@@ -110,6 +112,20 @@ public class UdpServiceTest {
         Notification n = latestNotification();
         assertEquals("小红给你点了赞", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(RevisionMainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void zoneNotificationTappedInTheBackgroundBringsBackTheOneMainScreen() throws Exception {
+        saveLogin(register("secret1"), "secret1");
+        ActivityController<RevisionMainActivity> main = Robolectric.buildActivity(RevisionMainActivity.class).setup();
+        main.pause().stop(); // Home: the app goes to the background
+        server.udp.push(211, "{\"id\":" + ++nextZoneId + ",\"type\":\"3\",\"student_name\":\"小红\",\"content\":\"\"}", null);
+        waitFor(() -> !notifications().isEmpty());
+
+        assertSame(main, Screens.fromNotification(main, main, shadowOf(latestNotification().contentIntent).getSavedIntent()));
+        main.get().onBackPressed(); // Back closes the app
+        assertTrue(main.get().isFinishing());
+        main.pause().stop().destroy();
     }
 
     @Test

@@ -124,7 +124,7 @@ public class RevisionMainActivity extends StuBaseActivity implements IGetSplashA
      */
     private void dealIntent(Intent intent) {
         if (intent != null && "health_plan".equals(intent.getStringExtra("do_type"))) {
-            toHealthPage(1);
+            sendEvent(new GoToHealthPlanEvent());
         }
     }
 
