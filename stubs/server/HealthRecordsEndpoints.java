@@ -234,10 +234,25 @@ final class HealthRecordsEndpoints {
         rec.addProperty("analysis_status", num(r, "analysis_status"));
         rec.addProperty("study_year", Store.str(r, "year"));
         JsonArray depts = new JsonArray();
+        JsonArray focus = new JsonArray();
         for (JsonElement e : arr(r, "health_data")) {
             JsonObject dept = e.getAsJsonObject().deepCopy();
             int abnormal = 0;
-            for (JsonElement p : arr(dept, "list")) if (num(p.getAsJsonObject(), "analysis_result") == 2) abnormal++;
+            // The focus items are sent under the department whose readings found them (the screen opens that group).
+            JsonObject group = new JsonObject();
+            group.addProperty("name", Store.str(dept, "name"));
+            group.add("list", new JsonArray());
+            for (JsonElement p : arr(dept, "list")) {
+                if (num(p.getAsJsonObject(), "analysis_result") == 2) abnormal++;
+                for (JsonElement a : arr(p.getAsJsonObject(), "list")) {
+                    for (JsonElement f : arr(r, "focus")) {
+                        if (!Store.str(f.getAsJsonObject(), "name").equals(Store.str(a.getAsJsonObject(), "analysis_desc"))) continue;
+                        group.getAsJsonArray("list").addAll(arr(f.getAsJsonObject(), "list"));
+                        group.addProperty("tips", Store.str(f.getAsJsonObject(), "tips"));
+                    }
+                }
+            }
+            if (group.has("tips")) focus.add(group);
             dept.addProperty("unnormal_project_num", abnormal);
             dept.addProperty("record_id", Store.str(r, "record_id"));
             depts.add(dept);
@@ -248,7 +263,7 @@ final class HealthRecordsEndpoints {
         }
         JsonObject data = new JsonObject();
         data.add("record", rec);
-        data.add("unnormal_data", arr(r, "focus"));
+        data.add("unnormal_data", focus);
         data.add("health_data", depts);
         data.addProperty("student_project_result_error_record", reported ? 1 : 0);
         return StubServer.ok(data);

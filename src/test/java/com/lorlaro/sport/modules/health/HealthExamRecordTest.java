@@ -54,6 +54,9 @@ public class HealthExamRecordTest {
         assertTrue(s, s.contains("区妇幼保健院"));
         assertTrue(s, s.contains("形体指标"));
         Tap.png(a.getWindow().getDecorView(), "j50-record");
+        // 查看详情 under a focus item opens its department's group
+        checkDetail(a, "形体指标", "身高");
+        checkDetail(a, "眼科", "左眼");
         // the projects by department, with their advice
         clickText(a, "按科室查看建议");
         Intent detail = nextActivity();
@@ -148,6 +151,13 @@ public class HealthExamRecordTest {
         AdviceTijianActivity t = start(AdviceTijianActivity.class, advice);
         waitFor(t, "眼科复查");
         Tap.png(t.getWindow().getDecorView(), "j54-advice");
+    }
+
+    private static void checkDetail(HealthResultNewActivity a, String focus, String reading) throws Exception {
+        android.view.View screen = a.getWindow().getDecorView();
+        assertTrue(HealthRecordsTestSupport.find(screen, reading) == null);
+        Tap.tap(((android.view.View) HealthRecordsTestSupport.find(screen, focus).getParent()).findViewById(R.id.tv_check_detail));
+        idleUntil(() -> HealthRecordsTestSupport.find(screen, reading) != null);
     }
 
     private static void pick(android.app.Activity a, int button, int item) {

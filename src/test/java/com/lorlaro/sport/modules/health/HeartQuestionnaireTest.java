@@ -158,6 +158,7 @@ public class HeartQuestionnaireTest {
         GetMusicWenResponse plan = (GetMusicWenResponse) pager.getBundleExtra("bundle").getSerializable("data");
         AssessmentHeartMusicViewPagerActivity a = start(AssessmentHeartMusicViewPagerActivity.class, pager);
         waitFor(a, "清晨森林");
+        waitFor(a, "03:20"); // the song's length (200 s)
         String song = plan.getData().getDay_list().get(0).getList().get(0).getUrl();
         java.net.HttpURLConnection audio = (java.net.HttpURLConnection) new java.net.URL(song).openConnection();
         assertEquals("audio/x-wav", audio.getContentType()); // a file the server serves (a silent placeholder)
