@@ -103,6 +103,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     @Override
     protected void onResume() {
+        // the resumed screen becomes the current one, which tags the requests it (and its fragments) send now
+        AppManager.getAppManager().removeActivity(this);
+        AppManager.getAppManager().addActivity(this);
         super.onResume();
         isPaused = false;
     }

@@ -34,6 +34,8 @@ import com.lorlaro.sport.modules.archive.widget.CustomPlanListNewActivity;
 import com.lorlaro.sport.modules.archive.widget.ResetCustomPlanDataActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthCustomPlanFragment;
 import com.lorlaro.sport.modules.archive.widget.HealthPlanFragment;
+import com.lorlaro.sport.modules.archive.widget.HealthPlanViewPagerFragment;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthQuestionActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthRecyclePopActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthSmallToolsActivity;
@@ -208,6 +210,52 @@ public class HealthPlanTest {
         idleUntil(() -> dayList.getView().findViewById(R.id.iv_done_status).getVisibility() == View.VISIBLE);
         assertEquals(1, get(uid, "getStudentHealthPlanDetail", "task_id", task(uid)).getAsJsonObject("data")
                 .getAsJsonArray("vedio_arr").get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    @Test
+    public void newPlansShowOnReturnToThePlanPage() throws Exception {
+        login();
+        ActivityController<RevisionMainActivity> main = Robolectric.buildActivity(RevisionMainActivity.class).setup();
+        HealthPlanViewPagerFragment tab = HealthTabTest.healthTab(main.get());
+        Tap.tap(ArchiveTestSupport.find(tab.getView(), "健康计划"));
+        idleUntil(() -> HealthTabTest.page(tab, HealthCustomPlanFragment.class) != null && field(HealthTabTest.page(tab, HealthCustomPlanFragment.class), "response") != null);
+        HealthCustomPlanFragment plans = HealthTabTest.page(tab, HealthCustomPlanFragment.class);
+        Tap.tap(plans.getView().findViewById(R.id.rl_show_pop));
+        ActivityController<HealthRecyclePopActivity> picker = Screens.over(main, HealthRecyclePopActivity.class, nextActivity());
+        RecyclerView modules = picker.get().findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sheet slides up
+        for (int i = 2; i < 4; i++) { // BMI and 肺活量 stay picked
+            shadowOf(Looper.getMainLooper()).idle();
+            Tap.tap(modules.findViewHolderForAdapterPosition(i).itemView);
+        }
+        Tap.tap(picker.get().findViewById(R.id.tv_start_set_data));
+        ActivityController<SetCustomPlanDataActivity> set = Screens.over(picker, SetCustomPlanDataActivity.class, nextActivity());
+        picker.destroy(); // it finished as the targets opened
+        SetCustomPlanDataActivity targets = set.get();
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(targets.getWindow().getDecorView(), "getViewRootImpl"),
+                "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ((EditText) targets.findViewById(R.id.edit_height)).setText("150");
+        ((EditText) targets.findViewById(R.id.edit_weight)).setText("45");
+        ((EditText) targets.findViewById(R.id.edit_target_weight)).setText("42"); // BMI's targets; 肺活量 keeps its suggested ones
+        Tap.tap(targets.findViewById(R.id.tv_confirm));
+        idleUntil(targets::isFinishing); // two plans: once made, the screen closes
+        // the placeholder animation loops every 0.4 s, inside the 1 s the screen waits: stop it (as onDestroy's
+        // recycle does) and let the loop ends it already sent arrive before the screen is gone
+        ((pl.droidsonroids.gif.GifDrawable) ((GifImageView) targets.findViewById(R.id.gif_imageview)).getDrawable()).stop();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // as over a phone's network, the page's reload is still on its way when the closed screen is destroyed
+        server.StubServer stub = server.StubServer.startForTests();
+        server.StubServer.Handler planList = ((java.util.Map<String, server.StubServer.Handler>) ReflectionHelpers.getField(stub, "exact")).get("/api2/getStudentHealthPlanList");
+        stub.handle("/api2/getStudentHealthPlanList", req -> {
+            for (int i = 0; i < 500 && !targets.isDestroyed(); i++) Thread.sleep(10);
+            return planList.handle(req);
+        });
+        Screens.back(set, main);
+        EasyRecyclerView list = plans.getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        stub.handle("/api2/getStudentHealthPlanList", planList);
+        Tap.png(main.get().getWindow().getDecorView(), "j46-returned");
     }
 
     private static String task(String uid) throws Exception {

@@ -136,7 +136,6 @@ public class ToothBrushActivity extends StuBaseActivity implements GetBaikeListV
         // Seven columns, matching the six gaps assumed in the width calculation below.
         rv_week_time.setLayoutManager(new GridLayoutManager(activity, 7, RecyclerView.VERTICAL, false));
         rv_week_time.addItemDecoration(new GridSpacingItemDecoration(7,  DisplayUtil.dp2px(activity,5), false));
-        initRequest();
         rv_week_time.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -151,6 +150,7 @@ public class ToothBrushActivity extends StuBaseActivity implements GetBaikeListV
                 toothBrushAdapter = new ToothBrushAdapter(new ArrayList<>(), width, activity);
                 rv_week_time.setAdapter(toothBrushAdapter);
                 swipe_layout.setVisibility(View.GONE);
+                initRequest();
             }
         });
 

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J84 / J85 and connecting: readings that the BP meter and the toothbrush notify over GATT go
@@ -47,11 +48,11 @@ public class DeviceNotifyTest {
     }
 
     /** Main › 健康: waits for the device's card to hold the uploaded reading, taps it and returns the report's intent. */
-    private static Intent openFromCard(int type) throws Exception {
+    private static Intent openFromCard(View card) throws Exception {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // none from the login
         for (int tries = 0; shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; tries++) {
             assertTrue("the card opens no report", tries < 30); // 暂无监测记录 until the reading is uploaded
-            Tap.tap(DeviceTestSupport.card(type).findViewById(R.id.rl_bg));
+            Tap.tap(card.findViewById(R.id.rl_bg));
             DeviceTestSupport.idleFor(300);
         }
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -66,7 +67,7 @@ public class DeviceNotifyTest {
         BluetoothManager.get().bleNotifyResponse.onNotify(BP_MAC, BluetoothUuid.XYJ_RGKT_UUID_SERVICE.getUuid(),
                 BluetoothUuid.XYJ_RGKT_UUID_NOTIFY.getUuid(), frame);
 
-        BloodPressureActivity report = Robolectric.buildActivity(BloodPressureActivity.class, openFromCard(5)).setup().get();
+        BloodPressureActivity report = Robolectric.buildActivity(BloodPressureActivity.class, openFromCard(DeviceTestSupport.card(5))).setup().get();
         assertEquals(meter.getDevice_id(), report.getIntent().getLongExtra("device_id", 0));
         idleUntil(() -> text(report, R.id.tv_ssy_value).startsWith("125"));
         assertEquals("78 mmHg", text(report, R.id.tv_szy_value));
@@ -84,12 +85,19 @@ public class DeviceNotifyTest {
         BluetoothManager.get().bleNotifyResponse.onNotify(BRUSH_MAC, BluetoothUuid.LYYS_JYYY_UUID_SERVICE.getUuid(),
                 BluetoothUuid.LYYS_JYYY_UUID_NOTIFY.getUuid(), frame);
 
-        ToothBrushActivity report = Robolectric.buildActivity(ToothBrushActivity.class, openFromCard(1)).setup().get();
-        assertEquals(brush.getDevice_id(), report.getIntent().getLongExtra("device_id", 0));
-        idleUntil(() -> "100".equals(text(report, R.id.tv_last_fraction)));
-        assertEquals("2分30秒", text(report, R.id.tv_duration));
-        assertTitle(report, "刷牙报告");
-        Tap.png(report.getWindow().getDecorView(), "J85-report");
+        View card = DeviceTestSupport.card(1);
+        for (int open = 0; open < 3; open++) { // each first open loads, even when the answer is quicker than the first layout
+            ActivityController<ToothBrushActivity> screen = Robolectric.buildActivity(ToothBrushActivity.class, openFromCard(card)).create().start().postCreate(null).resume();
+            DeviceTestSupport.idleFor(1000); // a request sent before the first layout would be answered by now
+            ToothBrushActivity report = screen.visible().get();
+            assertEquals(brush.getDevice_id(), report.getIntent().getLongExtra("device_id", 0));
+            idleUntil(() -> "100".equals(text(report, R.id.tv_last_fraction)));
+            assertEquals(View.GONE, report.findViewById(R.id.ll_error).getVisibility()); // not 加载失败
+            assertEquals("2分30秒", text(report, R.id.tv_duration));
+            assertTitle(report, "刷牙报告");
+            Tap.png(report.getWindow().getDecorView(), "J85-report");
+            screen.pause().stop().destroy();
+        }
     }
 
     /** Under Robolectric no device answers: the connect reports a failure code and the address is marked -1. */
