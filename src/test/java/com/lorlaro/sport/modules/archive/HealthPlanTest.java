@@ -239,11 +239,6 @@ public class HealthPlanTest {
         ((EditText) targets.findViewById(R.id.edit_target_weight)).setText("42"); // BMI's targets; 肺活量 keeps its suggested ones
         Tap.tap(targets.findViewById(R.id.tv_confirm));
         idleUntil(targets::isFinishing); // two plans: once made, the screen closes
-        // the placeholder animation loops every 0.4 s, inside the 1 s the screen waits: stop it (as onDestroy's
-        // recycle does) and let the loop ends it already sent arrive before the screen is gone
-        ((pl.droidsonroids.gif.GifDrawable) ((GifImageView) targets.findViewById(R.id.gif_imageview)).getDrawable()).stop();
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // as over a phone's network, the page's reload is still on its way when the closed screen is destroyed
         server.StubServer stub = server.StubServer.startForTests();
         server.StubServer.Handler planList = ((java.util.Map<String, server.StubServer.Handler>) ReflectionHelpers.getField(stub, "exact")).get("/api2/getStudentHealthPlanList");
