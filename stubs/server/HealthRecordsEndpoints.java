@@ -245,7 +245,15 @@ final class HealthRecordsEndpoints {
             group.add("list", new JsonArray());
             for (JsonElement p : arr(dept, "list")) {
                 if (num(p.getAsJsonObject(), "analysis_result") == 2) abnormal++;
-                for (JsonElement a : arr(p.getAsJsonObject(), "list")) {
+                JsonArray readings = arr(p.getAsJsonObject(), "list");
+                for (JsonElement a : readings) {
+                    // Two readings (视力: 左眼, 右眼) are the form's two columns; the row under each holds its value.
+                    if (readings.size() == 2) {
+                        JsonObject row = a.getAsJsonObject().deepCopy();
+                        row.addProperty("name", Store.str(p.getAsJsonObject(), "name"));
+                        a.getAsJsonObject().add("list", new JsonArray());
+                        a.getAsJsonObject().getAsJsonArray("list").add(row);
+                    }
                     for (JsonElement f : arr(r, "focus")) {
                         if (!Store.str(f.getAsJsonObject(), "name").equals(Store.str(a.getAsJsonObject(), "analysis_desc"))) continue;
                         group.getAsJsonArray("list").addAll(arr(f.getAsJsonObject(), "list"));

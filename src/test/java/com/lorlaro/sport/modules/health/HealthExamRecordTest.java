@@ -57,6 +57,10 @@ public class HealthExamRecordTest {
         // 查看详情 under a focus item opens its department's group
         checkDetail(a, "形体指标", "身高");
         checkDetail(a, "眼科", "左眼");
+        // each eye's reading shows under its heading
+        readingUnder(a.getWindow().getDecorView(), "左眼", "4.8");
+        readingUnder(a.getWindow().getDecorView(), "右眼", "5.0");
+        Tap.png(a.getWindow().getDecorView(), "j50-eyes");
         // the projects by department, with their advice
         clickText(a, "按科室查看建议");
         Intent detail = nextActivity();
@@ -158,6 +162,18 @@ public class HealthExamRecordTest {
         assertTrue(HealthRecordsTestSupport.find(screen, reading) == null);
         Tap.tap(((android.view.View) HealthRecordsTestSupport.find(screen, focus).getParent()).findViewById(R.id.tv_check_detail));
         idleUntil(() -> HealthRecordsTestSupport.find(screen, reading) != null);
+    }
+
+    private static void readingUnder(android.view.View screen, String heading, String reading) {
+        android.view.View h = HealthRecordsTestSupport.find(screen, heading);
+        android.view.View r = HealthRecordsTestSupport.find(screen, reading);
+        assertTrue(reading, r != null && r.isShown() && r.getWidth() > 0);
+        int[] hp = new int[2];
+        int[] rp = new int[2];
+        h.getLocationOnScreen(hp);
+        r.getLocationOnScreen(rp);
+        assertEquals(hp[0], rp[0]);
+        assertTrue(rp[1] > hp[1]);
     }
 
     private static void pick(android.app.Activity a, int button, int item) {
