@@ -76,6 +76,9 @@ public class HealthExamRecordTest {
     public void j51_reportAMissingItemThenSeeTheReport() throws Exception {
         login();
         HealthResultNewActivity a = homeRecordCard();
+        // with the departments open, the feedback group's row comes after their rows
+        checkDetail(a, "形体指标", "身高");
+        checkDetail(a, "眼科", "左眼");
         clickText(a, "结果有误？去反馈");
         Intent pop = nextActivity();
         assertEquals(HealthFeedBackScrollPopActivity.class.getName(), pop.getComponent().getClassName());
@@ -86,7 +89,7 @@ public class HealthExamRecordTest {
         Tap.tap(p.findViewById(R.id.tv_upload));
         idleUntil(p::isFinishing);
 
-        // The record's feedback link opens the reports, under 全部 and 审核中.
+        // The record's feedback link, on the feedback row, opens the reports, under 全部 and 审核中.
         waitFor(a, "反馈记录");
         clickText(a, "反馈记录");
         Intent records = nextActivity();

@@ -930,7 +930,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
                     if (cateBean.getStudent_project_result_error_record()==0){
                         cateBean.setStudent_project_result_error_record(1);
                     }
-                    adapter.notifyItemChanged(pos);
+                    adapter.notifyItemChanged(adapter.getPositionForGroup(pos));
                     break;
                 }
                 pos++;
