@@ -7,17 +7,20 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.post;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.R;
@@ -32,6 +35,7 @@ import com.lorlaro.sport.modules.health.activity.PhysicalTrainalListActivity;
 import com.lorlaro.sport.modules.health.activity.MyPhysicalTrainingViewPagerActivity;
 import com.lorlaro.sport.modules.health.bean.MyPhysicalTrainBean;
 import com.lorlaro.sport.modules.health.bean.PhysicalStuHeadBean;
+import com.lorlaro.sport.modules.health.fragment.PhysicalTrainCommentListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,6 +172,24 @@ public class PhysicalTrainTest {
         String id = c.get("id").getAsString();
         assertEquals("1", get(uid, "likesHealthTrainPlanComment", "train_plan_id", "2", "tpc_id", id).getAsJsonObject("data").get("type").getAsString());
         assertEquals("0", get(uid, "likesHealthTrainPlanComment", "train_plan_id", "2", "tpc_id", id).getAsJsonObject("data").get("type").getAsString());
+
+        // 训练感悟 on the plan's page lists the comment, and the spinner that started its load stops.
+        Bundle b = new Bundle();
+        b.putInt("train_plan_id", 2);
+        PhysicalTrainDetailActivity detail = Robolectric.buildActivity(PhysicalTrainDetailActivity.class,
+                new Intent().putExtra("bundle", b)).setup().get();
+        idleUntil(() -> detail.findViewById(R.id.rl_data).getVisibility() == View.VISIBLE);
+        Tap.tap(HealthRecordsTestSupport.find(detail.getWindow().getDecorView(), "训练感悟"));
+        Fragment comments = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PhysicalTrainCommentListFragment) comments = f;
+        }
+        EasyRecyclerView list = comments.getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Tap.png(detail.getWindow().getDecorView(), "j64-comments");
+        assertTrue(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.isShown());
+        assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.easy_recycler_swipe)).isRefreshing());
 
         get(uid, "logHealthTrainPlan", "train_plan_id", "2", "pvb_id", "202", "is_end", "1");
         JsonObject second = get(uid, "logHealthTrainPlan", "train_plan_id", "2", "pvb_id", "202", "is_end", "1").getAsJsonObject("data");

@@ -19,7 +19,7 @@ import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdap
 /**
  * A pull-to-refresh RecyclerView with progress, empty and error views: the progress view shows while
  * the first load of setAdapterWithProgress runs, the empty view when the adapter has no data after a
- * change, the list otherwise.
+ * change, the list otherwise; a change of the adapter's data also stops the refresh spinner.
  */
 public class EasyRecyclerView extends FrameLayout {
 
@@ -158,6 +158,7 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     private void update() {
+        mPtrLayout.setRefreshing(false);
         RecyclerView.Adapter adapter = mRecycler.getAdapter();
         if (adapter == null) {
             return;
