@@ -60,6 +60,11 @@ public class UdpPushServer {
         return !clients.isEmpty();
     }
 
+    /** Test hook: forgets every session, as a restart of the server does. */
+    public void dropSessions() {
+        sessions.clear();
+    }
+
     /** Whether the account (its mobile, account name or system number) has a session. */
     public boolean isLoggedIn(String account) {
         JsonObject u = store == null ? null : store.findAccount(account);

@@ -1,6 +1,8 @@
 package com.lorlaro.sport;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Handler;
 
@@ -8,6 +10,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.base.BaseRequestHeader;
+import com.lorlaro.sport.common.broadcastReceiver.NetStateBroadcastReceiver;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.device.bluetooth.BluetoothBroadcastService;
 import com.lorlaro.sport.common.log.FileLoggingTree;
@@ -71,6 +74,8 @@ public class AppContext extends BaseApplication {
 		initLog();
 		initDirs();
 		handler = new Handler();
+		// Since Android 7 the connectivity broadcast reaches only receivers registered in code.
+		registerReceiver(new NetStateBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 	}
 
 	@Override

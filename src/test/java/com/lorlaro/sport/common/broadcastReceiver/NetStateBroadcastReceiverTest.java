@@ -13,7 +13,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.lorlaro.sport.AppStart;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.service.UdpService;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.event.NetWorkStateEvent;
 import com.lorlaro.sport.modules.login.LoginTestSupport;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -34,7 +38,10 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J94: a connectivity change (the manifest registers the receiver for it) reaches the bus as NetWorkStateEvent; Home shows its offline hint. */
+/**
+ * J94: a connectivity change reaches the receiver AppContext registers and the bus as NetWorkStateEvent; Home shows
+ * its offline hint, and UdpService logs in again when the network is back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetStateBroadcastReceiverTest {
     private final List<Boolean> seen = new ArrayList<>();
@@ -45,6 +52,7 @@ public class NetStateBroadcastReceiverTest {
         }
     };
     private Application app;
+    private ServiceController<UdpService> udp;
 
     @Before
     public void listen() {
@@ -55,6 +63,7 @@ public class NetStateBroadcastReceiverTest {
     @After
     public void stop() {
         BusProvider.getBusInstance().unregister(listener);
+        if (udp != null) udp.destroy();
     }
 
     @Test
@@ -70,10 +79,28 @@ public class NetStateBroadcastReceiverTest {
     }
 
     @Test
-    public void homeShowsTheOfflineHintWhileTheNetworkIsDown() throws Exception {
-        StubServer.startForTests();
-        LoginTestSupport.saveLogin(LoginTestSupport.register("secret1"), "secret1");
-        RevisionMainActivity main = Robolectric.buildActivity(RevisionMainActivity.class).setup().get();
+    public void goingOfflineAndBackShowsTheHintAndLogsInAgain() throws Exception {
+        // The receiver is registered once, in code (AppContext), and not in the manifest.
+        assertTrue(app.getPackageManager().queryBroadcastReceivers(new Intent(ConnectivityManager.CONNECTIVITY_ACTION), 0).isEmpty());
+        int registered = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.getBroadcastReceiver() instanceof NetStateBroadcastReceiver) registered++;
+        }
+        assertEquals(1, registered);
+
+        StubServer server = StubServer.startForTests();
+        String mobile = LoginTestSupport.register("secret1");
+        LoginTestSupport.saveLogin(mobile, "secret1");
+        LoginTestSupport.notFirstStart();
+        Robolectric.buildActivity(AppStart.class).setup();
+        Intent mainIntent = LoginTestSupport.nextActivity();
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!UdpService.class.getName().equals(started.getComponent().getClassName()));
+        udp = Robolectric.buildService(UdpService.class, started).create().startCommand(0, 1);
+        LoginTestSupport.idleUntil(() -> server.udp.isLoggedIn(mobile));
+        RevisionMainActivity main = Robolectric.buildActivity(RevisionMainActivity.class, mainIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView hint = main.findViewById(R.id.tv_net_hint);
         assertFalse(hint.isShown());
@@ -81,6 +108,12 @@ public class NetStateBroadcastReceiverTest {
         setNetwork(false);
         broadcast();
         assertTrue(hint.isShown() && hint.getHeight() > 0 && hint.getText().length() > 0);
+
+        // The server lost the session while the phone was offline; back online, the app logs in again.
+        server.udp.dropSessions();
+        setNetwork(true);
+        broadcast();
+        LoginTestSupport.idleUntil(() -> server.udp.isLoggedIn(mobile) && !hint.isShown());
     }
 
     private void setNetwork(boolean up) {

@@ -52,6 +52,8 @@ public class StartChainTest {
     @Before
     public void setUp() {
         StubServer.startForTests();
+        // As on a phone: starting a screen the manifest does not declare throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     private static Intent launch() throws InterruptedException {
@@ -82,6 +84,8 @@ public class StartChainTest {
         Intent first = launch();
         assertEquals(GuideActivity.class.getName(), first.getComponent().getClassName());
         assertFalse(first.getBooleanExtra("loginSuccess", true));
+        Tap.tap(byText(guide(first), "跳过"));
+        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
 
         // Started before, nobody logged in: the login screen.
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
@@ -93,21 +97,22 @@ public class StartChainTest {
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
     }
 
-    private static View guide(boolean loginSuccess) {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("loginSuccess", loginSuccess);
-        return Robolectric.buildActivity(GuideActivity.class, in).setup().get().getWindow().getDecorView();
+    /** The guide screen AppStart started, built from its intent. */
+    private static View guide(Intent started) {
+        return Robolectric.buildActivity(GuideActivity.class, started).setup().get().getWindow().getDecorView();
     }
 
     @Test
-    public void guideLeavesForMainOrLogin() throws Exception {
-        View guide = guide(true);
+    public void firstStartWithASavedLoginLeavesTheGuideForMain() throws Exception {
+        saveLogin(register("secret1"), "secret1");
+        Intent first = launch();
+        assertEquals(GuideActivity.class.getName(), first.getComponent().getClassName());
+        assertTrue(first.getBooleanExtra("loginSuccess", false));
+        View guide = guide(first);
         Tap.tap(byText(guide, "下一页"));
         Tap.tap(byText(guide, "下一页"));
         Tap.tap(byText(guide, "完成"));
         assertEquals(RevisionMainActivity.class.getName(), nextActivity().getComponent().getClassName());
-
-        Tap.tap(byText(guide(false), "跳过"));
-        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
     @Test
