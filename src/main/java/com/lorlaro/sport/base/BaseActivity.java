@@ -291,7 +291,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     @Override
     public <T extends BaseEvent> void sendEvent(T t) {
+        // while the event is handled the screen beneath is the current one: a reload it sends for the event is tagged as
+        // its own, so this screen's onDestroy (it often closes next) does not cancel it; alone, this screen stays current
+        AppManager screens = AppManager.getAppManager();
+        boolean aside = screens.currentActivity() == this;
+        if (aside) screens.removeActivity(this);
+        if (aside && screens.currentActivity() == null) screens.addActivity(this);
         BusProvider.getBusInstance().post(t);
+        if (aside && screens.currentActivity() != this) screens.addActivity(this);
     }
 
     @Override

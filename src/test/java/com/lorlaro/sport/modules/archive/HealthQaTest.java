@@ -28,14 +28,19 @@ import com.lorlaro.sport.modules.archive.widget.HealthQuestionCreatChooseCateLis
 import com.lorlaro.sport.modules.archive.widget.HealthQuestionDetailActivity;
 import com.lorlaro.sport.modules.archive.widget.HealthQuestionReplayActivity;
 
+import com.lorlaro.sport.testhost.Screens;
 import com.lorlaro.sport.testhost.Tap;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J42–J43: asking a health question in a category, another student answering, the asker seeing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,23 +51,42 @@ public class HealthQaTest {
     @Test
     public void aQuestionAskedInACategoryIsAnsweredByAnotherStudent() throws Exception {
         String asker = login();
-        HealthQuestionCreatActivity create = Robolectric.buildActivity(HealthQuestionCreatActivity.class,
-                new Intent().putExtra("replay_zhuanjia", false)).setup().get();
+        ActivityController<HealthQuestionActivity> questions = Robolectric.buildActivity(HealthQuestionActivity.class).setup();
+        RecyclerView latestRows = ((EasyRecyclerView) questions.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        idleUntil(() -> questions.get().getSupportFragmentManager().getFragments().size() > 1); // the categories came
+        Tap.tap(questions.get().findViewById(R.id.iv_creat));
+        ActivityController<HealthQuestionCreatActivity> ask = Screens.over(questions, HealthQuestionCreatActivity.class, nextActivity());
+        HealthQuestionCreatActivity create = ask.get();
         Tap.png(create.getWindow().getDecorView(), "j43-ask");
         Tap.tap(create.findViewById(R.id.rl_question_cate));
         Intent choose = nextActivity();
         assertEquals(HealthQuestionCreatChooseCateListActivity.class.getName(), choose.getComponent().getClassName());
-        HealthQuestionCreatChooseCateListActivity cates = Robolectric.buildActivity(HealthQuestionCreatChooseCateListActivity.class, choose).setup().get();
+        ActivityController<HealthQuestionCreatChooseCateListActivity> choosing = Screens.over(ask, HealthQuestionCreatChooseCateListActivity.class, choose);
+        HealthQuestionCreatChooseCateListActivity cates = choosing.get();
         RecyclerView list = ((EasyRecyclerView) cates.findViewById(R.id.recyclerView)).getRecyclerView();
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         shadowOf(Looper.getMainLooper()).idle();
         Tap.tap(list.findViewHolderForAdapterPosition(1).itemView);
         Tap.png(cates.getWindow().getDecorView(), "j43-cates");
         Tap.tap(cates.findViewById(R.id.tv_confirm));
+        Screens.back(choosing, ask);
         assertEquals("视力保护", text(create, R.id.tv_cate_name));
 
         ((EditText) create.findViewById(R.id.edit_content)).setText("孩子看书久了眼睛酸怎么办？");
+        // as over a phone's network, the list's reload is answered only after the closed question screen is destroyed
+        server.StubServer stub = server.StubServer.startForTests();
+        server.StubServer.Handler held = ((java.util.Map<String, server.StubServer.Handler>) ReflectionHelpers.getField(stub, "exact")).get("/api2/getHealthQuestionList");
+        AtomicBoolean destroyed = new AtomicBoolean(); // once its onDestroy has run, not only begun
+        stub.handle("/api2/getHealthQuestionList", req -> {
+            for (int i = 0; i < 500 && !destroyed.get(); i++) Thread.sleep(10);
+            return held.handle(req);
+        });
         Tap.tap(create.findViewById(R.id.tv_submit));
+        idleUntil(create::isFinishing);
+        Screens.back(ask, questions);
+        destroyed.set(true);
+        idleUntil(() -> ArchiveTestSupport.find(latestRows, "孩子看书久了眼睛酸怎么办？") != null);
+        stub.handle("/api2/getHealthQuestionList", held);
         JsonArray mine = new JsonArray();
         idleUntil(() -> {
             try {
