@@ -200,6 +200,7 @@ public class HealthPlanTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         CustomVideoPlayActivity player = Robolectric.buildActivity(CustomVideoPlayActivity.class, play).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        idleUntil(() -> player.getSupportFragmentManager().findFragmentByTag("finishcustom") != null); // the server's answer to the day's completion
         // the day's summary can't be cancelled: its close button is the way out of the player
         androidx.fragment.app.DialogFragment done = (androidx.fragment.app.DialogFragment) player.getSupportFragmentManager().findFragmentByTag("finishcustom");
         Tap.png(done.getDialog().getWindow().getDecorView(), "j47-done");
