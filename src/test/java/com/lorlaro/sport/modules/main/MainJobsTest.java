@@ -219,19 +219,30 @@ public class MainJobsTest {
     public void healthCoursesAreSearchedAndFilteredByTime() throws Exception {
         HealthInformationListActivity a = open(HealthInformationListActivity.class);
         RecyclerArrayAdapter<HealthInformationBean> rows = (RecyclerArrayAdapter<HealthInformationBean>) listOf(a.findViewById(R.id.recyclerView)).getAdapter();
-        idleUntil(() -> rows.getCount() == 2);
+        settles(a, rows, 2);
         ((SearchView) a.findViewById(R.id.search)).setQuery("饮食", true);
-        idleUntil(() -> rows.getCount() == 1);
+        settles(a, rows, 1);
         assertEquals("科学饮食金字塔", rows.getItem(0).course_name);
         ((SearchView) a.findViewById(R.id.search)).setQuery("", false);
-        idleUntil(() -> rows.getCount() == 2);
+        settles(a, rows, 2);
 
         Tap.tap(a.findViewById(R.id.text_fliter));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((WheelView) picker.getContentView().findViewById(R.id.id_wheel_view)).setCurrentItem(4); // 近一年
         Tap.tap(picker.getContentView().findViewById(R.id.tv_ensure));
-        idleUntil(() -> rows.getCount() == 1);
+        settles(a, rows, 1);
         assertEquals("1", rows.getItem(0).course_id);
+    }
+
+    /**
+     * Waits until the list holds n rows and its automatic load-more has come back empty (没有更多了
+     * shows); a search sent while that request is out would share the screen's page and refresh flag.
+     */
+    private static void settles(Activity a, RecyclerArrayAdapter<?> rows, int n) throws InterruptedException {
+        idleUntil(() -> {
+            View end = byText(a.findViewById(R.id.recyclerView), "没有更多了");
+            return rows.getCount() == n && end != null && end.isShown();
+        });
     }
 
     /** J10: the Home banner shows the server's ad and opens its page. */
