@@ -111,7 +111,8 @@ public class HealthQaTest {
         Intent detail = nextActivity();
         assertEquals(qaId, detail.getBundleExtra("bundle").getString("qa_id"));
         HealthQuestionDetailActivity other = Robolectric.buildActivity(HealthQuestionDetailActivity.class, detail).setup().get();
-        idleUntil(() -> "我要回答".equals(text(other, R.id.tv_answer)));
+        idleUntil(() -> ArchiveTestSupport.find(other.findViewById(R.id.recyclerView), "没有更多了") != null); // settled: page 1 came (the layout already reads 我要回答), then its empty page 2
+        assertEquals("我要回答", text(other, R.id.tv_answer));
         Tap.png(other.getWindow().getDecorView(), "j42-detail");
         Tap.tap(other.findViewById(R.id.tv_answer));
         Intent reply = nextActivity();
