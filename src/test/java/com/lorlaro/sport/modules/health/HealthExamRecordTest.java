@@ -145,9 +145,11 @@ public class HealthExamRecordTest {
         HealthJianceActivity a = start(HealthJianceActivity.class, bundle("student_id", Integer.parseInt(uid)));
         waitFor(a, "视力监测");
         waitFor(a, "体重监测");
+        waitFor(a, "没有更多了"); // the list's own load-more is back: a pick sent while it is out shares the page and refresh flag
         pick(a, R.id.iv_jiance_type, 2); // 体重
         idleUntil(() -> !shown(a).contains("视力监测"));
         waitFor(a, "体重监测");
+        waitFor(a, "没有更多了");
         pick(a, R.id.iv_jiance_time, 1); // 最近一个月
         idleUntil(() -> a.findViewById(R.id.ll_no_data).getVisibility() == android.view.View.VISIBLE);
 
