@@ -240,6 +240,9 @@ public class HealthPlanTest {
         ((EditText) targets.findViewById(R.id.edit_target_weight)).setText("42"); // BMI's targets; 肺活量 keeps its suggested ones
         Tap.tap(targets.findViewById(R.id.tv_confirm));
         idleUntil(targets::isFinishing); // two plans: once made, the screen closes
+        // the animation plays on as the screen goes: its loop's end is on its way when the screen is destroyed
+        pl.droidsonroids.gif.GifDrawable making = (pl.droidsonroids.gif.GifDrawable) ((GifImageView) targets.findViewById(R.id.gif_imageview)).getDrawable();
+        idleUntil(() -> making.getCurrentFrameIndex() == making.getNumberOfFrames() - 1);
         // as over a phone's network, the page's reload is still on its way when the closed screen is destroyed
         server.StubServer stub = server.StubServer.startForTests();
         server.StubServer.Handler planList = ((java.util.Map<String, server.StubServer.Handler>) ReflectionHelpers.getField(stub, "exact")).get("/api2/getStudentHealthPlanList");
@@ -251,6 +254,7 @@ public class HealthPlanTest {
         EasyRecyclerView list = plans.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
         stub.handle("/api2/getStudentHealthPlanList", planList);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the loop's end reaches the closed screen
         Tap.png(main.get().getWindow().getDecorView(), "j46-returned");
     }
 

@@ -354,7 +354,8 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
                 // is left one second after the loop ends.
                 if (response != null) {
                     if (response.code == 0) {
-                        handler.sendEmptyMessageDelayed(0,1000);
+                        if (handler != null)
+                            handler.sendEmptyMessageDelayed(0,1000);
                     } else {
                         ll_bg.setVisibility(View.VISIBLE);
                         al_main.setVisibility(View.VISIBLE);
