@@ -69,6 +69,7 @@ public class HospitalReportTest {
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HOME) != null
                 && main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HOME).getView() != null);
         View home = main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HOME).getView();
+        idleUntil(() -> home.findViewById(R.id.rl_yljg_report).isShown()); // shown once the Home answer (has_exam_form) arrives
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // what the main screen itself started
         Tap.tap(home.findViewById(R.id.rl_yljg_report));
         assertEquals(HospitalReportActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
