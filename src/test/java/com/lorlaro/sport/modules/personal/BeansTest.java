@@ -87,8 +87,9 @@ public class BeansTest {
     public void doesTheNoviceTasks() throws Exception {
         login();
         JkdActivity jkd = Robolectric.buildActivity(JkdActivity.class).setup().get();
-        idleUntil(() -> "去设置".equals(text(jkd, R.id.tv_tixing_status)));
+        idleUntil(() -> text(jkd, R.id.tv_tixing).endsWith("豆)")); // the task load's label (去设置 is already the layout's)
         assertEquals("设置签到提醒(+5豆)", text(jkd, R.id.tv_tixing));
+        assertEquals("去设置", text(jkd, R.id.tv_tixing_status));
 
         Tap.tap(jkd.findViewById(R.id.tv_tixing_status));
         idleUntil(() -> "已完成".equals(text(jkd, R.id.tv_tixing_status)));
@@ -105,6 +106,7 @@ public class BeansTest {
     public void opensTheMallWithTheAccountToken() throws Exception {
         String mobile = login();
         JkdActivity jkd = Robolectric.buildActivity(JkdActivity.class).setup().get();
+        idleUntil(() -> ((GridView) jkd.findViewById(R.id.gridview_duihuan)).getCount() == 2); // the load (and its progress dialog) is over
         Tap.tap(jkd.findViewById(R.id.img_more_duihuan)); // 健康豆兑换 › 更多
         PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class, nextActivity()).setup().get();
         WebView web = mall.findViewById(R.id.wv_store);
