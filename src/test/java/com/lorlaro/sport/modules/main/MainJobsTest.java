@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -252,7 +253,9 @@ public class MainJobsTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View home = tab(RevisionMainActivity.TAB_HOME);
         ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_ad)).getChildAt(0);
-        idleUntil(() -> pager.getChildCount() > 0 && ((ViewPager) pager).getAdapter().getCount() == 1 && pager.findViewById(R.id.ad_image_view) != null);
+        // the ad's picture from the server, laid out: the placeholder page shown before the answer shows the layout's art and ignores taps
+        idleUntil(() -> pager.getChildCount() > 0 && ((ViewPager) pager).getAdapter().getCount() == 1 && pager.getChildAt(0).getWidth() > 0
+                && shadowOf(((ImageView) pager.getChildAt(0).findViewById(R.id.ad_image_view)).getDrawable()).getCreatedFromResId() != R.mipmap.banner_default);
         Intent next = tapOpens(pager.getChildAt(0), NewStudentActionActivity.class);
         assertTrue(next.getBundleExtra("bundle").getString("url").endsWith("/files/home_ads_1.html"));
         assertTrue(next.getBundleExtra("bundle").getString("image").endsWith("/files/placeholder.png"));
@@ -322,9 +325,9 @@ public class MainJobsTest {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, new MyFragment()).commitNow();
         TestScoreInquiryActivity a = open(TestScoreInquiryActivity.class,
                 tapOpens(main.findViewById(R.id.rl_inquire), TestScoreInquiryActivity.class)); // 成绩查询
-        idleUntil(() -> text(a, R.id.tv_total).length() > 0);
-        assertEquals("下学期总分：90分/100分", text(a, R.id.tv_total));
         RecyclerView list = listOf(a.findViewById(R.id.recyclerView));
+        idleUntil(() -> text(a, R.id.tv_total).length() > 0 && list.getChildCount() > 0); // the rows too: laid out a frame after the answer
+        assertEquals("下学期总分：90分/100分", text(a, R.id.tv_total));
         assertEquals(1, list.getAdapter().getItemCount()); // 音乐 alone has a score that term
         View music = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("音乐", ((TextView) music.findViewById(R.id.tv_fa_name)).getText().toString());
