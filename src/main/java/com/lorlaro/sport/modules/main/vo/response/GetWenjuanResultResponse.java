@@ -166,7 +166,7 @@ public class GetWenjuanResultResponse extends BaseResponse implements Serializab
                 this.color = color;
             }
 
-            private static final String[] COLORS = {"#FF408CFF", "#FF4CD29C", "#FFFFC53D", "#FFFF9F43", "#FFFF6B5A", "#FF9B6BFF"};
+            private static final String[] COLORS = {"#FF1F5FD1", "#FF1A7F52", "#FF8A6100", "#FFB34700", "#FFC4281C", "#FF7446D6"};
 
             /**
              * 服务端给了颜色就用它，否则按序号取一个固定颜色
