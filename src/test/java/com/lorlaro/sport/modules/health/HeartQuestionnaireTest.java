@@ -122,6 +122,29 @@ public class HeartQuestionnaireTest {
         assertEquals("轻度焦虑", files.get(0).getAsJsonObject().get("info").getAsString());
     }
 
+    /** 上一题 and 答题卡 on a question not yet answered (the second; the first shows neither). */
+    @Test
+    public void j57_previousAndAnswerSheetOnAnUnansweredQuestion() throws Exception {
+        login();
+        HeartHealthViewPageActivity p = startQuestionnaire("儿童焦虑情绪自评");
+        ViewPager pager = p.findViewById(R.id.viewpage);
+        TextView next = p.findViewById(R.id.tv_submit);
+        RecyclerView options = ((BaseViewPagerFragmentAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listview);
+        idleUntil(() -> options.getChildCount() > 0);
+        Tap.tap(options.getChildAt(0));
+        Tap.tap(next);
+        idleUntil(() -> pager.getCurrentItem() == 1);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100)); // the buttons ignore taps under 1 s apart
+        Tap.tap(p.findViewById(R.id.tv_previous_question));
+        idleUntil(() -> pager.getCurrentItem() == 0);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        Tap.tap(next);
+        idleUntil(() -> pager.getCurrentItem() == 1);
+        Tap.tap(p.findViewById(R.id.tv_answer_sheet));
+        idleUntil(() -> pager.getCurrentItem() == 4); // the sheet, after the 4 questions
+        assertEquals("结束测评", next.getText().toString());
+    }
+
     /** The student-info step (nothing starts it) opened with the bundle its row gives: it wants a height, then files what is given. */
     @Test
     public void j57_studentInfoStepFilesSexGradeHeightAndWeight() throws Exception {

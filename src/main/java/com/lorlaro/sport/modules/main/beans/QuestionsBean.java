@@ -74,7 +74,7 @@ public class QuestionsBean implements Serializable {
     public String show_index;
     public String desc;
     public String desc_index;
-    public String select;
+    public String select = ""; // 未答为空（Gson 经无参构造解析，此值保留）
     public String fill_in_select;
     public boolean isShow;
     public int mode;
