@@ -291,14 +291,22 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     @Override
     public <T extends BaseEvent> void sendEvent(T t) {
-        // while the event is handled the screen beneath is the current one: a reload it sends for the event is tagged as
-        // its own, so this screen's onDestroy (it often closes next) does not cancel it; alone, this screen stays current
+        // the handlers' requests go out once all have run, tagged with the top screen that stays: not this one (it often
+        // closes next) nor one beneath that closes on the same event, whose onDestroy would cancel them; one screen stays
         AppManager screens = AppManager.getAppManager();
-        boolean aside = screens.currentActivity() == this;
-        if (aside) screens.removeActivity(this);
-        if (aside && screens.currentActivity() == null) screens.addActivity(this);
-        BusProvider.getBusInstance().post(t);
-        if (aside && screens.currentActivity() != this) screens.addActivity(this);
+        boolean outer = OkHttpNetCenter.getInstance().hold();
+        java.util.Deque<BaseActivity> aside = new java.util.ArrayDeque<>();
+        try {
+            BusProvider.getBusInstance().post(t);
+            for (BaseActivity top = screens.currentActivity(); outer && top != null && (top == this || top.isFinishing()); top = screens.currentActivity()) {
+                screens.removeActivity(top);
+                aside.push(top);
+            }
+            if (screens.currentActivity() == null && !aside.isEmpty()) screens.addActivity(aside.pop());
+        } finally {
+            if (outer) OkHttpNetCenter.getInstance().release();
+            while (!aside.isEmpty()) screens.addActivity(aside.pop());
+        }
     }
 
     @Override

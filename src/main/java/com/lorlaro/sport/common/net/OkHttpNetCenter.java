@@ -56,6 +56,28 @@ public class OkHttpNetCenter extends BaseNetCenter {
 
     private static volatile OkHttpNetCenter instance;
 
+    // requests sent while an event is handled; they go out once all its handlers have run
+    private java.util.List<Runnable> held;
+
+    /** Holds requests until {@link #release()}; false when they are held already. */
+    public boolean hold() {
+        if (held != null) return false;
+        held = new java.util.ArrayList<>();
+        return true;
+    }
+
+    public void release() {
+        java.util.List<Runnable> sends = held;
+        held = null;
+        for (Runnable send : sends) send.run();
+    }
+
+    private boolean held(Runnable send) {
+        if (held == null || android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) return false;
+        held.add(send);
+        return true;
+    }
+
     private OkHttpNetCenter() {
     }
 
@@ -226,6 +248,7 @@ public class OkHttpNetCenter extends BaseNetCenter {
      * on its own worker thread.
      */
     private void sendRequest(int type, String url, Map<String, String> params, Object tag, final Callback responseCallback) {
+        if (held(() -> sendRequest(type, url, params, tag, responseCallback))) return;
         BaseActivity activity = AppManager.getAppManager().currentActivity();
         final Request request = getBaseRequest(url, activity, type, params, tag);
         boolean isNetWork = NetUtils.isNetworkConnected(activity);
@@ -252,6 +275,7 @@ public class OkHttpNetCenter extends BaseNetCenter {
      * entry or the current activity.
      */
     private void sendRequest(int type, String url, Map<String, String> params, final Callback responseCallback) {
+        if (held(() -> sendRequest(type, url, params, responseCallback))) return;
         BaseActivity activity = AppManager.getAppManager().currentActivity();
         final Request request = getBaseRequest(url, activity, type, params, null);
         boolean isNetWork = NetUtils.isNetworkConnected(activity);

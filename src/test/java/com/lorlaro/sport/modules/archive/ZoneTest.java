@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -38,14 +39,19 @@ import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.ZoneMsgEntity;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.event.ShowOrHideTabHost;
+import com.lorlaro.sport.modules.archive.widget.ActionDetailActivity;
+import com.lorlaro.sport.modules.archive.widget.ActivityFilterActivity;
+import com.lorlaro.sport.modules.archive.widget.ActivityFilterResultActivity;
 import com.lorlaro.sport.modules.archive.widget.GrowUpDetailActivity;
 import com.lorlaro.sport.modules.archive.widget.GrowUpMessageActivity;
 import com.lorlaro.sport.modules.archive.widget.GrowUpViewPagerFragment;
 import com.lorlaro.sport.modules.archive.widget.PublishGrawRecordActivity;
+import com.lorlaro.sport.modules.archive.widget.ZoneActivityFragment;
 import com.lorlaro.sport.modules.archive.widget.ZoneFragment;
 import com.lorlaro.sport.modules.login.LoginTestSupport;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.personal.widget.FriendZoneActivity;
+import com.lorlaro.sport.testhost.Screens;
 import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.DisplayUtil;
 import com.lorlaro.sport.utils.SdCardUtil;
@@ -60,9 +66,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** J35–J37: the main screen's 社区 tab (the growth zone), publishing a post, and a zone message leading to its post. */
 @RunWith(RobolectricTestRunner.class)
@@ -255,5 +263,44 @@ public class ZoneTest {
         assertEquals(1, mine.size());
         String img = mine.get(0).getAsJsonObject().get("img").getAsString();
         assertTrue(img, img.contains("/files/"));
+    }
+
+    /** J38: joining an activity with a post closes the post and activity screens; the post then shows in 最新. */
+    @Test
+    public void aPostJoiningAnActivityShowsInTheLatest() throws Exception {
+        login();
+        GrowUpViewPagerFragment tab = zoneTab(mainFromAppStart());
+        idleUntil(() -> page(tab, ZoneFragment.NEW_ZONE) != null && page(tab, ZoneFragment.NEW_ZONE).getView().findViewById(R.id.recyclerView) != null);
+        tap(tab.getView().findViewById(R.id.fl_act));
+        ActivityController<ActivityFilterActivity> filter = Robolectric.buildActivity(ActivityFilterActivity.class, nextActivity()).setup();
+        ((EditText) filter.get().findViewById(R.id.ed_key)).setText("长跑");
+        tap(filter.get().findViewById(R.id.tv_grow_up_filter));
+        ActivityController<ActivityFilterResultActivity> result = Screens.over(filter, ActivityFilterResultActivity.class, nextActivity());
+        idleUntil(() -> result.get().getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof ZoneActivityFragment
+                && result.get().getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
+        EasyRecyclerView found = result.get().getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> ActivityTest.listed(found) == 1);
+        tap(found.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
+        ActivityController<ActionDetailActivity> detail = Screens.over(result, ActionDetailActivity.class, nextActivity());
+        idleUntil(() -> "春季校园长跑".equals(text(detail.get(), R.id.tv_action_title)));
+        tap(detail.get().findViewById(R.id.tv_join));
+        ActivityController<PublishGrawRecordActivity> publish = Screens.over(detail, PublishGrawRecordActivity.class, nextActivity());
+        // as over a phone's network, the lists' reload is answered only after the closed activity screen is destroyed
+        server.StubServer stub = server.StubServer.startForTests();
+        server.StubServer.Handler held = ((java.util.Map<String, server.StubServer.Handler>) ReflectionHelpers.getField(stub, "exact")).get("/api2/getNewStudentArchives");
+        AtomicBoolean destroyed = new AtomicBoolean();
+        stub.handle("/api2/getNewStudentArchives", req -> {
+            for (int i = 0; i < 500 && !destroyed.get(); i++) Thread.sleep(10);
+            return held.handle(req);
+        });
+        ActivityTest.publish(publish.get(), "长跑打卡");
+        assertTrue(detail.get().isFinishing());
+        publish.pause(); // both close: the result list comes back
+        result.restart().resume();
+        publish.stop().destroy();
+        detail.destroy();
+        destroyed.set(true);
+        stub.handle("/api2/getNewStudentArchives", held);
+        idleUntil(() -> rows(page(tab, ZoneFragment.NEW_ZONE)) > 0 && "长跑打卡".equals(text(row(page(tab, ZoneFragment.NEW_ZONE), 0, R.id.content))));
     }
 }
