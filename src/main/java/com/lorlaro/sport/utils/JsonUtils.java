@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.hjq.gson.factory.GsonFactory;
 
 import java.lang.reflect.Type;
 
@@ -14,7 +15,7 @@ import timber.log.Timber;
  */
 public class JsonUtils {
 
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = GsonFactory.getSingletonGson();
 
     public static Gson buildGson() {
         return GSON;
