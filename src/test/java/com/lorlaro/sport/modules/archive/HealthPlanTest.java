@@ -184,6 +184,9 @@ public class HealthPlanTest {
         Tap.tap(targets.findViewById(R.id.tv_confirm));
         GifImageView making = targets.findViewById(R.id.gif_imageview);
         idleUntil(() -> making.getVisibility() == View.VISIBLE);
+        // the plan's detail comes while the animation plays, as on a phone: the clock stands until it is in
+        for (long end = System.nanoTime() + 15_000_000_000L; ReflectionHelpers.getField(targets, "response") == null && System.nanoTime() < end; Thread.sleep(10))
+            shadowOf(Looper.getMainLooper()).idle();
         // once the animation's loop ends, the plan opens
         Intent days = nextActivity();
         assertEquals(CustomPlanListNewActivity.class.getName(), days.getComponent().getClassName());

@@ -70,6 +70,7 @@ public class ZNKQSelfCheckTest {
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HOME) != null
                 && main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HOME).getView() != null);
         View home = main.getSupportFragmentManager().findFragmentByTag("tab" + RevisionMainActivity.TAB_HOME).getView();
+        idleUntil(() -> home.findViewById(R.id.rl_home_kq).isShown()); // the oral card shows with the home data
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // what the main screen itself started
         Tap.tap(home.findViewById(R.id.rl_home_kq));
         assertEquals(ZNKQInformationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
