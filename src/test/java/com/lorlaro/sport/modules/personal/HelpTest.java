@@ -177,5 +177,8 @@ public class HelpTest {
         list.scrollToPosition(1);
         idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertTrue(shows(list, 1, "今天跳绳500下"));
+        // the next page, which the list asks for by itself, comes back empty before the test ends
+        java.util.ArrayList<android.view.View> end = new java.util.ArrayList<>();
+        idleUntil(() -> { list.findViewsWithText(end, "没有更多了", android.view.View.FIND_VIEWS_WITH_TEXT); return !end.isEmpty(); });
     }
 }
