@@ -20,7 +20,7 @@ public class SecurityAspect {
      * Binds the annotation instance so each call reads its own declared permission.
      */
     @Around("checkPermission(securityCheckAnnotation)")
-    public void check(ProceedingJoinPoint joinPoint, SecurityCheckAnnotation securityCheckAnnotation) {
+    public Object check(ProceedingJoinPoint joinPoint, SecurityCheckAnnotation securityCheckAnnotation) {
         String neededPermission = securityCheckAnnotation.declaredPermission();
         SecurityCheckManager manager = SecurityCheckManager.getInstance();
         // If the permission is not granted, the method body is skipped and a permission request is
@@ -28,10 +28,11 @@ public class SecurityAspect {
         if (manager.checkPermission(neededPermission)) {
             // Throwables from the method are printed here and not rethrown to the caller.
             try {
-                joinPoint.proceed();
+                return joinPoint.proceed();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
         }
+        return null;
     }
 }
