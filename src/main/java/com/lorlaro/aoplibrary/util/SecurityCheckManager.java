@@ -15,11 +15,13 @@ public class SecurityCheckManager {
     }
 
     /**
-     * The first call fixes the context; later calls return the same instance and ignore ctx.
+     * The first call creates the instance; later calls return the same instance bound to ctx.
      */
     public static SecurityCheckManager createInstance(Context ctx) {
         if (null == gSecurityCheckManager) {
             gSecurityCheckManager = new SecurityCheckManager(ctx);
+        } else {
+            gSecurityCheckManager.mContext = ctx;
         }
         return gSecurityCheckManager;
     }
