@@ -144,7 +144,7 @@ public class AppContext extends BaseApplication {
 			for (LoginEntity _entity : list) {
 				_entity.login_state = 0;
 			}
-			GreenDBUtil.getDaoSession().insertOrReplace(list);
+			GreenDBUtil.getDaoSession().getLoginEntityDao().insertOrReplaceInTx(list);
 		}
 	}
 
