@@ -60,6 +60,8 @@ public class AppStart extends BaseActivity implements IDoLoginView, CompatibleSt
 
 
     private boolean first = true;
+    private boolean mLoginStarted;
+    private ObjectAnimator mAnimator;
     private String mRegId;
     private SplashAdBean mAdBean;
 
@@ -116,12 +118,17 @@ public class AppStart extends BaseActivity implements IDoLoginView, CompatibleSt
     protected void onResume() {
         super.onResume();
 
+        if (mLoginStarted) {
+            return;
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(app_start_view, "alpha", 0.5f, 1f);
+        mAnimator = animator;
         animator.setDuration(1000).start();
         // The listener is added right after start(), and login runs only when the 1s fade from 0.5
-        // to 1 alpha ends. Each onResume starts a new fade, and each fade that completes runs
-        // login again.
+        // to 1 alpha ends. A fade cancelled by onPause does not run login, and login runs once.
         animator.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -129,12 +136,15 @@ public class AppStart extends BaseActivity implements IDoLoginView, CompatibleSt
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                login();
+                if (!cancelled && !mLoginStarted) {
+                    mLoginStarted = true;
+                    login();
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                cancelled = true;
             }
 
             @Override
@@ -305,7 +315,7 @@ public class AppStart extends BaseActivity implements IDoLoginView, CompatibleSt
                     AppContext.getInstance().loginSuccess(loginResponse.data);
                     // Only the first value of loginMap is checked. Type 1 stores system_id and
                     // calls loginSuccess with the response data.
-                    BaseApplication.loginMap.values().toArray(new Integer[]{})[0] = 2;
+                    BaseApplication.loginMap.entrySet().iterator().next().setValue(2);
                 }
             }
 
@@ -324,6 +334,15 @@ public class AppStart extends BaseActivity implements IDoLoginView, CompatibleSt
 
         } else {
             toLoginActivity();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mAnimator != null) {
+            mAnimator.cancel();
+            mAnimator = null;
         }
     }
 
