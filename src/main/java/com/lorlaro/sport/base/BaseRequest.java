@@ -58,9 +58,10 @@ public class BaseRequest {
                     continue;
                 }
 
-                // String.valueOf turns a null value into the text "null". A parent field with the
+                // A null value is left out of the map. A parent field with the
                 // same name overwrites the child's entry.
-                mapParams.put(cf.getName(), String.valueOf(cf.get(this)));
+                if (cf.get(this) != null)
+                    mapParams.put(cf.getName(), String.valueOf(cf.get(this)));
 
                 if (count == 0)
                     sb.append(cf.getName()).append("=").append(String.valueOf(cf.get(this)));
@@ -73,7 +74,8 @@ public class BaseRequest {
                 if (pf.getName().equals($change)|| pf.getName().equals(serialVersionUID)){
                     continue;
                 }
-                mapParams.put(pf.getName(), String.valueOf(pf.get(this)));
+                if (pf.get(this) != null)
+                    mapParams.put(pf.getName(), String.valueOf(pf.get(this)));
                 if (count == 0)
                     sb.append(pf.getName()).append("=").append(String.valueOf(pf.get(this)));
                 else
@@ -115,7 +117,8 @@ public class BaseRequest {
                 // are not skipped here unless they are passed in.
                 if (equalsFieldNames(cf.getName(), ignoreParames))
                     continue;
-                mapParams.put(cf.getName(), String.valueOf(cf.get(this)));
+                if (cf.get(this) != null)
+                    mapParams.put(cf.getName(), String.valueOf(cf.get(this)));
 
                 if (count == 0)
                     sb.append(cf.getName()).append("=").append(String.valueOf(cf.get(this)));
@@ -128,7 +131,8 @@ public class BaseRequest {
                 if (pf.getName().equals($change)|| pf.getName().equals(serialVersionUID)){
                     continue;
                 }
-                mapParams.put(pf.getName(), String.valueOf(pf.get(this)));
+                if (pf.get(this) != null)
+                    mapParams.put(pf.getName(), String.valueOf(pf.get(this)));
                 if (count == 0)
                     sb.append(pf.getName()).append("=").append(String.valueOf(pf.get(this)));
                 else
