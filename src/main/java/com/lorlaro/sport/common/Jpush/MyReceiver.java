@@ -127,7 +127,11 @@ public class MyReceiver extends BroadcastReceiver {
                     it.putExtra("do_type","health_plan");
                     break;
                 case 1005://体测报告点击
-                    InfoData infoData = JsonUtils.deserialize(data,InfoData.class);
+                    InfoData infoData = StringUtils.isEmpty(data) ? null : JsonUtils.deserialize(data,InfoData.class);
+                    if (infoData == null || !isIntString(infoData.getRecord_id())) {
+                        it = new Intent(context,RevisionMainActivity.class);
+                        break;
+                    }
                     Log.e("当前record_id",infoData.getRecord_id());
                     it = new Intent(context,HealthResultNewActivity.class);
                     Bundle bundle1 = new Bundle();
@@ -184,6 +188,9 @@ public class MyReceiver extends BroadcastReceiver {
                         return;
                     }
                     HealthQaPushData healthQaPushData = JsonUtils.deserialize(jpushData.getData(),HealthQaPushData.class);
+                    if (healthQaPushData == null) {
+                        break;
+                    }
                     int qa_id = healthQaPushData.getQa_id();
                     int type = healthQaPushData.getType();
 
@@ -224,6 +231,9 @@ public class MyReceiver extends BroadcastReceiver {
 
         UDPMessage udpMessage = new UDPMessage();
         JPushData jpushData = JsonUtils.deserialize(extra,JPushData.class);
+        if (jpushData == null) {
+            return;
+        }
         udpMessage.code = jpushData.getCode();
         if (StringUtils.isEmpty(jpushData.getData())) {
             udpMessage.content = alert;
@@ -237,6 +247,15 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
 
+
+    private static boolean isIntString(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     private synchronized void dealMessage(UDPMessage udp, Context context) {
         if (udp.code == 224) {
@@ -285,12 +304,15 @@ public class MyReceiver extends BroadcastReceiver {
      */
     private void dealZoneMsg(UDPMessage udp, Context context) {
         ZoneMsgEntity zoneMsgEntity = JsonUtils.deserialize(udp.content,ZoneMsgEntity.class);
+        if (zoneMsgEntity == null) {
+            return;
+        }
         zoneMsgEntity.setUid(AppContext.getInstance().getLoginInfoFromDb().uid);
         String content = "";
         if (AppManager.isTopActivity()) {// 全局有提示(一般不处理，解析消息体后展示在消息列表之中)
 
         } else {// 全局不存在提示(再用户请求)
-            String type = zoneMsgEntity.getType();
+            String type = String.valueOf(zoneMsgEntity.getType());
             if (type.equals(1 + "") || type.equals(4 + "") || type.equals(5 + "")) {// 普通动态
                 content = zoneMsgEntity.getStudent_name()
                         + zoneMsgEntity.getContent();
