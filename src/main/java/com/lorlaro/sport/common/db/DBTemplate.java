@@ -73,8 +73,8 @@ public class DBTemplate implements DBOperations {
         executeWithSnappydb(new DBOperationsCallback<T>() {
             @Override
             public T doInSnappyDB(DB db) throws SnappydbException {
-                // The whole list is stored as one value under the given key.
-                db.put(key, list);
+                // The whole list is stored as one object array under the given key.
+                db.put(key, list.toArray());
                 return null;
             }
         });
