@@ -306,6 +306,7 @@ public class DBUtil {
             // method then creates the table afterwards.
             Cursor cursor = dbUtils.execQuery("select * from " + TableUtils.getTableName(cls));
             String[] names = cursor.getColumnNames();
+            cursor.close();
             StringBuilder colunmsString = new StringBuilder();
             for (String name : names) {
                 colunmsString.append(name).append(",");
@@ -313,7 +314,7 @@ public class DBUtil {
             // Drops the trailing comma, so columns id, uid and date give "id,uid,date". A table
             // always has at least one column, so a comma is present.
             colunmsString.deleteCharAt(colunmsString.lastIndexOf(","));
-            Timber.e("DBUtil", "updateDbByCls: \n" + colunmsString);
+            Timber.e("DBUtil updateDbByCls: \n%s", colunmsString);
             String tableName = TableUtils.getTableName(cls);
             // 创建新表
             dbUtils.execNonQuery("ALTER TABLE " + tableName + " RENAME TO temp_" + tableName);
