@@ -157,9 +157,10 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
                         }
                     }
                 }
-                // This is reached for every packet that passes the outer condition, including
-                // search-only packets from other addresses.
-                DeviceDataService.get().updateDeviceConnectState(4);
+                // Only packets from the bound type-4 address mark the scale as connected.
+                if (deviceMac.containsKey(4)&&deviceMac.get(4).equals(result.getDevice().getAddress())) {
+                    DeviceDataService.get().updateDeviceConnectState(4);
+                }
 
             }
             //搜索视力表
