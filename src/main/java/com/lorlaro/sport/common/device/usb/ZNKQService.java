@@ -65,13 +65,15 @@ public class ZNKQService {
 
     /**
      * Nulling the helper lets the next initCameraHelper build a fresh one. isOpenCamer and
-     * isPreview keep their values.
+     * isPreview are reset to false.
      */
     public void clearCameraHelper() {
         Timber.d("clearCameraHelper:");
         if (mCameraHelper != null) {
             mCameraHelper.release();
             mCameraHelper = null;
+            isOpenCamer = false;
+            isPreview = false;
         }
 
 
