@@ -334,7 +334,7 @@ public class BloodPressureReportChart extends View {
             canvas.drawText(rigthList.get(click_position).info, rectF.left + dp_25, rectF.top + dp_2 + (text_h * 3), whitePaint);
             // Text rows are stacked text_h apart, plus 1, 2 or 5dp of extra spacing, from the box
             // top.
-            canvas.drawText("()" + last_xy_desc + ")", rectF.left + dp_10, rectF.top + dp_5 + (text_h * 4), whitePaint);
+            canvas.drawText("(" + last_xy_desc + ")", rectF.left + dp_10, rectF.top + dp_5 + (text_h * 4), whitePaint);
 
 
             // Each dot takes its list's colour, so the reader can tell which line each info row
@@ -568,7 +568,7 @@ public class BloodPressureReportChart extends View {
         int gonggeCount = leftList.size();
         // For example, 12 items make a 480dp strip.
         float alTotalMovingSlideDistance = gonggeCount * dp_40;
-        float gmindW = (mTotalWidth - text_100_h - dp_5);
+        float gmindW = (mTotalWidth - text_100_w - dp_5);
 
         if (gmindW >= alTotalMovingSlideDistance) {
             leftMoving = 0;
