@@ -240,6 +240,7 @@ public class DeviceMultiLineChart extends View {
         if (size > 0) {
             // Clamp the scroll before any point x is computed for this frame.
             checkTheLeftMoving();
+            lastTransX = zeroTransX + dp_60 * size - leftMoving;
             for (List<DeviceCharBean> data : lineDataList) {
                 if (data == null || data.isEmpty()) continue;
                 // Every series is walked with the primary list's size and read with data.get(i),
@@ -322,7 +323,7 @@ public class DeviceMultiLineChart extends View {
                     if (!visionMode) {
                         //BMI模式也画数字
                         String content = StringUtils.getVisionValue(charBean.value);
-                        float tWidth = whitePaint.measureText(content);
+                        float tWidth = garyPaint.measureText(content);
                         canvas.drawText(content, transX - tWidth / 2, transY - dp_8, garyPaint);
                     }
                 }
@@ -535,7 +536,7 @@ public class DeviceMultiLineChart extends View {
         // Content is 60dp per point. Once it is wider than the view, leftMoving is capped so the
         // end of the content cannot scroll past the right edge.
         float widthx = size * dp_60;
-        float realWidth = mTotalWidth - text_100_h - dp_5;//除去左边和最右边的距离 真正需要计算的真实宽度
+        float realWidth = mTotalWidth - text_100_w - dp_5;//除去左边和最右边的距离 真正需要计算的真实宽度
         if (realWidth >= widthx) {
             //不用滑动
             leftMoving = 0;
@@ -747,6 +748,7 @@ public class DeviceMultiLineChart extends View {
             }
         }
         maxValue = StringUtils.roundUpToNearestBase((int) maxValue + 10);
+        rowNum = 5;
         rowValue = maxValue / (float) rowNum;
         updateYAxisMetrics();
     }
