@@ -290,6 +290,7 @@ public class DeviceWeightChart extends View {
             linePath.reset();
             linePath.incReserve(listSize);
             checkTheLeftMoving();
+            trueMaxWidth = text_100_w + dp_5 + dp_40 * listSize - leftMoving;
             Path fillPath = new Path();
             float lastTop = 0;
             for (int i = 0; i < listSize; i++) {
@@ -416,13 +417,13 @@ public class DeviceWeightChart extends View {
                         canvas.drawCircle(textx, trueRulerHeight - currtop, dp_2, whitePointPaint);
                         String number = isBFH ? StringUtils.getVisionValue(myCharBean.value) + "%" : StringUtils.getVisionValue(myCharBean.value);
 
-                        canvas.drawText(number, textx - whitePaint.measureText(number) / 2, trueRulerHeight - currtop - dp_8, garyPaint);
+                        canvas.drawText(number, textx - garyPaint.measureText(number) / 2, trueRulerHeight - currtop - dp_8, garyPaint);
                     }
 
                 }
 
                 //绘制特定的点击选中圆点
-                if (click_position >= 0) {
+                if (click_position >= 0 && click_position < listSize) {
                     float textx = text_100_w + dp_5 + dp_20 + dp_40*click_position - leftMoving;
                     DeviceCharBean myCharBean = gradeEyeSightBeans.get(click_position);
                     float cuchTopHeight = myCharBean.value * bottom_y * percent / maxValue;
@@ -486,9 +487,9 @@ public class DeviceWeightChart extends View {
 
                         // The arrow base overlaps the box by 0.3px so no gap shows between the two
                         // fills.
-                        arrow.moveTo(startX - dp_5, round_rect.top-0.3f);
+                        arrow.moveTo(startX - dp_5, round_rect.top+0.3f);
                         arrow.lineTo(startX, round_rect.top - dp_5);
-                        arrow.lineTo(startX + dp_5, round_rect.top-0.3f);
+                        arrow.lineTo(startX + dp_5, round_rect.top+0.3f);
                     } else {
 
                         arrow.moveTo(startX - dp_5, round_rect.bottom - 0.3f);
@@ -552,7 +553,7 @@ public class DeviceWeightChart extends View {
         // visible width. When everything fits, the offset is forced to 0. For example, 20 items
         // give 800dp of content; in a 300dp visible width, the offset may reach 500dp.
         int width = this.gradeEyeSightBeans.size() * dp_40;
-        float allEllegWidth = mTotalWidth - text_100_h-dp_5;
+        float allEllegWidth = mTotalWidth - text_100_w-dp_5;
         if (allEllegWidth >= width) {
             leftMoving = 0;
         } else {
