@@ -487,6 +487,9 @@ public class VisionReportChart extends View {
                     }
 
                 }
+                if (!showBar) {
+                    canvas.drawPath(linePath, rellinePaint);
+                }
             }
         }
     }
@@ -526,7 +529,7 @@ public class VisionReportChart extends View {
         }
         int itemNum = leftList.size();
         float realWidth = itemNum * dp_40;
-        float visibleWidth = mTotalWidth - text_100_h - dp_5;
+        float visibleWidth = mTotalWidth - text_100_w - dp_5;
         if (visibleWidth >= realWidth) {
             leftMoving = 0;
         } else {
@@ -636,6 +639,7 @@ public class VisionReportChart extends View {
     public void setData(List<DeviceCharBean> left, List<DeviceCharBean> rigth) {
         this.leftList = left;
         this.rigthList = rigth;
+        click_position = -1;
         maxValue = 1.6f;
         // One grid row's share of the value range: 1.6 / 8 = 0.2.
         rowValue = (float) (maxValue / rowNum);
