@@ -53,7 +53,7 @@ public class SelectAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list.size() == 0 ? 1 : list.size();
+        return list.size();
     }
 
     @Override
