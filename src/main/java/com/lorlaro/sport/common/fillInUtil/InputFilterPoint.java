@@ -61,12 +61,12 @@ public class InputFilterPoint implements InputFilter {
                 if (source.equals(".") && dest.toString().length() == 0) {
                     return "0.";
                 }
-                // Once dest already has point digits after the dot, more input is dropped. For
+                // Once dest already has point digits after the dot, more input there is dropped. For
                 // example, with point 2 and dest "3.14", the substring ".14" has length 3.
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     String mLengthText = dest.toString().substring(index);
-                    if (mLengthText.length() == point + 1) {
+                    if (mLengthText.length() == point + 1 && dstart > index) {
                         return "";
                     }
                 }
