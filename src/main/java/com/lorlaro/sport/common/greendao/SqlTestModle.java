@@ -61,6 +61,8 @@ public class SqlTestModle extends BaseDBModel<TestBean> implements SqlTestContra
         if (user != null) {
             user.setName(name);
             user.setAge(age);
+            user.setSex(sex);
+            user.setSalary(salary);
             testBeanDao.update(user);
 
         }
