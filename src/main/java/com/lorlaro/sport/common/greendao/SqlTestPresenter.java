@@ -5,6 +5,7 @@ import java.util.List;
 public class SqlTestPresenter extends BaseDBPresenter<SqlTestContract.ISqlView> implements SqlTestContract.ISqlPresenter {
 
     private SqlTestModle sqlTestModle;
+    private long lastUserId;
 
     public SqlTestPresenter(SqlTestModle modle) {
         this.sqlTestModle = modle;
@@ -15,7 +16,8 @@ public class SqlTestPresenter extends BaseDBPresenter<SqlTestContract.ISqlView> 
         checkViewAttach();
         // The current time in milliseconds is the id, so each insert gets a new key unless two run
         // in the same millisecond.
-        sqlTestModle.insertUser(System.currentTimeMillis(), "testuser", "2017", "男", "1000", "2014");
+        lastUserId = System.currentTimeMillis();
+        sqlTestModle.insertUser(lastUserId, "testuser", "2017", "男", "1000", "2014");
     }
 
     @Override
@@ -59,11 +61,11 @@ public class SqlTestPresenter extends BaseDBPresenter<SqlTestContract.ISqlView> 
 
     @Override
     public void updataUser() {
-        sqlTestModle.updataUser(System.currentTimeMillis(), "testuser", "2017", "男", "1000");
+        sqlTestModle.updataUser(lastUserId, "testuser", "2017", "男", "1000");
     }
 
     @Override
     public void deleteUser() {
-        sqlTestModle.deleteUser(System.currentTimeMillis());
+        sqlTestModle.deleteUser(lastUserId);
     }
 }
