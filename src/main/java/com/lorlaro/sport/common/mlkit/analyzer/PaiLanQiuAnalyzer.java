@@ -109,8 +109,8 @@ public class PaiLanQiuAnalyzer {
     }
 
     /**
-     * True only when the newest value exceeds the one before it, and either that one dipped below
-     * its predecessor or the rise exceeds the threshold. Fewer than 3 values give false.
+     * True only when the newest value is below the one before it, and either that one rose above
+     * its predecessor or the fall exceeds the threshold. Fewer than 3 values give false.
      */
     private boolean isValidPeak(List<Float> history, float threshold) {
         if (history.size() < 3) return false;
@@ -121,8 +121,8 @@ public class PaiLanQiuAnalyzer {
         float prev = history.get(size - 2);
         float prevPrev = history.get(size - 3);
 
-        // 检查最近三点: current > prev 且 (prev < prevPrev 或 current - prev > threshold)
-        boolean isPeak = current > prev && (prev < prevPrev || current - prev > threshold);
+        // 检查最近三点: current < prev 且 (prev > prevPrev 或 prev - current > threshold)
+        boolean isPeak = current < prev && (prev > prevPrev || prev - current > threshold);
 
         return isPeak;
     }
