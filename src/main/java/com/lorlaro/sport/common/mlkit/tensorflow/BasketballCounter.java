@@ -28,14 +28,15 @@ public class BasketballCounter {
     }
 
     /**
-     * Screen y grows downward, so a larger y means lower in the frame. Only a null pose is
-     * skipped; nearestBall must not be null because its centre is read directly.
+     * Screen y grows downward, so a larger y means lower in the frame. Only a null pose or a
+     * missing right wrist is skipped; nearestBall must not be null because its centre is read directly.
      */
     public void processFrame(Rect nearestBall, Pose pose) {
         if (pose == null) return;
 
         // 获取手腕关键点
         PointF wristPos = getWristPosition(pose);
+        if (wristPos == null) return;
         PointF ballPos = getCenter(nearestBall);
 
         // A count needs the ball to pass below the wrist and then back above it. Staying on one
@@ -66,7 +67,7 @@ public class BasketballCounter {
         PoseLandmark leftWrist = pose.getPoseLandmark(PoseLandmark.LEFT_WRIST);
         PoseLandmark rightWrist = pose.getPoseLandmark(PoseLandmark.RIGHT_WRIST);
         // Only the right wrist is used, both for counting and for choosing the nearest ball.
-        return rightWrist.getPosition(); // 使用右手腕
+        return rightWrist == null ? null : rightWrist.getPosition(); // 使用右手腕
     }
 
     // 获取边界框中心点
@@ -81,6 +82,7 @@ public class BasketballCounter {
      */
     public Rect findNearestBallToWrist(List<Rect> balls, Pose pose) {
         PointF wristPos = getWristPosition(pose);
+        if (wristPos == null) return null;
         Rect nearest = null;
         float minDistance = Float.MAX_VALUE;
 
