@@ -120,7 +120,7 @@ public class OkHttpNetCenter extends BaseNetCenter {
         // caller's map must be mutable and will contain that entry afterwards.
         Request.Builder builder = new Request.Builder();
         //设置缓存
-        builder.cacheControl(CacheControl.FORCE_CACHE);
+        builder.cacheControl(CacheControl.FORCE_NETWORK);
         // The auth header is created only when no headers are set yet and a login record exists.
         // It uses the stored account and the MD5 of the stored password.
         if (baseHeader != null && baseHeader.size() == 0 && AppContext.getInstance().getLoginInfoFromDb() != null) {
@@ -188,8 +188,8 @@ public class OkHttpNetCenter extends BaseNetCenter {
 
 
                 }
-                // The query is appended to url after a '?'.
-                builder = builder.url(url + "?" + query).get();
+                // The query is appended to url after a '?', or after a '&' when url already has a query.
+                builder = builder.url(url + (url.contains("?") ? "&" : "?") + query).get();
 
                 break;
             case 2:
@@ -384,7 +384,7 @@ public class OkHttpNetCenter extends BaseNetCenter {
         Request.Builder builder = new Request.Builder();
         if (StringUtils.isEmpty(url)) {
             NetWorkException e = new NetWorkException(ResponseCode.ERROR_PARSE);
-            responseCallback.onFailure(builder.build(), e);
+            responseCallback.onFailure(null, e);
             return;
         }
 
@@ -399,7 +399,7 @@ public class OkHttpNetCenter extends BaseNetCenter {
         Request.Builder builder = new Request.Builder();
         if (StringUtils.isEmpty(url)) {
             NetWorkException e = new NetWorkException(ResponseCode.ERROR_PARSE);
-            responseCallback.onFailure(builder.build(), e);
+            responseCallback.onFailure(null, e);
             return;
         }
 
