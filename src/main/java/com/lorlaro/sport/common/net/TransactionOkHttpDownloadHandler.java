@@ -13,6 +13,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -88,7 +89,11 @@ public class TransactionOkHttpDownloadHandler implements Callback {
     @Override
     public void onResponse(Response response) {
 
+        BufferedOutputStream bufferedOutputStream = null;
         try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected response code " + response.code());
+            }
             long totalSize = 0;
             long contentLength = response.body().contentLength();
             InputStream is = response.body().byteStream();
@@ -119,7 +124,7 @@ public class TransactionOkHttpDownloadHandler implements Callback {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+            bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
             byte[] buf = new byte[1024];
             int len;
             while ((len = is.read(buf)) > 0) {
@@ -149,9 +154,21 @@ public class TransactionOkHttpDownloadHandler implements Callback {
             removeCurrentUrlReuest(response.request().toString());
         } catch (IOException e) {
             // Read and write errors are reported the same way as network failures.
+            closeQuietly(bufferedOutputStream);
+            closeQuietly(response.body());
             onFailure(response.request(), e);
         }
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
