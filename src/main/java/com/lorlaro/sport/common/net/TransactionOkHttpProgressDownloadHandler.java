@@ -57,6 +57,11 @@ public class TransactionOkHttpProgressDownloadHandler implements Callback {
 
     @Override
     public void onResponse(Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.body().close();
+            sendResponse("error");
+            return;
+        }
         InputStream inputStream = response.body().byteStream();
         // An empty path falls back to GJConstant.APP_MUSIC and is stored, so later responses on
         // this handler reuse it.
@@ -73,7 +78,7 @@ public class TransactionOkHttpProgressDownloadHandler implements Callback {
             // Only the text after the first "=" is used, e.g. "attachment; filename=a.mp3" gives
             // "a.mp3". A name resolving outside the folder is ignored and the constructor name
             // kept.
-            String headerStrings[] = headerString.split("=");
+            String headerStrings[] = headerString.replace("\"", "").split("=");
             if (headerStrings.length > 1
                     && isInsideFolder(yourFilePath, new File(yourFilePath + File.separator + headerStrings[1])))
                 fileName = headerStrings[1];
@@ -83,15 +88,23 @@ public class TransactionOkHttpProgressDownloadHandler implements Callback {
             yourFile.createNewFile();
         }
         OutputStream outputSteam = new BufferedOutputStream(new FileOutputStream(yourFile));
-        byte[] buff = new byte[1024];
-        int hasRead;
-        while ((hasRead = inputStream.read(buff)) > 0) {
-            outputSteam.write(buff, 0, hasRead);
+        try {
+            byte[] buff = new byte[1024];
+            int hasRead;
+            while ((hasRead = inputStream.read(buff)) > 0) {
+                outputSteam.write(buff, 0, hasRead);
+            }
+            outputSteam.flush();
+        } catch (IOException e) {
+            sendResponse("error");
+            return;
+        } finally {
+            try {
+                outputSteam.close();
+            } catch (IOException ignored) {
+            }
+            inputStream.close();
         }
-        outputSteam.flush();
-        outputSteam.close();
-
-        inputStream.close();
         sendResponse("ok");
 
     }
