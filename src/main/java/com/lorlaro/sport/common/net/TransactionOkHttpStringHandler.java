@@ -83,8 +83,8 @@ public class TransactionOkHttpStringHandler implements Callback {
     }
 
     /**
-     * Tagged variant. Only JsonSyntaxException is mapped to a -3 failure here. Code 700 is handled
-     * as in the untagged variant.
+     * Tagged variant. An empty or unparseable body gives a -3 failure; only JsonSyntaxException is
+     * caught here. Code 700 is handled as in the untagged variant.
      */
     void sendResponse(final String response, final Object tag) {
         mDelivery.post(new Runnable() {
@@ -112,6 +112,8 @@ public class TransactionOkHttpStringHandler implements Callback {
                                 }
                             } else
                                 mTransactionListener.onSuccess(response, tag);
+                        } else {
+                            mTransactionListener.onFailure(new NetWorkException(-3), tag);
                         }
 
                     }
