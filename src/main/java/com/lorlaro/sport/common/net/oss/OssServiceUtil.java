@@ -94,7 +94,13 @@ public class OssServiceUtil {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String content = response.body().string();
+                final String content;
+                try {
+                    content = response.body().string();
+                } catch (IOException e) {
+                    fail(new NetWorkException(ResponseCode.ERROR_NETWORK, e));
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     fail(new NetWorkException(ResponseCode.ERROR_FROM_SERVICE, content));
                     return;
