@@ -30,8 +30,11 @@ public class TransactionRetrofitStringHandler<T extends BaseResponse> implements
         if(iBaseView!=null) {
             iBaseView.hideProgress();
             // A nonzero code counts as an error, and its msg becomes the toast.
-            if(response.body().code!=0) {
-                iBaseView.showErrorToast(response.body().msg);
+            T body = response.body();
+            if(body==null) {
+                iBaseView.showErrorToast("请求失败");
+            } else if(body.code!=0) {
+                iBaseView.showErrorToast(body.msg);
             }
         }
     }
