@@ -37,6 +37,7 @@ public interface AntuanService {
     @PUT
     Observable<String> apiPut(@Url String path , @QueryMap Map<String, Object> Map,@Body RequestBody requestBody);
 
+    @FormUrlEncoded
     @PUT
     Observable<String> apiPut(@Url String path , @FieldMap Map<String, Object> Map);
 
