@@ -96,7 +96,7 @@ public class AiSportService {
 
     /**
      * Only one upload chain runs at a time. The chain clears isUpdate itself when the queue is
-     * empty or the network is down.
+     * empty, the network is down, or the server rejects a result.
      */
     public void startUpload(Context context){
         if (!isUpdate){
@@ -106,8 +106,8 @@ public class AiSportService {
     }
 
     /**
-     * Handles just the oldest row. Every async callback below calls this again, so rows are
-     * processed one after another until none remain.
+     * Handles just the oldest row. Every async callback below but a rejected result calls this
+     * again, so rows are processed one after another until none remain.
      */
     public void uploadData(Context context){
         if (NetUtils.isNetworkConnected(context)){
@@ -309,8 +309,8 @@ public class AiSportService {
                 }else {
                     aiSportDataEntity.setLuru_time(System.currentTimeMillis());
                     GreenDBUtil.getDaoSession().getAiSportDataEntityDao().update(aiSportDataEntity);
-                    //再次执行数据上传过程
-                    uploadData(context);
+                    // The server rejected the result: end this chain; the next startUpload retries.
+                    isUpdate=false;
                 }
             }
             @Override
