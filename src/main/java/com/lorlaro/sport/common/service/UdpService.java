@@ -289,6 +289,7 @@ public class UdpService extends BaseService {
         // The bus is left before logout, so no event reaches a service that is shutting down.
         Timber.e("onDestroy: \n" + TAG + "服务结束了");
         BusProvider.getBusInstance().unregister(this);
+        mHandler.removeCallbacks(reloginRun);
         // close() logs out first, then closes the channel that onCreate opened.
         UDPProxy.close();
         super.onDestroy();
@@ -312,7 +313,7 @@ public class UdpService extends BaseService {
                     if (AppManager.isTopActivity()) {
                         ((BaseActivity) AppManager.getAppManager().currentActivity()).showPwChange(message.content);
                     } else {
-                        ((BaseActivity) AppManager.getAppManager().currentActivity()).setLoginOther(true);
+                        ((BaseActivity) AppManager.getAppManager().currentActivity()).setPwChange(true);
                         ((BaseActivity) AppManager.getAppManager().currentActivity()).setPwOrAccount(message.content);
                     }
                 }

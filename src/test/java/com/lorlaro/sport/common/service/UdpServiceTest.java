@@ -249,7 +249,9 @@ public class UdpServiceTest {
         assertFalse(BaseApplication.is_forground);
         server.udp.push(224, "您的账号已在其他设备登录", null);
 
-        waitFor(() -> screen.isLoginOther);
+        waitFor(() -> screen.isUserPwChange);
+        assertTrue(screen.isUserPwChange);
+        assertFalse(screen.isLoginOther);
         assertTrue(BaseApplication.isLogOut);
         assertEquals("您的账号已在其他设备登录", screen.pwOrAccount);
         assertEquals(null, BaseApplication.dialogFragmentWithSingleConfirm);
