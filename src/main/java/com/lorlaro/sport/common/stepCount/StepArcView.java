@@ -79,6 +79,8 @@ public class StepArcView extends View {
 
     private int animationLength = 3000;
 
+    private ValueAnimator progressAnimator;
+
     public StepArcView(Context context) {
         super(context);
         init();
@@ -306,14 +308,21 @@ public class StepArcView extends View {
         currentCount = currentCount > totalCount ? totalCount : currentCount;
         oldCurrentTemp = oldCurrentTemp > totalCount ? totalCount : oldCurrentTemp;
 
-        setAnimation(oldCurrentTemp / (float) totalCount * angleLength, currentCount / (float) totalCount
-                * angleLength, animationLength);
+        if (totalCount == 0) {
+            setAnimation(0, 0, animationLength);
+        } else {
+            setAnimation(oldCurrentTemp / (float) totalCount * angleLength, currentCount / (float) totalCount
+                    * angleLength, animationLength);
+        }
 
         setTextSize(currentCount);
     }
 
     private void setAnimation(float last, float current, int length) {
-        ValueAnimator progressAnimator = ValueAnimator.ofFloat(last, current);
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        progressAnimator = ValueAnimator.ofFloat(last, current);
         progressAnimator.setDuration(length);
         progressAnimator.setTarget(currentAngleLength);
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
