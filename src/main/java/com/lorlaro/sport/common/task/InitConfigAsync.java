@@ -21,6 +21,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class InitConfigAsync extends AsyncTask<String,Integer,Config> {
     private InitListen callback = null;
     private Context context = null;
+    private String errorMsg = null;
 
     public InitConfigAsync(Context context){
         this.context = context;
@@ -69,22 +70,32 @@ public class InitConfigAsync extends AsyncTask<String,Integer,Config> {
                 return config;
             } catch (Exception e) {
                 e.printStackTrace();
-                // initFailed runs here on the background thread, not the UI thread. The task then
+                // The message is passed to initFailed on the UI thread in onPostExecute. The task then
                 // returns null, so initSuccess is not called.
-                if(callback != null)callback.initFailed("配置文件解析错误");
+                errorMsg = "配置文件解析错误";
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if(callback != null)callback.initFailed("配置文件地址不存在");
+            errorMsg = "配置文件地址不存在";
+        } finally {
+            if (instream != null) {
+                try {
+                    instream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     @Override
     protected void onPostExecute(Config config) {
-        // A null config means initFailed has already been called, so nothing more is reported.
+        // A null config means loading failed, so initFailed is called with the recorded message.
         if(callback != null && config !=null){
             callback.initSuccess(config);
+        } else if (callback != null && errorMsg != null) {
+            callback.initFailed(errorMsg);
         }
         super.onPostExecute(config);
     }
