@@ -150,6 +150,7 @@ public class ArtPuzzleLayout extends RelativeLayout
             }
 
         }
+        canLay = true;
     }
 
     private void initLineLayout()
@@ -327,6 +328,7 @@ public class ArtPuzzleLayout extends RelativeLayout
                     mCoordList[index].setCurrentL(p1[0]);
                     break;
 
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
 
                     p5[0] = (int) (curView.getLeft() + puzzleWidth / 2);
@@ -354,6 +356,13 @@ public class ArtPuzzleLayout extends RelativeLayout
                                 curView.layout(lastLeft, lastTop, lastLeft + (int) puzzleWidth, lastTop + (int) puzzleHight);
                                 mCoordList[index].setCurrentT(lastTop);
                                 mCoordList[index].setCurrentL(lastLeft);
+                                for (ArtPuzzleDatumBean cell : datumList) {
+                                    if (cell.getLeft() == lastLeft && cell.getTop() == lastTop) {
+                                        cell.setOccupy(true);
+                                        cell.setOccupyIndex(index + 1);
+                                        break;
+                                    }
+                                }
                             }
                             break;
                         }
