@@ -71,9 +71,14 @@ public class ChatEditText extends EditText {
                 // 全选
                 dealSelectAll();
                 return true;
-            // Cut falls through to copy, so it only copies and the selected text stays in place.
+            // Cut copies the selection, then removes it.
             case ID_CUT:
-            // 剪切
+                // 剪切
+                int cutStart = Math.min(getSelectionStart(), getSelectionEnd());
+                int cutEnd = Math.max(getSelectionStart(), getSelectionEnd());
+                deal();
+                getText().delete(cutStart, cutEnd);
+                return true;
             case ID_COPY:
                 // 复制
                 deal();
@@ -101,8 +106,8 @@ public class ChatEditText extends EditText {
     private void deal() {
         // 开始还原|需要自己处理剪切板
 
-        int start = getSelectionStart();
-        int end = getSelectionEnd();
+        int start = Math.min(getSelectionStart(), getSelectionEnd());
+        int end = Math.max(getSelectionStart(), getSelectionEnd());
         CharSequence charSequence = getText().subSequence(start, end);
         String res = charSequence.toString();
         Matcher matcher = StringUtils.face.matcher(res);
@@ -180,8 +185,8 @@ public class ChatEditText extends EditText {
         SpannableString spannableString = new SpannableString(text);
         Pattern pt = Pattern.compile(zhengze);
         dealExpression(spannableString, pt, 0, isSize);
-        // The parsed text is inserted at the selection start. Any selected text is not replaced.
-        getText().insert(getSelectionStart(), spannableString);
+        // The parsed text replaces the current selection.
+        getText().replace(Math.min(getSelectionStart(), getSelectionEnd()), Math.max(getSelectionStart(), getSelectionEnd()), spannableString);
     }
 
 
@@ -206,12 +211,18 @@ public class ChatEditText extends EditText {
             } else {
                 key1 = BaseApplication.zh2FileNameMap.get(key);
             }
+            if (key1 == null) {
+                continue;
+            }
             // Brackets are stripped to form the mipmap name. getIdentifier returns 0 when no
             // resource matches.
             int resId = getResources().getIdentifier(key1.replace("[", "").replace("]", ""), "mipmap", getContext().getPackageName());
 
             Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), resId);
-            int width = bitmap.getHeight();
+            if (bitmap == null) {
+                continue;
+            }
+            int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             // With isSize the image is exactly the text size square. Otherwise it is text size +
             // 30px per side, e.g. 42px text gives 72x72.
@@ -232,7 +243,7 @@ public class ChatEditText extends EditText {
                 Matrix matrix = new Matrix();
                 matrix.postScale(scaleWidth, scaleHeight);
 
-                Bitmap resized = Bitmap.createBitmap(bitmap, 0, 0, height, width, matrix, true);
+                Bitmap resized = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 
                 ImageSpan imageSpan = new ImageSpan(getContext(), resized);
                 int end = matcher.start() + key.length();

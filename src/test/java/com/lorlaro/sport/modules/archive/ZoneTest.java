@@ -13,6 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lorlaro.sport.testhost.Tap.tap;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -238,6 +241,16 @@ public class ZoneTest {
         tap(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("del")).getDialog().findViewById(R.id.tv_right));
         idleUntil(() -> rows(zone) == listed - 2);
         assertEquals(1, get(me, "getArchives", "evaluation_id", mine).get("code").getAsInt());
+    }
+
+    /** A comment pasted into the input with a bracketed word that is no face stays as it is. */
+    @Test
+    public void aPastedBracketedWordThatIsNoFaceStaysText() {
+        ChatEditText input = new ChatEditText(RuntimeEnvironment.getApplication());
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("copy", "明天见[加油]"));
+        assertTrue(input.onTextContextMenuItem(android.R.id.paste));
+        assertEquals("明天见[加油]", input.getText().toString());
     }
 
     @Test
