@@ -105,6 +105,8 @@ public class ChoseAccountPopupWindow extends CustomPopupWindow implements OnClic
             AccountDBEntity accountBean=list.get(i);
             if(!StringUtils.isEmpty(accountBean.account)){
                 holder.userAccount.setText(accountBean.account);
+            }else{
+                holder.userAccount.setText("");
             }
             // Rows are recycled, so the divider is set both ways. It is hidden on the last row
             // only.
