@@ -95,8 +95,8 @@ public class ChuangguanStarLayout extends RelativeLayout {
             }else if(starNum<=starImage.size()){
                 for(int i=0;i<starNum;i++){
                 }
-                // A half star is drawn only while fewer than five whole stars are set.
-                if(helfNum == 5&&starNum<5){
+                // A half star is drawn only while a free slot remains after the whole stars.
+                if(helfNum == 5&&starNum<starImage.size()){
                     starImage.get(starNum).setImageResource(R.mipmap.image_star_helf);
                 }
             }
