@@ -140,8 +140,8 @@ public class CommentsView extends LinearLayout {
             if (index_ > content.length()) {
                 index_ = content.length() - 3;
             }
-            if (index_ < 0) {
-                index_ = 0;
+            if (index_ < sb.length()) {
+                index_ = sb.length();
             }
             // index_ is an end offset into content counted from its start. The body piece runs
             // from the end of the prefix to index_, which requires index_ to be at least the
