@@ -143,6 +143,7 @@ public class HealthQACommentsView extends LinearLayout {
             }
 
             width = width >= 0 ? width : margin;
+            width = Math.max(width, stringBuilder.length());
 
             // The cut starts after the prefix already in the builder, so the name spans are kept
             // and only the description is shortened. width is an end index into content and counts
