@@ -126,7 +126,7 @@ public class HealthResultProgressView extends View {
         }
 
         // Value uses the same scale. In the example above, value 20 gives x = 200.
-        float x = value * viewWidth / sum;
+        float x = sum != 0 ? value * viewWidth / sum : 0;
 
 
         if (!StringUtils.isEmpty(topText)) {
