@@ -137,6 +137,14 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             x += child.getMeasuredWidth();
         }
         mContentWidth = x + mScrollOffset + getPaddingRight();
+        int max = Math.max(0, mContentWidth - (right - left));
+        if (mScrollOffset > max) {
+            int shift = mScrollOffset - max;
+            mScrollOffset = max;
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).offsetLeftAndRight(shift);
+            }
+        }
         invalidate();
     }
 
