@@ -139,12 +139,14 @@ public class LineTextView2 extends TextView {
         num = text.length();
         // Height comes from the first character only.
         oneWidth = ce("汉").width();
+        w1 = oneWidth;
         oneHight = ce(text).height();
         String[] ts = new String[num];
         for (int i = 0; i < ts.length; i++) {
             ts[i] = text.substring(i, i + 1);
         }
         texts = ts;
+        requestLayout();
         invalidate();
     }
 
@@ -187,7 +189,9 @@ public class LineTextView2 extends TextView {
         // p must already have been set by setText or setTexts. Only the first character is
         // measured.
         Rect rect = new android.graphics.Rect();
-        p.getTextBounds(s, 0, 1, rect);
+        if (!s.isEmpty()) {
+            p.getTextBounds(s, 0, 1, rect);
+        }
         return rect;
     }
 
