@@ -87,10 +87,10 @@ public class MyToolBar extends Toolbar {
                             backImageButton.setAlpha(0.5f);
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            if (event.getRawX() > (backImageButton.getRight())
-                                    || event.getRawX() < (backImageButton.getLeft())
-                                    || event.getRawY() < (backImageButton.getBottom())
-                                    || event.getRawY() > backImageButton.getTop()) {
+                            if (event.getX() > (backImageButton.getRight())
+                                    || event.getX() < (backImageButton.getLeft())
+                                    || event.getY() > (backImageButton.getBottom())
+                                    || event.getY() < backImageButton.getTop()) {
                                 backImageButton.setAlpha(1f);
                             }
                             break;
@@ -102,7 +102,10 @@ public class MyToolBar extends Toolbar {
                             // ignored and one at t=2001 is accepted.
                             long currentTime = System.currentTimeMillis();
                             //  防止重复点击
-                            if (currentTime - lastClickTime > DELAY) {
+                            // A release outside the back area is no tap.
+                            boolean inside = event.getX() >= 0 && event.getX() <= v.getWidth()
+                                    && event.getY() >= 0 && event.getY() <= v.getHeight();
+                            if (inside && currentTime - lastClickTime > DELAY) {
                                 lastClickTime = currentTime;
                                 // With no listener set, the back icon falls back to AppManager's
                                 // finishActivity().
