@@ -93,7 +93,7 @@ public class NormalIndCircleView extends View implements ViewPager.OnPageChangeL
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width runs from the first dot to the last. For example, 5 pages give 4 + 9*4 = 40 dp,
         // with each dp size converted separately. Height follows the measure spec.
-        float mWidth = (dp_4 + (dp_9 * (mCount - 1)));
+        float mWidth = mCount > 0 ? (dp_4 + (dp_9 * (mCount - 1))) : 0;
         mhight = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
         setMeasuredDimension((int) mWidth, getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
