@@ -147,6 +147,10 @@ public class PainoKeyView extends View {
         // 36.
         real_H = (int) (textRect.height() + radiu * 12);
         textCenterY = textRect.height() + radiu * 8;
+        // A second bottom dot extends the height so the whole dot fits below the font bottom.
+        if (hasBottomDian2) {
+            real_H = Math.max(real_H, (int) Math.ceil(textCenterY + textPaint.getFontMetrics().bottom + radiu * 5));
+        }
         // UNSPECIFIED and AT_MOST both take the content size; only EXACTLY uses the given size.
         switch (widthMode) {
             case MeasureSpec.UNSPECIFIED:
