@@ -80,8 +80,8 @@ public class RadarView extends View {
 	private List<RadarModel> data;
 
 	/**
-	 * Filled by onDraw but cleared only in setData. Repeated draws append, and the polygon reads
-	 * only the first line_count entries.
+	 * Rebuilt on every draw from the current data and size; the polygon reads the first line_count
+	 * entries.
 	 */
 	List<PointF> points_small = new ArrayList<PointF>();
 
@@ -144,8 +144,8 @@ public class RadarView extends View {
 		center_y = height / 2;
 
 		line_count = data.size();
-		// Integer division, so 5 items give 72 degrees and 7 items give 51.
-		angle = 360 / line_count;
+		// For example, 5 items give 72 degrees.
+		angle = 360.0 / line_count;
 
 		drawBackground(canvas);
 	}
@@ -207,6 +207,7 @@ public class RadarView extends View {
 		paint.setColor(0xFF00ff00);
 		paint.setStrokeWidth(dp_5);
 		/** 计算各维度数据点坐标 **/
+		points_small.clear();
 
 		for (int i = 0; i < line_count; i++) {
 			// A value of 1 or more is pulled 4 px inside the edge, and 0 is pushed 8 px out from
