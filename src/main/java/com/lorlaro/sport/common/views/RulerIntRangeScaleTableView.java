@@ -105,6 +105,11 @@ public class RulerIntRangeScaleTableView extends View {
      */
     private BodyWeightUpdateListener mBodyWeightUpdateListener;
 
+    /**
+     * 由区间校验触发的回弹动画
+     */
+    private Animator mResetAnim;
+
     private int verticalMinDistance = 20;
     private int minVelocity  = 0;
 
@@ -304,6 +309,7 @@ public class RulerIntRangeScaleTableView extends View {
                     }
 
                     startSmoothAnim(bodyWeight, 1000);
+                    mResetAnim = mFlingAnim;
                 }
             }else if(st == 2 || st == 3){
                 if(bodyWeight < cur_weight || bodyWeight > ideal_max){
@@ -315,6 +321,7 @@ public class RulerIntRangeScaleTableView extends View {
                     }
 
                     startSmoothAnim(bodyWeight, 1000);
+                    mResetAnim = mFlingAnim;
                 }
             }else if(st == 4 || st == 5){
                 if(bodyWeight >cur_weight || bodyWeight < ideal_min){
@@ -326,6 +333,7 @@ public class RulerIntRangeScaleTableView extends View {
                     }
 
                     startSmoothAnim(bodyWeight, 1000);
+                    mResetAnim = mFlingAnim;
                 }
             }
         }
@@ -592,10 +600,13 @@ public class RulerIntRangeScaleTableView extends View {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // Once a smooth scroll finishes, the range check runs again against cur_weight,
-                // and setCur_weight may start another animation from here. Calling cancel() on a
-                // started animator also delivers onAnimationEnd, so cancelling leads here too.
-                setCur_weight(cur_weight);
+                // Once a smooth scroll other than a range reset finishes, the range check runs
+                // again against cur_weight, and setCur_weight may start another animation from
+                // here. Calling cancel() on a started animator also delivers onAnimationEnd, so
+                // cancelling leads here too.
+                if (animator != mResetAnim) {
+                    setCur_weight(cur_weight);
+                }
             }
 
             @Override
