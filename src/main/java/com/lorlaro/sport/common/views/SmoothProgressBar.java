@@ -59,6 +59,7 @@ public class SmoothProgressBar extends ProgressBar {
                 mScroller.startScroll(prev, 0, dx, 0, dynamicGetAnimationDuration(dx));
                 invalidate();
             }
+            invalidate();
         }
     }
 
@@ -101,6 +102,7 @@ public class SmoothProgressBar extends ProgressBar {
                 mScroller = new Scroller(getContext(), new LinearInterpolator());
                 mScroller.startScroll(0, 0, curr, 0, dynamicGetAnimationDuration(
                         curr));
+                postInvalidate();
             }
         }
     }
