@@ -48,6 +48,7 @@ public class StepArcView extends View {
     private float angleLength = 240;
     private float currentAngleLength = 0;
     private int animationLength = 3000;
+    private ValueAnimator valueAnimator;
     private Paint blueTextPaint;
     private Paint blueTextPaint2;
     /**
@@ -331,7 +332,10 @@ public class StepArcView extends View {
     private void setAnimation(float last, float current, int length) {
 
         // Each frame stores the new sweep and redraws, over animationLength (3000 ms).
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(last, current);
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        valueAnimator = ValueAnimator.ofFloat(last, current);
         valueAnimator.setDuration(length);
         valueAnimator.setTarget(currentAngleLength);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
