@@ -141,9 +141,10 @@ public class StepBarGraphView extends View {
             StepByHourBean bean = stepBeanList.get(i);
             // Bar is 8dp wide and centred on its hour position.
             float x2 = dipToPx(40) + xSpace2 * bean.hour - dipToPx(8) / 2;
-            // With a chart height of 600px, cal 300 and scale 1: y2 = (900 - 300) * 600 / 900 =
-            // 400px, giving a 200px bar. Values above maxStep give a negative top.
-            float y2 = (maxStep - bean.cal * scale) * (viewH - dipToPx(32)) / maxStep;
+            // maxStep spans a fixed 240dp above the baseline, matching the 300/600 grid lines. With
+            // 240dp = 600px, cal 300 and scale 1, the bar is 300 * 600 / 900 = 200px tall. Values
+            // above maxStep reach past the 240dp range.
+            float y2 = viewH - dipToPx(32) - bean.cal * scale * dipToPx(240) / maxStep;
             canvas.drawRect(new RectF(x2, y2, x2 + dipToPx(8), viewH - dipToPx(32)), barGrapPaint);
         }
     }
