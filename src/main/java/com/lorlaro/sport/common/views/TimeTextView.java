@@ -54,6 +54,7 @@ public class TimeTextView extends TextView {
     Handler han = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (!isRun) return;
             seconds++;
             // Counts every tick. No method here except setTotle_time resets it.
             totle_time++;
@@ -103,6 +104,7 @@ public class TimeTextView extends TextView {
             }
             if (timer != null) timer.cancel();
             timer = null;
+            han.removeMessages(1);
         }
     }
 
@@ -139,6 +141,7 @@ public class TimeTextView extends TextView {
             }
             if (timer != null) timer.cancel();
             timer = null;
+            han.removeMessages(1);
             setText(INITIALTIME);
             hours = 0;
             minutes = 0;
