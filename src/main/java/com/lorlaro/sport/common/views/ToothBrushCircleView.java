@@ -78,11 +78,11 @@ public class ToothBrushCircleView extends View {
         this.score = score;
        int  mMinute = progress / 60;
         int  mSeconds = progress % 60;
-        if (mMinute > 10)
+        if (mMinute >= 10)
             mText = mMinute + "";
         else
             mText = "0" + mMinute;
-        if (mSeconds > 10)
+        if (mSeconds >= 10)
             mText2 = mSeconds + "";
         else
             mText2 = "0" + mSeconds;
