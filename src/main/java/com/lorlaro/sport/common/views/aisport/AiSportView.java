@@ -250,7 +250,7 @@ public class AiSportView extends RelativeLayout {
     public void setProjectResponse(SportTaskProjectResponse projectResponse) {
         this.projectResponse = projectResponse;
         tv_timing_mode.setText(projectResponse.getName() + "\n计时模式");
-        v_corner_number.setLeftNumber(DateUtil.timeParse(projectResponse.getLimit_ts()));
+        v_corner_number.setLeftNumber(DateUtil.timeParse(projectResponse.getLimit_ts() * 1000L));
         // The limit is multiplied by 1000 as a long, so 60 becomes 60000 ms without int overflow.
         countDownTimer.init(projectResponse.getLimit_ts() * 1000L);
         // Types 6 and 32 get their own tip text and a 240dp-wide tip box. Any other type only sets
@@ -322,5 +322,11 @@ public class AiSportView extends RelativeLayout {
 
     public void reset() {
         countDownTimer.reset();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 }
