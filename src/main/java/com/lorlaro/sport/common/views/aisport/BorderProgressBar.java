@@ -111,7 +111,7 @@ public class BorderProgressBar extends View {
         float rightLineLength = borderRect.height() - 2 * cornerRadius;
         float bottomLineLength = borderRect.width() - 2 * cornerRadius;
         float leftLineLength = borderRect.height() - 2 * cornerRadius;
-        float cornerArcLength = (float) (Math.PI * cornerRadius);
+        float cornerArcLength = (float) (Math.PI * cornerRadius / 2);
 
         // 当前累计长度
         float accumulatedLength = 0;
@@ -210,6 +210,22 @@ public class BorderProgressBar extends View {
                 float startY = borderRect.bottom - cornerRadius;
                 canvas.drawLine(borderRect.left, startY, borderRect.left, startY - segmentLength, progressPaint);
             }
+            accumulatedLength += leftLineLength;
+        }
+
+        // 绘制左上角圆弧
+        if (progressLength > accumulatedLength) {
+            float segmentLength = Math.min(progressLength - accumulatedLength, cornerArcLength);
+            if (segmentLength > 0) {
+                RectF cornerRect = new RectF(
+                        borderRect.left,
+                        borderRect.top,
+                        borderRect.left + 2 * cornerRadius,
+                        borderRect.top + 2 * cornerRadius
+                );
+                float sweepAngle = segmentLength / cornerArcLength * 90;
+                canvas.drawArc(cornerRect, 180, sweepAngle, false, progressPaint);
+            }
         }
 
     }
@@ -256,7 +272,9 @@ public class BorderProgressBar extends View {
     public void setBorderWidth(float width) {
         this.borderWidth = width;
         progressPaint.setStrokeWidth(width);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout();
+        invalidate();
     }
 
 
