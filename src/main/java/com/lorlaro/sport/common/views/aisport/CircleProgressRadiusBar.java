@@ -32,6 +32,8 @@ public class CircleProgressRadiusBar extends View {
     private int progressColor = Color.parseColor("#FF6B2D");
     private int textColor = Color.parseColor("#FF6B2D");
 
+    private ValueAnimator progressAnimator;
+
 
     public CircleProgressRadiusBar(Context context) {
         super(context);
@@ -92,7 +94,7 @@ public class CircleProgressRadiusBar extends View {
         rectF.set(centerX - radius, centerY - radius,
                 centerX + radius, centerY + radius);
         // 起点为圆的正上方 -90
-        float adj = progress < 100 ? ((progress - 2) * 360 / maxProgress) : (progress * 360 / maxProgress);
+        float adj = Math.max(0f, progress < 100 ? ((progress - 2) * 360 / maxProgress) : (progress * 360 / maxProgress));
         canvas.drawArc(rectF, -90, adj, false, progressPaint);
 
         // 画中间数字文字
@@ -117,7 +119,11 @@ public class CircleProgressRadiusBar extends View {
     public void setProgressWithAnimation(float targetProgress) {
         // Animates from the current value to the target over 800 ms. Every frame goes through
         // setProgress and redraws.
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(this.progress, targetProgress);
+        progressAnimator = animator;
         animator.setDuration(800);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
