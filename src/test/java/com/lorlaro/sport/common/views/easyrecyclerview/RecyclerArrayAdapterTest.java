@@ -106,4 +106,24 @@ public class RecyclerArrayAdapterTest {
         assertEquals(1, clicked[0]);
         assertEquals("b", adapter.getItem(clicked[0]));
     }
+
+    @Test
+    public void insertIntoEmptiedListShowsNoMoreFooterAgain() {
+        adapter.setNoMore(android.R.layout.simple_list_item_1);
+        adapter.addAll(Arrays.asList("a"));
+        textAt(1);
+        adapter.remove(0);
+        textAt(0);
+        // RecyclerView counts the rows it is told of; a mismatch is its "Inconsistency detected" crash
+        final int[] told = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+        });
+        adapter.insert("b", 0);
+        assertEquals("b", textAt(1));
+        assertEquals(adapter.getItemCount(), told[0]);
+    }
 }

@@ -117,8 +117,13 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     public void insert(T object, int index) {
+        boolean moreFooter = hasMoreFooter();
         mObjects.add(index, object);
         notifyItemInserted(headers.size() + index);
+        // the load-more footer comes back with the first item
+        if (!moreFooter && hasMoreFooter()) {
+            notifyItemInserted(headers.size() + mObjects.size() + footers.size());
+        }
     }
 
     public void remove(T object) {
