@@ -111,6 +111,13 @@ public class PitchPlayMusicService extends Service implements MediaPlayer.OnComp
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         String fileName = intent.getStringExtra("fileName");
         String filePath = intent.getStringExtra("filePath");
         // An empty fileName means filePath is used as given. Otherwise the name is resolved under

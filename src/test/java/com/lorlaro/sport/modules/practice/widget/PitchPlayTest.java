@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -60,6 +61,13 @@ public class PitchPlayTest {
         Tap.png(pitch.getWindow().getDecorView(), "J90-pitch");
         Tap.tap(pitch.iv_music_state);
         LoginTestSupport.idleUntil(() -> pitch.needShow);
+    }
+
+    @Test
+    public void stickyRestartWithoutIntentKeepsRunning() {
+        // after the system kills the process it restarts the sticky service with a null intent
+        PitchPlayMusicService service = Robolectric.buildService(PitchPlayMusicService.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
     }
 
     @SuppressWarnings("unchecked")
