@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.mlkit.detector.posedetector.PoseGraphic;
 import com.lorlaro.sport.common.mlkit.view.GraphicOverlay;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.pose.Pose;
 import com.google.mlkit.vision.pose.PoseDetection;
@@ -25,6 +27,7 @@ import com.otaliastudios.cameraview.frame.Frame;
 import com.otaliastudios.cameraview.frame.FrameProcessor;
 
 import java.io.File;
+import java.util.concurrent.ExecutionException;
 
 import timber.log.Timber;
 
@@ -40,7 +43,7 @@ public class CameraActivity extends AppCompatActivity {
     /**
      * Gate that allows one frame in detection at a time; true so the first frame is taken.
      */
-    public boolean isStartAnalyze = true;
+    public volatile boolean isStartAnalyze = true;
     Button btn_start;
 
     /**
@@ -144,7 +147,7 @@ public class CameraActivity extends AppCompatActivity {
         InputImage image =
                 InputImage.fromMediaImage((Image)frame.getData(), frame.getRotationToUser());
 
-        poseDetector.process(image)
+        Task<Pose> task = poseDetector.process(image)
                 .addOnSuccessListener(pose -> {
                     // A missing or empty pose is logged and not drawn.
                     if (pose == null || pose.getAllPoseLandmarks().isEmpty()) {
@@ -168,6 +171,14 @@ public class CameraActivity extends AppCompatActivity {
                     Timber.e("识别失败");
                     e.printStackTrace();
                 });
+        try {
+            // Waits so the frame is not released while detection still reads it.
+            Tasks.await(task);
+        } catch (ExecutionException e) {
+            // Reported by the failure listener.
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -188,5 +199,6 @@ public class CameraActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         cameraView.destroy();
+        poseDetector.close();
     }
 }
