@@ -26,6 +26,7 @@ import com.lorlaro.sport.modules.aisport.adapter.SportProjectAdapter;
 import com.lorlaro.sport.modules.main.vo.response.SportTaskProjectResponse;
 import com.squareup.otto.Subscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,6 +87,9 @@ public class SportProjectActivity extends BaseActivity implements RecyclerArrayA
                 recyclerView.setRefreshing(false);
                 // Clears first so that a refresh replaces the items instead of appending to them.
                 adapter.clear();
+                if (model == null) {
+                    model = new ArrayList<>();
+                }
 
                 // Only rows of the current user and this record count.
                 List<AiSportDataEntity> list = GreenDBUtil.getDaoSession().getAiSportDataEntityDao()
