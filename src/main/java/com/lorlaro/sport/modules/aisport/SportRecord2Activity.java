@@ -108,7 +108,7 @@ public class SportRecord2Activity extends BaseActivity implements RecyclerArrayA
                     adapter.addAll(model.getInfo());
                 }
 
-                if (model.getInfo().size() <= 10) {
+                if (model.getInfo() == null || model.getInfo().size() <= 10) {
                     adapter.stopMore();
                 }
 
@@ -121,9 +121,10 @@ public class SportRecord2Activity extends BaseActivity implements RecyclerArrayA
             @Override
             public void onFailure(String msg) {
                 recyclerView.setRefreshing(false);
-                recyclerView.showError();
-                if (page != 1) {
+                if (pageInt != 1) {
                     adapter.stopMore();
+                } else {
+                    recyclerView.showError();
                 }
             }
         });
