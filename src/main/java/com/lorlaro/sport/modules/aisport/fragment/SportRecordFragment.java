@@ -120,7 +120,7 @@ public class SportRecordFragment extends BaseFragment implements RecyclerArrayAd
                 recyclerView.showError();
                 // On page 1 the error view is enough; load-more is stopped only when a later page
                 // fails.
-                if (page != 1) {
+                if (pageInt != 1) {
                     adapter.stopMore();
                 }
             }
