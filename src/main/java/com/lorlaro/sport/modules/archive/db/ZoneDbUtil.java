@@ -127,7 +127,7 @@ public class ZoneDbUtil {
                 //设置点赞状态
                 if (support.getM_student_id().equals(mStudentId + "")) {
                     List<ZoneDBEntity> zones2 = GreenDBUtil.getDaoSession().getZoneDBEntityDao().queryBuilder()
-                            .where(ZoneDBEntityDao.Properties.Zone_id.eq(support.getEvaluation_id()), ZoneDBEntityDao.Properties.User_id.eq(mStudentId + ""))
+                            .where(ZoneDBEntityDao.Properties.Zone_id.eq(support.getEvaluation_id()), ZoneDBEntityDao.Properties.Login_user_id.eq(mStudentId + ""))
                             .list();
                     if (support.getState().equals("1")) {
                         if (zones2 != null) {
@@ -413,7 +413,7 @@ public class ZoneDbUtil {
 
     public static void delZoneByType(int type, int user_type) {
         GreenDBUtil.getDaoSession().getZoneDBEntityDao().queryBuilder()
-                .where(ZoneDBEntityDao.Properties.Zone_id.eq(type))
+                .where(ZoneDBEntityDao.Properties.Type.eq(type), ZoneDBEntityDao.Properties.User_type.eq(user_type))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
