@@ -114,6 +114,7 @@ public class FriendZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
     public ImageBrowserConfig.ScreenOrientationType screenOrientationType = ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait;
     private ImageEngine imageEngine = new GlideImageEngine();
     int type;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * type tags every event posted from this holder, so handlers can tell which list it came from.
@@ -231,6 +232,8 @@ public class FriendZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
             // create_time is in seconds; multiplying by 1000L gives milliseconds in long
             // arithmetic, so large values do not overflow int.
             tv_time.setText(CommonUtils.parseDateTime6(StringUtils.parseLong(data.getCreate_time())*1000L));
+        } else {
+            tv_time.setText("");
         }
 
         // Holders are recycled, so every optional section is hidden or reset here before being
@@ -318,6 +321,9 @@ public class FriendZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
 
         // Reset before choosing between the video and image layouts, for the same recycling
         // reason.
+        if (pageChangeListener != null) {
+            image_viewpage.removeOnPageChangeListener(pageChangeListener);
+        }
         image_viewpage.setVisibility(View.GONE);
         indicator.setVisibility(View.GONE);
         fl_video.setVisibility(View.GONE);
@@ -472,7 +478,7 @@ public class FriendZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
 
         }
 
-        image_viewpage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -490,7 +496,8 @@ public class FriendZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        image_viewpage.addOnPageChangeListener(pageChangeListener);
 
         // Cleared before the support and comment sections are rebuilt, so a post without them
         // shows nothing stale.
