@@ -49,6 +49,7 @@ public class HealthNoCheckViewHolder2 extends BaseViewHolder<HealthNoCheckBean> 
         }
 
         // The watcher writes into whichever bean is currently bound via the tag
+        boolean firstBind = ed_content.getTag() == null;
         ed_content.setTag(data);
 
         // Tag is set before this, so text echoed back by setText lands in the new bean, which
@@ -59,6 +60,7 @@ public class HealthNoCheckViewHolder2 extends BaseViewHolder<HealthNoCheckBean> 
         // Puts the cursor at the end. getEdit_content() must not be null here.
         ed_content.setSelection(data.getEdit_content().length());
 
+        if (firstBind)
         ed_content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
