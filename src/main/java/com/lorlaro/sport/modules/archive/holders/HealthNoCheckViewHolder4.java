@@ -20,6 +20,7 @@ public class HealthNoCheckViewHolder4 extends BaseViewHolder<HealthNoCheckBean> 
 
     TextView tv_project_name;
     EditText ed_content;
+    private TextWatcher textWatcher;
 
     public HealthNoCheckViewHolder4(ViewGroup parent, int viewType) {
         super(parent, viewType);
@@ -51,7 +52,10 @@ public class HealthNoCheckViewHolder4 extends BaseViewHolder<HealthNoCheckBean> 
         // Cursor goes to the end. getEdit_content() must not be null.
         ed_content.setSelection(data.getEdit_content().length());
 
-        ed_content.addTextChangedListener(new TextWatcher() {
+        if (textWatcher != null) {
+            ed_content.removeTextChangedListener(textWatcher);
+        }
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -76,7 +80,8 @@ public class HealthNoCheckViewHolder4 extends BaseViewHolder<HealthNoCheckBean> 
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        ed_content.addTextChangedListener(textWatcher);
 
     }
 
