@@ -91,7 +91,7 @@ public class HealthQuestionDetailHeadViewHolder extends BaseViewHolder<HealthQue
         ShadowDrawable.setShadowDrawable(rl_1, Color.parseColor("#ffffff"), DisplayUtil.dp2px(getContext(), 5), Color.parseColor("#153F3F3F"), DisplayUtil.dp2px(getContext(), 5), 0, 0);
 
         // State 2 shows the review marker and the remark text instead of the done icon. An empty
-        // remark leaves the view's current text unchanged.
+        // remark clears the view's text.
         if (StringUtils.parseInt(data.getState()) == 2) {
 
             iv_done.setVisibility(View.GONE);
@@ -99,6 +99,8 @@ public class HealthQuestionDetailHeadViewHolder extends BaseViewHolder<HealthQue
             tv_weitongguo.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(data.remark)) {
                 tv_weitongguo.setText(data.remark);
+            } else {
+                tv_weitongguo.setText("");
             }
 
         } else {
