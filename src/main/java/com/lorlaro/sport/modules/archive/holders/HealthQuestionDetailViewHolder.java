@@ -151,6 +151,7 @@ public class HealthQuestionDetailViewHolder extends BaseViewHolder<HealthQuestio
             // same closed test.
             if(data.local_is_mine==1)//2代表已结束
             {      ll_check_zuijia.setVisibility(View.VISIBLE);
+                tv_check_zuijia.setTextColor(Color.parseColor("#777777"));
                 iv_check_zuijia.setBackgroundResource(R.mipmap.image_canot_check);
             }
             else
