@@ -171,7 +171,7 @@ public class HealthTraceHolder extends BaseViewHolder<HealthTraceBean> {
                 SpannableString sp = new SpannableString(spanBuilder.toString());
                 int start = 0;
                 int end = 0;
-                // spanTimes counts the two characters each earlier line adds after its result: the
+                // spanTimes counts the two characters the previous line adds after its result: the
                 // trailing space and the newline.
                 int spanTimes = 0;
                 for (HealthTraceResultBean subItem : data.result_list) {
@@ -192,6 +192,7 @@ public class HealthTraceHolder extends BaseViewHolder<HealthTraceBean> {
                         start = subItem.value.length() + end + spanTimes;
                         valueGap = 1;
                     } else {
+                        start = end + spanTimes;
                         valueGap = 0;
                     }
 
@@ -207,7 +208,7 @@ public class HealthTraceHolder extends BaseViewHolder<HealthTraceBean> {
                         start = end;
                     }
                     sp.setSpan(new ForegroundColorSpan(statusColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spanTimes += 2;
+                    spanTimes = 2;
                 }
                 tv_content.setText(sp);
             }
