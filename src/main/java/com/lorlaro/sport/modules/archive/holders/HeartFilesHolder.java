@@ -113,6 +113,8 @@ public class HeartFilesHolder extends BaseViewHolder<HeartFilesListResponse.Data
         // hides the time used.
         if (item.getUse_time().equals("0")) {
             tv_use_time.setVisibility(View.GONE);
+        } else {
+            tv_use_time.setVisibility(View.VISIBLE);
         }
 
         tv_term.setText(item.getStudy_year());
