@@ -34,10 +34,11 @@ public class MyAssessmentHolder extends BaseViewHolder<AssessmentListBean> {
         if(data.disease_num==null){
             data.disease_num="0";
         }
-        SpannableString sp=new SpannableString("风险："+StringUtils.parseInt(data.disease_num)+"项");
-        // The span starts after "风险：" (3 characters) and covers as many characters as disease_num
-        // has. For "12" the text is "风险：12项" and characters 3 to 5 are coloured.
-        sp.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6A6A")), 3, data.disease_num.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String num=String.valueOf(StringUtils.parseInt(data.disease_num));
+        SpannableString sp=new SpannableString("风险："+num+"项");
+        // The span starts after "风险：" (3 characters) and covers as many characters as the parsed
+        // count has. For "12" the text is "风险：12项" and characters 3 to 5 are coloured.
+        sp.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6A6A")), 3, num.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_fengxian.setText(sp);
     }
 }
