@@ -60,10 +60,12 @@ public class MySignUpHolder extends BaseViewHolder<MySignUpBean> {
         // Cleared first, so a recycled row shows no distance when the current location is unknown.
         tv_address_distance.setText("");
 
-        // Set only when a URL is present; otherwise the view keeps whatever image it had.
+        // Set when a URL is present; otherwise the image is cleared.
         if (!StringUtils.isEmpty(data.getDoor_img())) {
             Uri uri = Uri.parse(data.getDoor_img()); //传入Uri对象
             iv_type.setImageURI(uri);
+        } else {
+            iv_type.setImageURI((Uri) null);
         }
 
         LatLng latLng = AppContext.getInstance().getCurPoint();
