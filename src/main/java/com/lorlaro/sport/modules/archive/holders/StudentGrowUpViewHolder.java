@@ -2,7 +2,9 @@ package com.lorlaro.sport.modules.archive.holders;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -84,6 +86,9 @@ public class StudentGrowUpViewHolder extends BaseViewHolder<StudentGrowUpEntity>
 
     TextView tv_del;
 
+    private final ColorStateList defaultTypeColors;
+    private final Drawable defaultTypeBackground;
+
     public StudentGrowUpViewHolder(ViewGroup parent, int res, int type) {
         super(parent, res);
 
@@ -99,6 +104,8 @@ public class StudentGrowUpViewHolder extends BaseViewHolder<StudentGrowUpEntity>
         text_chuqin_teacher = $(R.id.text_chuqin_teacher);
         text_chuqin_time = $(R.id.text_chuqin_time);
         image_type = $(R.id.image_type);
+        defaultTypeColors = image_type.getTextColors();
+        defaultTypeBackground = image_type.getBackground();
         tv_time = $(R.id.tv_time);
         tv_tag = $(R.id.tv_tag);
         dp_progress = $(R.id.dp_progress);
@@ -136,8 +143,11 @@ public class StudentGrowUpViewHolder extends BaseViewHolder<StudentGrowUpEntity>
         String dayTime = CommonUtils.parseDateTime6(timesamp * 1000);
         tv_time.setText(dayTime);
 
-        // Only stype "1", "2" and "3" set a label, text colour and background. An empty stype
+        // Only stype "1", "2" and "3" set a label, text colour and background. Any other stype
         // shows "暂无".
+        image_type.setText("暂无");
+        image_type.setTextColor(defaultTypeColors);
+        image_type.setBackground(defaultTypeBackground);
         if (!StringUtils.isEmpty(data.stype)) {
             switch (data.stype) {
                 case "1":
@@ -210,6 +220,8 @@ public class StudentGrowUpViewHolder extends BaseViewHolder<StudentGrowUpEntity>
 
                 if (!StringUtils.isEmpty(data.tag_name)) {
                     tv_activity_tag.setText(data.tag_name);
+                } else {
+                    tv_activity_tag.setText("");
                 }
 
                 ll_pic_type.setVisibility(View.VISIBLE);
@@ -425,6 +437,7 @@ public class StudentGrowUpViewHolder extends BaseViewHolder<StudentGrowUpEntity>
                 num_list.add(temp[i]);
             }
             practice_num.setTexts(num_list);
+            practice_num.setVisibility(View.VISIBLE);
         } else {
             practice_num.setVisibility(View.GONE);
         }
