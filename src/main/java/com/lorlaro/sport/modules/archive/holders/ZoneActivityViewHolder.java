@@ -37,6 +37,8 @@ public class ZoneActivityViewHolder extends BaseViewHolder<ZoneActivityBean> {
         super.setData(itemBean);
         if (!StringUtils.isEmpty(itemBean.content)) {
             tv_content.setText(itemBean.content);
+        } else {
+            tv_content.setText("");
         }
         String stime = itemBean.stime;
         String qtime = itemBean.etime;
