@@ -79,6 +79,8 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
 
     ViewPager image_viewpage;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     SimpleDraweeView image_music;
     NormalIndCircleView indicator;
     ImageView iv_more;
@@ -329,13 +331,17 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
 
         if (!StringUtils.isEmpty(data.getCreate_time())) {
             // create_time is parsed as seconds and multiplied into milliseconds. For example,
-            // "1600000000" becomes 1600000000000. When the value is empty, the text is left as it
-            // was.
+            // "1600000000" becomes 1600000000000. When the value is empty, the text is cleared.
             tv_time.setText(CommonUtils.parseDateTime6(StringUtils.parseLong(data.getCreate_time()) * 1000));
+        } else {
+            tv_time.setText("");
         }
 
         // All media views start hidden. Exactly one of the video or image branches below turns its
         // own views back on.
+        if (pageChangeListener != null) {
+            image_viewpage.removeOnPageChangeListener(pageChangeListener);
+        }
         image_viewpage.setVisibility(View.GONE);
         indicator.setVisibility(View.GONE);
         fl_video.setVisibility(View.GONE);
@@ -513,7 +519,7 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
             }
         }
 
-        image_viewpage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -528,7 +534,8 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        image_viewpage.addOnPageChangeListener(pageChangeListener);
 
 
         // Comment and support areas are reset before being refilled, for the same reuse reason as
