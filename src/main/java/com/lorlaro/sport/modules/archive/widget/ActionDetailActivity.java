@@ -261,6 +261,7 @@ public class ActionDetailActivity extends BaseActivity implements ArchivesLabelV
 
     @Override
     public void getDetailCallBack(GetActivityDetailResponse response) {
+        hideProgress();
         if (response.code == 0) {
             ArtActivityBean data = response.data;
             stage = data.stage;
@@ -359,7 +360,8 @@ public class ActionDetailActivity extends BaseActivity implements ArchivesLabelV
 
     @Override
     public void getDetailCallBackError() {
-
+        hideProgress();
+        Toast.makeTextError(ActionDetailActivity.this, "获取详情失败", 0).show();
     }
 
     private void loadImage(ArtActivityBean item){
