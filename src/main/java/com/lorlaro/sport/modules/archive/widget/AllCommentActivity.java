@@ -211,6 +211,8 @@ public class AllCommentActivity extends BaseActivity implements DragPopListener,
                 // ReplayHealthCommentFromPopEvent.
                 if (send_type == 3) {//回复某人
                     addCommentRequest.qa_a_c_id = replayComment.getId();
+                } else {
+                    addCommentRequest.qa_a_c_id = null;
                 }
                 // The answer arrives in sendCommentCallBack, which also dismisses the progress
                 // dialog.
