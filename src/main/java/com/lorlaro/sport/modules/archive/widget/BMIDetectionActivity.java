@@ -191,9 +191,9 @@ public class BMIDetectionActivity extends StuBaseActivity implements GetStudentH
                         int conf_count=getStudentHealthPlanResponse.getData().getBmi_conf().size();
                         for(int i=0;i<conf_count;i++){
                             GetStudentHealthPlanResponse.DataBean.BmiConfBean confBean = getStudentHealthPlanResponse.getData().getBmi_conf().get(i);
-                            // Both bounds are strict, so a BMI equal to a band's min or max
-                            // matches no band and the bar position is left unchanged.
-                            if(cur_bmi>StringUtils.parseDouble(confBean.getMin())&&cur_bmi<StringUtils.parseDouble(confBean.getMax())){
+                            // Both bounds are inclusive, so a BMI equal to a band's min or max
+                            // matches the first such band.
+                            if(cur_bmi>=StringUtils.parseDouble(confBean.getMin())&&cur_bmi<=StringUtils.parseDouble(confBean.getMax())){
                                 bmi_bar.setPosition(i);
                                 break;
                             }
@@ -210,7 +210,7 @@ public class BMIDetectionActivity extends StuBaseActivity implements GetStudentH
                                 int conf_count=getStudentHealthPlanResponse.getData().getBmi_conf().size();
                                 for(int i=0;i<conf_count;i++){
                                     GetStudentHealthPlanResponse.DataBean.BmiConfBean confBean = getStudentHealthPlanResponse.getData().getBmi_conf().get(i);
-                                    if(bmi_value>StringUtils.parseDouble(confBean.getMin())&&bmi_value<StringUtils.parseDouble(confBean.getMax())){
+                                    if(bmi_value>=StringUtils.parseDouble(confBean.getMin())&&bmi_value<=StringUtils.parseDouble(confBean.getMax())){
                                         colors = bmiBarBeanList.get(i).colors;
                                         break;
                                     }
