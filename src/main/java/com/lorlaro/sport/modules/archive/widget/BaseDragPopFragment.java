@@ -139,6 +139,18 @@ public abstract class BaseDragPopFragment extends BaseFragment {
 
     float downY; //手指第一次触摸的坐标
     int dp_200;
-    VelocityTracker mVelocityTracker=VelocityTracker.obtain();
+    VelocityTracker mVelocityTracker;
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mVelocityTracker=VelocityTracker.obtain();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mVelocityTracker.recycle();
+    }
 
 }
