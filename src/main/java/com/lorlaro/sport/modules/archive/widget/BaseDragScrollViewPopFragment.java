@@ -22,8 +22,16 @@ public abstract class BaseDragScrollViewPopFragment extends BaseFragment {
     int dp_200;
     DragPopListener dragPopListener;
     VelocityTracker mVelocityTracker;
-    public BaseDragScrollViewPopFragment() {
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mVelocityTracker = VelocityTracker.obtain();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mVelocityTracker.recycle();
     }
 
     public void setDragPopListener(DragPopListener dragPopListener) {
@@ -49,8 +57,8 @@ public abstract class BaseDragScrollViewPopFragment extends BaseFragment {
                         downY = event.getRawY();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        // downY is not refreshed while scrolled down, so reaching the top
-                        // mid-gesture measures the distance from the original press.
+                        // downY follows the finger while scrolled down, so reaching the top
+                        // mid-gesture measures the distance from where the top was reached.
                         if (isTop) {
                             float moveY = 0;
                             moveY = event.getRawY();
@@ -69,6 +77,8 @@ public abstract class BaseDragScrollViewPopFragment extends BaseFragment {
                                 dragPopListener.dragPop(discation);
                                 Log.e("dragPopListener", "downY:" + downY + "  moveY:" + moveY + "  " + "discation:" + discation);
                             }
+                        } else {
+                            downY = event.getRawY();
                         }
                         break;
                     case MotionEvent.ACTION_UP:
@@ -81,7 +91,7 @@ public abstract class BaseDragScrollViewPopFragment extends BaseFragment {
                         if(discation>0&&isTop) {
                             //向下滑动速度超过阈值时关闭弹窗
                             mVelocityTracker.computeCurrentVelocity(1000);
-                            if (Math.abs(mVelocityTracker.getYVelocity()) > dp_200) {
+                            if (mVelocityTracker.getYVelocity() > dp_200) {
                                 isClose =true;
                                 if (dragPopListener != null) {
                                     dragPopListener.dragFlingClose();
