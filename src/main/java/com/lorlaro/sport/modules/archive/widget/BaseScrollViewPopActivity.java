@@ -161,6 +161,7 @@ public abstract class BaseScrollViewPopActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mVelocityTracker.recycle();
         super.onDestroy();
     }
 
