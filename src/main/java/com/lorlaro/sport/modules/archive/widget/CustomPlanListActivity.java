@@ -276,6 +276,7 @@ public class CustomPlanListActivity extends StuBaseActivity implements BGARefres
         }
         BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, false);
         swipe_layout.setRefreshViewHolder(refreshViewHolder);
+        swipe_layout.setDelegate(this);
 
 
         if (response != null && response.getData() != null) {
