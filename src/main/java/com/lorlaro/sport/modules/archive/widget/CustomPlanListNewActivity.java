@@ -218,10 +218,10 @@ public class CustomPlanListNewActivity extends StuBaseActivity{
             }else{
                 cur_position=need_plan_day-1;
             }
-            // Clamps to 0..totle_day-1. The upper clamp runs last, so an empty list leaves
-            // cur_position at -1.
-            if(cur_position<0)cur_position=0;
+            // Clamps to 0..totle_day-1. The lower clamp runs last, so an empty list leaves
+            // cur_position at 0.
             if(cur_position>=totle_day)cur_position=totle_day-1;
+            if(cur_position<0)cur_position=0;
 
 
 
@@ -250,7 +250,7 @@ public class CustomPlanListNewActivity extends StuBaseActivity{
     public void setStartBtnStatus(){
         //设置开始按钮状态
         if(StringUtils.isEmpty(healthPlanDoneBean.date)||(!healthPlanDoneBean.date.equals(CommonUtils.parseDate(System.currentTimeMillis())))){//没有今天的
-            if(cur_position<=need_plan_day){
+            if(totle_day>0&&cur_position<=need_plan_day){
                 tv_start.setEnabled(true);
                 tv_start.setBackgroungColor(Color.parseColor("#FF01CCA9"));
             }else{
@@ -259,7 +259,7 @@ public class CustomPlanListNewActivity extends StuBaseActivity{
             }
 
         }else{//今天已完成
-            if(cur_position<need_plan_day){
+            if(totle_day>0&&cur_position<need_plan_day){
                 tv_start.setEnabled(true);
                 tv_start.setBackgroungColor(Color.parseColor("#FF01CCA9"));
             }else{
