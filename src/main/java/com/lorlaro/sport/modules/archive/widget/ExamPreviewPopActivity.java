@@ -245,5 +245,6 @@ public class ExamPreviewPopActivity extends StuBaseActivity{
             mDLoadHandler.removeCallbacks(mRunnable);
             mRunnable = null;
         }
+        mDLoadHandler.getLooper().quit();
     }
 }
