@@ -450,6 +450,7 @@ public class ExploreViewPagerFragment extends StuBaseFragment implements BGARefr
         // A positive code is a server error and only shows a toast.
         if (response.code > 0) {
             showErrorToast(response.msg);
+            endRefresh();
         } else {
             if (response.getData() != null) {
                 // Moves to page 0 before the extra pages are removed, so the selected page is one
@@ -471,14 +472,14 @@ public class ExploreViewPagerFragment extends StuBaseFragment implements BGARefr
                     homeGoodActBeanList.addAll(response.getData().getActivitying_data());
                     homeGoodActivityAdapter.notifyDataSetChanged();
                     tv_nodata.setVisibility(View.GONE);
-                    lv_good_activity.setVisibility(View.GONE);
+                    lv_good_activity.setVisibility(View.VISIBLE);
                 } else {
                     try {
                         newsDb.deleteAll(ActivityLocalBean.class);
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
-                    tv_nodata.setVisibility(View.GONE);
+                    tv_nodata.setVisibility(View.VISIBLE);
                     lv_good_activity.setVisibility(View.GONE);
                 }
                 // Counted before the reset, so the loop below knows how many pages existed.
@@ -540,6 +541,8 @@ public class ExploreViewPagerFragment extends StuBaseFragment implements BGARefr
 
                 endRefresh();
 
+            } else {
+                endRefresh();
             }
         }
     }
