@@ -342,9 +342,12 @@ public class FilteredMineGrowUpActivity extends StuBaseActivity implements Recyc
      */
     int lastHeigh = 0;
 
+    private ViewTreeObserver.OnGlobalLayoutListener inputLayoutListener;
+
     private void resetInputLocation() {
         final View decorView = getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (inputLayoutListener != null) return;
+        inputLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -365,7 +368,8 @@ public class FilteredMineGrowUpActivity extends StuBaseActivity implements Recyc
                 }
                 ll_input.requestLayout();
             }
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(inputLayoutListener);
     }
 
     private void showSoftInput(final int y) {
@@ -440,6 +444,7 @@ public class FilteredMineGrowUpActivity extends StuBaseActivity implements Recyc
                     zoneRecordAdapter.stopMore();
                 }
             } else {
+                recyclerView.setRefreshing(false);
                 showErrorToast(response.msg);
             }
         }
@@ -688,7 +693,7 @@ public class FilteredMineGrowUpActivity extends StuBaseActivity implements Recyc
 
     @Override
     public void getArchivesCallBackError() {
-
+        recyclerView.setRefreshing(false);
     }
 
     @Override
