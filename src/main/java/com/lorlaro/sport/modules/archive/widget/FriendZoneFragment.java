@@ -1142,7 +1142,7 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
                     update_child_position = update_child_position - linearLayoutManager.findFirstVisibleItemPosition();
                     if (update_child_position >= 0) {
                         View childAt = recyclerView.getRecyclerView().getChildAt(update_child_position);
-                        if (null == recyclerView.getRecyclerView().getChildViewHolder(childAt)) {
+                        if (null == childAt || null == recyclerView.getRecyclerView().getChildViewHolder(childAt)) {
                             return;
                         }
                         FriendZoneRecordViewHolder viewHolder = (FriendZoneRecordViewHolder) recyclerView.getRecyclerView().getChildViewHolder(childAt);
