@@ -71,7 +71,7 @@ public class GrowUpMessageActivity extends StuBaseActivity {
                 .orderDesc(ZoneMsgEntityDao.Properties.Time)
                 .list();
         // Stored messages are removed once they have been loaded
-        GreenDBUtil.getDaoSession().getZoneMsgEntityDao().deleteAll();
+        GreenDBUtil.getDaoSession().getZoneMsgEntityDao().deleteInTx(zoneMsgBeanList);
     }
 
     @Override
