@@ -227,7 +227,7 @@ public class HealthCustomPlanFragment extends StuBaseFragment implements SwipeRe
     public void subDelPlanEvent(DelPlanEvent event) {
         // Ignored while isPause is set, so no request starts from this instance then.
         if (!isPause) {
-            // Kept for delPlanTaskCallBack, which removes that row whatever the response says.
+            // Kept for delPlanTaskCallBack, which removes that row when the server reports success.
             del_position = event.position;
             showProgress();
             DelPlanTaskRequest delPlanTaskRequest = new DelPlanTaskRequest();
@@ -254,7 +254,9 @@ public class HealthCustomPlanFragment extends StuBaseFragment implements SwipeRe
     @Override
     public void delPlanTaskCallBack(BaseResponse response) {
         hideProgress();
-        healthPlanAdapter.remove(del_position);
+        if (response != null && response.code == 0) {
+            healthPlanAdapter.remove(del_position);
+        }
     }
 
 
