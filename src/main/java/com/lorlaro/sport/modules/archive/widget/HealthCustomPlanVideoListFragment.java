@@ -153,8 +153,10 @@ public class HealthCustomPlanVideoListFragment extends StuBaseFragment {
                         // stored on the first item, and the index is reported to other listeners.
                         healthPlanAdapter.clear();
                         dayBean = response.getData().getVedio_arr().get(index);
-                        ((HealthCustomPlanVideoBean) dayBean.getList().get(0)).setDay(dayBean.getDay());
-                        healthPlanAdapter.addAll(dayBean.getList());
+                        if (dayBean.getList() != null && dayBean.getList().size() > 0) {
+                            ((HealthCustomPlanVideoBean) dayBean.getList().get(0)).setDay(dayBean.getDay());
+                            healthPlanAdapter.addAll(dayBean.getList());
+                        }
                         cur_position = index;
                         sendEvent(new SelectXunlianDayEvent(index));
                         // No ViewPager drives this indicator. This call order imitates a finished
@@ -280,7 +282,7 @@ public class HealthCustomPlanVideoListFragment extends StuBaseFragment {
                 cur_position = totle_day - 1;
             }
         }
-        dayBean = response.getData().getVedio_arr().get(cur_position);
+        dayBean = totle_day > 0 ? response.getData().getVedio_arr().get(cur_position) : null;
         healthPlanAdapter = new HealthCustomPlanVideoAdapter(getContext(),in_des);
         recyclerView.setAdapter(healthPlanAdapter);
         if (dayBean != null && dayBean.getList() != null && dayBean.getList().size() > 0) {
