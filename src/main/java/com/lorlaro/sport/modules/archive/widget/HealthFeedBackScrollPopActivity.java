@@ -246,13 +246,15 @@ public class HealthFeedBackScrollPopActivity extends BaseRecyclePopActivity impl
                     postion ++;
                 }
 
-                // When nothing is filled, row 1 is flagged red until the next ChangeEditTextEvent
-                // clears it. If un_upload was empty, position 1 holds the second header instead.
+                // When nothing is filled, row 1, if present, is flagged red until the next
+                // ChangeEditTextEvent clears it. If un_upload was empty, position 1 holds the second header instead.
                 if (feed_back_num <=0) {
                     showToast("未填写反馈信息");
-                    show_red_position = 1;
-                    noCheckAdapter.getItem(show_red_position).show_error = true;
-                    noCheckAdapter.notifyItemChanged(show_red_position);
+                    if (noCheckAdapter.getCount() > 1) {
+                        show_red_position = 1;
+                        noCheckAdapter.getItem(show_red_position).show_error = true;
+                        noCheckAdapter.notifyItemChanged(show_red_position);
+                    }
                 } else {
                     showProgress();
                     Gson gson = new Gson();
