@@ -2,6 +2,7 @@ package com.lorlaro.sport.modules.archive.widget;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -345,7 +346,8 @@ public class HealthPlanFragment extends StuBaseFragment implements SwipeRefreshL
 
                 @Override
                 public void onFailed(Object tag) {
-
+                    mProgressDialog.dismissAllowingStateLoss();
+                    showToast("下载失败");
                 }
             });
         } catch (Exception e) {
@@ -362,7 +364,9 @@ public class HealthPlanFragment extends StuBaseFragment implements SwipeRefreshL
         // chosen time.
         if (response.code == 0) {
             dateSelect.dismiss();
-            // cur_notice_bean was already updated in the OK handler; this redraws its row.
+            // cur_notice_bean takes the saved values only now; this redraws its row.
+            cur_notice_bean.setSet_notice("1".equals(setHealthNoticeRequest.notice_status) ? 1 : 0);
+            cur_notice_bean.setNotice_time(setHealthNoticeRequest.notice_time);
             healthPlanAdapter.notifyItemChanged(cur_position);
             if (response.getData().add_jkd_num > 0) {
                 UpdataJkdEvent updataJkdEvent = new UpdataJkdEvent();
@@ -405,6 +409,9 @@ public class HealthPlanFragment extends StuBaseFragment implements SwipeRefreshL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (GET_LOCATION_PERMISSION_REQUEST == requestCode) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
             // Option 1 (sport map) needs no action here; its permission result is handled by
             // PermissionHelper.
             if (option_type == 1) {
@@ -456,8 +463,16 @@ public class HealthPlanFragment extends StuBaseFragment implements SwipeRefreshL
             try {
                 com.lorlaro.sport.utils.ZipUtil.UnZipFolder(path1, path2);//解压包和存放的地址
             } catch (Exception e) {
-                // Extraction errors are only printed; onPostExecute still opens the activity.
+                // On an extraction error the stored URL is cleared and onPostExecute opens nothing.
                 e.printStackTrace();
+                HealthPlanZipDownEntity healthPlanZipDownEntity = GreenDBUtil.getDaoSession()
+                        .getHealthPlanZipDownEntityDao().queryBuilder().where(HealthPlanZipDownEntityDao
+                                .Properties.Id.eq(zip_tag)).limit(1).unique();
+                if (healthPlanZipDownEntity != null) {
+                    healthPlanZipDownEntity.zip_url = null;
+                    GreenDBUtil.getDaoSession().getHealthPlanZipDownEntityDao().insertOrReplace(healthPlanZipDownEntity);
+                }
+                return "fail";
             }
             return null;
         }
@@ -466,6 +481,10 @@ public class HealthPlanFragment extends StuBaseFragment implements SwipeRefreshL
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             hideProgress();
+            if (unused != null) {
+                showToast("解压失败");
+                return;
+            }
 
             if (zip_tag.equals("eye")) {
                 toActivity(CareEyeViewPageActivity.class);
@@ -544,22 +563,19 @@ public class HealthPlanFragment extends StuBaseFragment implements SwipeRefreshL
                 int smin = (int) dateSelect.getValues().get("分");//分
                 selectedStartHour = shour;
                 selectedStartMin = smin;
-                // The bean is changed here, before the request returns, so the row shows the new
-                // values once notifyItemChanged runs.
+                // Only the request is filled here; the bean is changed in setHealthNoticeBack once
+                // the server has saved the values.
                 setHealthNoticeRequest.do_type = cur_notice_bean.getDo_type();
                 if (dateSelect.toggle.isToggleOn()) {
                     setHealthNoticeRequest.notice_status = "1";
-                    cur_notice_bean.setSet_notice(1);
                 } else {
                     setHealthNoticeRequest.notice_status = "0";
-                    cur_notice_bean.setSet_notice(0);
                 }
 
                 // Rebuilt from the same arrays the indices came from, in the "hour:minute" form
                 // split in showTimePop.
                 setHealthNoticeRequest.notice_time = hdatas[selectedStartHour] + ":" + mindatas[selectedStartMin];
 
-                cur_notice_bean.setNotice_time(setHealthNoticeRequest.notice_time);
                 setHealthPlanNoticePresenter.setHealthPlanProjectNotice(setHealthNoticeRequest);
 
             }
