@@ -56,6 +56,9 @@ public class HealthPlanViewPagerFragment extends StuBaseFragment {
     @Subscribe
     public void subStopViewPagerScrollEvent(StopViewPagerScrollEvent stopViewPagerScrollEvent){
         // Lets other screens lock or unlock swiping. initView always starts the pager scrollable.
+        if(view_pager==null){
+            return;
+        }
         if(stopViewPagerScrollEvent.stop){
             view_pager.setNoScroll(true);
         }else{
