@@ -133,6 +133,7 @@ public class HealthQuestionActivity extends BaseActivity implements BGARefreshLa
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -408,9 +409,11 @@ public class HealthQuestionActivity extends BaseActivity implements BGARefreshLa
         // were.
         if (response.code>0){
             showErrorToast(response.msg);
+            endRefresh();
             return;
         }
         if (response.getData()==null){
+            endRefresh();
             return;
         }
         // Moves to the fixed first page before the later pages are removed.
