@@ -167,7 +167,7 @@ public class HealthQuestionCateFragment extends StuBaseFragment implements
             recyclerView.setVisibility(View.VISIBLE);
         }else{
             empty.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -206,6 +206,7 @@ public class HealthQuestionCateFragment extends StuBaseFragment implements
 
                 if(event.listBeans!=null&&event.listBeans.size()>0){
                     adapter.addAll(event.listBeans);
+                    showEmpty();
                 }else{
                     showEmpty();
                 }
