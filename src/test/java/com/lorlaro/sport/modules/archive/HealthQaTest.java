@@ -146,4 +146,15 @@ public class HealthQaTest {
         Tap.arrow(create.findViewById(R.id.toolbar)); // leaving asks first
         assertNotNull(create.getSupportFragmentManager().findFragmentByTag("Confirm"));
     }
+
+    /** J43: a question put to an expert shows the expert's category. */
+    @Test
+    public void aQuestionToAnExpertShowsItsCategory() throws Exception {
+        login();
+        HealthQuestionCreatActivity create = Robolectric.buildActivity(HealthQuestionCreatActivity.class, new Intent()
+                .putExtra("replay_zhuanjia", true).putExtra("cate_id", "2").putExtra("cate_name", "视力保护")).setup().get();
+        assertEquals(android.view.View.VISIBLE, create.findViewById(R.id.tv_cate_name).getVisibility());
+        assertEquals("视力保护", text(create, R.id.tv_cate_name));
+    }
+
 }

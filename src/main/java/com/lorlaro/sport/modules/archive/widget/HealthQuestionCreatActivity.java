@@ -243,7 +243,7 @@ public class HealthQuestionCreatActivity extends StuBaseActivity implements View
             //展示所选分类
             if (!StringUtils.isEmpty(expert_cate_name)) {
                 tv_cate_name.setText(expert_cate_name);
-                tv_cate_name.setVisibility(View.INVISIBLE);
+                tv_cate_name.setVisibility(View.VISIBLE);
                 iv_next.setVisibility(View.INVISIBLE);
             }
         }
@@ -552,7 +552,7 @@ public class HealthQuestionCreatActivity extends StuBaseActivity implements View
                             // file is sent here; uploadCallback chains the rest one at a time.
                             upPosition = 0;
                             upList.clear();
-                            for (LocalMedia entity : result) {
+                            for (LocalMedia entity : result2) {
                                 MediaEntity mediaEntity = new MediaEntity(entity.getRealPath(), 1);
                                 mediaEntity.setMediaType(1);
                                 upList.add(mediaEntity);
@@ -659,9 +659,11 @@ public class HealthQuestionCreatActivity extends StuBaseActivity implements View
             for (ImageBean bean : imageBeanList) {
                 urls.add(bean.image_path);
             }
-            // The last entry is dropped; while the add tile is shown, this is the tile's empty
-            // path, so the rest lines up with event.position.
-            urls.remove(urls.size() - 1);
+            // While the add tile is shown, the last entry is the tile's empty path and is dropped,
+            // so the rest lines up with event.position.
+            if (hasAdd) {
+                urls.remove(urls.size() - 1);
+            }
             bundle.putStringArrayList("sheetList", urls);
             bundle.putInt("position", event.position);
             //打开图片查看器查看
