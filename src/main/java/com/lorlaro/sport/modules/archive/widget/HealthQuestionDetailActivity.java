@@ -346,6 +346,7 @@ public class HealthQuestionDetailActivity extends StuBaseActivity implements IHQ
                 // Page 1 path: the adapter is rebuilt, head item first, then answers or a single
                 // empty placeholder.
                 healthQuestionDetailAdapter.clear();
+                cur_zuijia_position = -1;
                 if(response.getData().getQuestion() != null){
                     response.getData().getQuestion().item_type = HealthQuestionItemType.ITEM_HEAD;
                     if(StringUtils.parseInt(AppContext.getInstance().getLoginInfoFromDb().student_id)
@@ -490,7 +491,7 @@ public class HealthQuestionDetailActivity extends StuBaseActivity implements IHQ
         int childIndex = position - first_position;
         if (childIndex >= 0) {
             View visibleItem = recyclerView.getRecyclerView().getChildAt(childIndex);
-            if (recyclerView.getRecyclerView().getChildViewHolder(visibleItem) != null) {
+            if (visibleItem != null && recyclerView.getRecyclerView().getChildViewHolder(visibleItem) != null) {
                 HealthQuestionDetailViewHolder viewHolder = (HealthQuestionDetailViewHolder) recyclerView.getRecyclerView().getChildViewHolder(visibleItem);
                 if(is_checked){
                     viewHolder.iv_check_zuijia.setBackgroundResource(R.mipmap.image_zuijia_check);
