@@ -166,6 +166,7 @@ public class HealthQuestionFragment extends BaseActivity implements BGARefreshLa
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -440,6 +441,7 @@ public class HealthQuestionFragment extends BaseActivity implements BGARefreshLa
         // A positive code is an error: the server message is shown and the pager is left as it is.
         if (response.code > 0) {
             showErrorToast(response.msg);
+            endRefresh();
         } else {
 
             if(response.getData()!=null){
@@ -519,6 +521,8 @@ public class HealthQuestionFragment extends BaseActivity implements BGARefreshLa
 
                 endRefresh();
 
+            } else {
+                endRefresh();
             }
 
         }
