@@ -157,4 +157,18 @@ public class HealthQaTest {
         assertEquals("视力保护", text(create, R.id.tv_cate_name));
     }
 
+    /** J42: typing past the 100-character limit drops what was typed, not the end of the reply. */
+    @Test
+    public void aReplyAtItsLimitKeepsWhatWasWritten() throws Exception {
+        login();
+        android.os.Bundle b = new android.os.Bundle();
+        b.putString("qa_id", "1");
+        HealthQuestionReplayActivity reply = Robolectric.buildActivity(HealthQuestionReplayActivity.class,
+                new Intent().putExtra("bundle", b)).setup().get();
+        EditText content = reply.findViewById(R.id.et_content);
+        String written = "看".repeat(99) + "。";
+        content.setText(written);
+        content.getText().insert(0, "再");
+        assertEquals(written, content.getText().toString());
+    }
 }

@@ -55,12 +55,14 @@ public class HealthQuestionReplayActivity extends StuBaseActivity implements Rep
 
                 //当输入字符个数超过限制的大小时，进行截断操作
                 if (editable.length() > MAX_TEXT_LENGTH) {
-                    // The cursor is read before setText, which replaces the text and resets the
-                    // selection.
-                    int selEndIndex = Selection.getSelectionEnd(editable);
+                    // The cursor position is worked out before setText, which replaces the text
+                    // and resets the selection.
+                    int cutEnd = start + count;
+                    int cutStart = Math.max(cutEnd - (editable.length() - MAX_TEXT_LENGTH), 0);
+                    int selEndIndex = cutStart;
                     String str = editable.toString();
                     //截取新字符串
-                    String newStr = str.substring(0, MAX_TEXT_LENGTH);
+                    String newStr = str.substring(0, cutStart) + str.substring(cutEnd);
                     // setText fires this watcher again with exactly 100 characters, which takes
                     // the else branch, so the truncation does not recurse.
                     et_content.setText(newStr);
