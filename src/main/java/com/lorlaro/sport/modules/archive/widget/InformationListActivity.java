@@ -123,6 +123,9 @@ public class InformationListActivity extends StuBaseActivity implements Recycler
                 adapter.stopMore();
             }
         } else {
+            if (!isRefrash) {
+                request.page = request.page - 1;
+            }
             showErrorToast(response.msg);
         }
 
@@ -135,8 +138,10 @@ public class InformationListActivity extends StuBaseActivity implements Recycler
 
     @Override
     public void getNewsViewError() {
-        // A failure only stops the refresh spinner. A page advanced by onLoadMore is not rolled
-        // back.
+        // A failure stops the refresh spinner. A page advanced by onLoadMore is rolled back.
+        if (!isRefrash) {
+            request.page = request.page - 1;
+        }
         recyclerView.setRefreshing(false);
         showErrorToast("请求失败");
     }
