@@ -3,6 +3,7 @@ package com.lorlaro.sport.modules.archive.widget;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -14,6 +15,7 @@ import butterknife.BindView;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.utils.DisplayUtil;
 
+import java.nio.charset.Charset;
 import java.util.Iterator;
 
 import org.jsoup.Jsoup;
@@ -87,10 +89,10 @@ public class JizhuLiuchengScrollPopActivity extends BaseScrollViewPopActivity{
 
 		//加入样式使内容和图片适应屏幕宽度
 		webview.loadData(
-				getNewContent1("<style>body{width:100%;max-width:100%;margin: 0;}p{width:100%;max-width:100%;margin: 0;padding: 0;}img{width:100%;height:auto;max-width:100%;margin: 0;padding: 0;}</style>"
-						+content),
+				Base64.encodeToString(getNewContent1("<style>body{width:100%;max-width:100%;margin: 0;}p{width:100%;max-width:100%;margin: 0;padding: 0;}img{width:100%;height:auto;max-width:100%;margin: 0;padding: 0;}</style>"
+						+content).getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING),
 
-				"text/html; charset=utf-8", "utf-8");
+				"text/html; charset=utf-8", "base64");
 
 		webview.setWebViewClient(new WebViewClient() {
 			/*
