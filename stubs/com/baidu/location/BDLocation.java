@@ -5,12 +5,14 @@ package com.baidu.location;
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
     public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
 
     private double latitude;
     private double longitude;
     private int locType;
     private float radius;
     private float direction;
+    private String city;
 
     public double getLatitude() {
         return latitude;
@@ -50,5 +52,13 @@ public class BDLocation {
 
     public void setDirection(float direction) {
         this.direction = direction;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 }

@@ -33,6 +33,15 @@ public class LocationActivity extends StuBaseActivity {
             if (location == null) {
                 return;
             }
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation
+                    && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                return;
+            }
+            if (location.getCity() != null) {
+                city = location.getCity();
+            }
             LocationBean bean = new LocationBean();
             bean.statu = 0;
             bean.lat = location.getLatitude();
