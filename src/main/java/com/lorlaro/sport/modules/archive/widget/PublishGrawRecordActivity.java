@@ -932,8 +932,11 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
             for (ImageBean imageBean : imageBeanList) {
                 picList.add(imageBean.image_path);
             }
-            // The last entry is dropped so the add tile's empty path is not shown in the browser.
-            picList.remove(picList.size() - 1);
+            // While the add tile is present, the last entry is dropped so its empty path is not
+            // shown in the browser.
+            if (hasAdd) {
+                picList.remove(picList.size() - 1);
+            }
             mBundle.putStringArrayList("sheetList", picList);
             mBundle.putInt("position", event.position);
 
@@ -1101,9 +1104,9 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
             case R.id.text_publish:{//发布
                 content=edit_content.getText().toString();
                 if (StringUtils.isEmpty(content)) {
-                    // Without text a post needs an attachment: in picture mode more than the add
-                    // tile, in video mode any entry.
-                    if((!isVideo&&imageBeanList.size()<=1)||(isVideo&&imageBeanList.size()<=0)) {
+                    // Without text a post needs an attachment: at least one entry besides the add
+                    // tile.
+                    if(imageBeanList.size() - (hasAdd ? 1 : 0) <= 0) {
                         showToast("请填写内容或添加附件");
                         return;
                     }
@@ -1153,7 +1156,7 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
 
                 // The same attachment rule as the check above decides whether media fields are
                 // filled.
-                if ((imageBeanList.size() > 0 && isVideo) || (imageBeanList.size() > 1 && !isVideo)) {
+                if (imageBeanList.size() - (hasAdd ? 1 : 0) > 0) {
                     if (isVideo) {
                         image_path = vidoFristFrameLocalPath;
                     } else {
@@ -1335,6 +1338,8 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
                     });
                 }
             });
+        } else {
+            hideProgressFailure("上传失败");
         }
     }
 
