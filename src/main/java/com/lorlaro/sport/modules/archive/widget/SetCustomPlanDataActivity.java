@@ -354,7 +354,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
                 // is left one second after the loop ends.
                 if (response != null) {
                     if (response.code == 0) {
-                        if (handler != null)
+                        if (handler != null && !handler.hasMessages(0))
                             handler.sendEmptyMessageDelayed(0,1000);
                     } else {
                         ll_bg.setVisibility(View.VISIBLE);
@@ -739,6 +739,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         handler = null;
         gifDrawable.recycle();
     }
@@ -753,6 +754,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
             ll_bg.setVisibility(View.GONE);
             al_main.setVisibility(View.GONE);
             gifImageView.setVisibility(View.VISIBLE);
+            this.response = null;
             gifDrawable.reset();
             gifDrawable.start();
             // After a successful save, every HealthPlanDoneEntity row of the current user is
