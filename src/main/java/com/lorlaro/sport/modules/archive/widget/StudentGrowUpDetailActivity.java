@@ -165,21 +165,28 @@ public class StudentGrowUpDetailActivity extends StuBaseFragment implements GetS
 
     @Override
     public void onLoadMore() {
-        // Pages by time. The oldest loaded item's time is the exclusive upper bound of the next
-        // page. With nothing loaded the bound is 0, no cached row is older than that, and loading
-        // stops.
+        // Pages by time. Rows up to the oldest loaded item's time are read, skipping the rows at
+        // that time which are already loaded. With nothing loaded the bound is 0, no cached row is
+        // older than that, and loading stops.
         timeHandle.postDelayed(new Runnable() {
             @Override
             public void run() {
 
                 long time = 0;
+                int offset = 0;
                 if (studentGrowUpBeans != null && studentGrowUpBeans.size() > 0) {
-                    time = studentGrowUpBeans.get(studentGrowUpBeans.size() - 1).time;
+                    long last = studentGrowUpBeans.get(studentGrowUpBeans.size() - 1).time;
+                    time = last + 1;
+                    for (StudentGrowUpEntity loaded : studentGrowUpBeans) {
+                        if (loaded.time == last) {
+                            offset++;
+                        }
+                    }
                 }
 
                 // This key leaves out stype, matching entity.uid in mapToLoacalBean. stype is
                 // filtered in the query instead.
-                List<StudentGrowUpEntity> beans = getBeanFromDB(mLoginInfo.uid + "_" + mStudentId + "_" + mSTime + "_" + mETime,time, String.valueOf(mStype));
+                List<StudentGrowUpEntity> beans = getBeanFromDB(mLoginInfo.uid + "_" + mStudentId + "_" + mSTime + "_" + mETime,time, String.valueOf(mStype), offset);
                 if (beans.size() > 0) {
                     studentGrowUpBeans.addAll(beans);
 
@@ -211,7 +218,9 @@ public class StudentGrowUpDetailActivity extends StuBaseFragment implements GetS
             }
 
             // The server time becomes the last_time of the next refresh.
-            growUpTimeBean.time = StringUtils.parseLong(response.getData().getTime());
+            if (response.getData() != null) {
+                growUpTimeBean.time = StringUtils.parseLong(response.getData().getTime());
+            }
 
             // Rows are inserted before the deletions are applied. A record that is both returned
             // and listed in new_delete therefore ends up deleted.
@@ -219,7 +228,9 @@ public class StudentGrowUpDetailActivity extends StuBaseFragment implements GetS
             GreenDBUtil.getDaoSession().getStudentGrowUpEntityDao().insertOrReplaceInTx(growUpEntities);
 
 
-            deleteFromDB(response);
+            if (response.getData() != null) {
+                deleteFromDB(response);
+            }
 
 
             // The list is rebuilt from the database rather than from the response. The current
@@ -404,11 +415,28 @@ public class StudentGrowUpDetailActivity extends StuBaseFragment implements GetS
                         queryBuilder.or(StudentGrowUpEntityDao.Properties.Stype.eq(stype),StudentGrowUpEntityDao.Properties.Stype.eq("3"))
                 )
                 .orderDesc(StudentGrowUpEntityDao.Properties.Time)
+                .orderDesc(StudentGrowUpEntityDao.Properties.Id)
                 .limit(20)
                 .list();
 
 
         return beans;
+    }
+
+    private List<StudentGrowUpEntity> getBeanFromDB(String uid , long time , String stype , int offset) {
+        QueryBuilder<StudentGrowUpEntity> queryBuilder = GreenDBUtil.getDaoSession()
+                .getStudentGrowUpEntityDao()
+                .queryBuilder();
+        return queryBuilder
+                .where(StudentGrowUpEntityDao.Properties.Uid.eq(uid),
+                        StudentGrowUpEntityDao.Properties.Time.lt(time),
+                        queryBuilder.or(StudentGrowUpEntityDao.Properties.Stype.eq(stype),StudentGrowUpEntityDao.Properties.Stype.eq("3"))
+                )
+                .orderDesc(StudentGrowUpEntityDao.Properties.Time)
+                .orderDesc(StudentGrowUpEntityDao.Properties.Id)
+                .offset(offset)
+                .limit(20)
+                .list();
     }
 
 }
