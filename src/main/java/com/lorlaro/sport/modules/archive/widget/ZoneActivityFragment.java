@@ -148,6 +148,10 @@ public class ZoneActivityFragment extends BaseFragment implements RecyclerArrayA
             }
         }else {
             showToast(getActivityResponse.msg);
+            if (!isRefresh) {
+                request.page--;
+                activityAdapter.pauseMore();
+            }
         }
     }
 
@@ -155,13 +159,16 @@ public class ZoneActivityFragment extends BaseFragment implements RecyclerArrayA
     public void getActivityError() {
         if (isRefresh) {
             recyclerView.setRefreshing(false);
+        } else {
+            request.page--;
+            activityAdapter.pauseMore();
         }
     }
 
     @Override
     public void onLoadMore() {
         isRefresh = false;
-        // The page advances before the request and is not stepped back in getActivityError.
+        // The page advances before the request and is stepped back when a load-more fails.
         request.page++;
         presenter.getStudentArchivesScore(request);
     }
