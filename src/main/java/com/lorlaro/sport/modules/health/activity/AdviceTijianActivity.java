@@ -194,7 +194,7 @@ public class AdviceTijianActivity extends StuBaseActivity implements GetStudentA
         Log.d(TAG, "getStudentAdviceCallback: "+timeType+","+student_id+",papapapge:"+page);
         // Stops the pull-to-refresh spinner whatever code comes back.
         recyclerView.setRefreshing(false);
-        // Only code 0 counts as success. Any other code just stops the load-more footer.
+        // Only code 0 counts as success. Any other code hides progress and stops the load-more footer.
         if (studentAdviceResponse.code == 0) {
             hideProgress();
             removeTimeoutCallback();
@@ -225,6 +225,8 @@ public class AdviceTijianActivity extends StuBaseActivity implements GetStudentA
             adapter.addAll(studentAdviceResponse.getData().getInfo());
             adapter.notifyDataSetChanged();
         } else {
+            hideProgress();
+            removeTimeoutCallback();
             adapter.stopMore();
         }
     }
@@ -233,6 +235,11 @@ public class AdviceTijianActivity extends StuBaseActivity implements GetStudentA
     public void getStudentAdviceError() {
         Log.e(TAG, "StudentAdviceDataError!");
         hideProgress();
+        recyclerView.setRefreshing(false);
+        adapter.stopMore();
+        if (!isRefresh && page > 1) {
+            page = page - 1;
+        }
         showToast(getString(R.string.net_error));
         // Stops the pending timeout from showing a second toast after this error toast.
         removeTimeoutCallback();
@@ -240,5 +247,11 @@ public class AdviceTijianActivity extends StuBaseActivity implements GetStudentA
     private void removeTimeoutCallback() {
         // A null token removes every callback and message queued on this handler.
         timeoutHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeTimeoutCallback();
+        super.onDestroy();
     }
 }
