@@ -145,8 +145,8 @@ public class AssessmentHeartMusicViewPagerActivity extends StuBaseActivity {
     protected void initView() {
         super.initView();
         //沉浸式
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            // On API 18 and up, the spacer takes the status bar height. Below that it is hidden.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            // On API 19 and up, the spacer takes the status bar height. Below that it is hidden.
             view_status.getLayoutParams().height = DisplayUtil.getStatusHeight(this);
         } else {
             view_status.setVisibility(View.GONE);
