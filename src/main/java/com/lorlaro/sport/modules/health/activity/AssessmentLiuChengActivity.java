@@ -124,7 +124,7 @@ public class AssessmentLiuChengActivity extends StuBaseActivity {
         // the width with no margins.
         String js = "<style>body{width:100%;max-width:100%;margin: 0;}p{width:100%;max-width:100%;margin: 0;padding: 0;}img{width:100%;height:auto;max-width:100%;margin: 0;padding: 0;}</style>";
         // Jsoup re-parses the combined text into a full document before it is loaded.
-        webview.loadData(getNewContent1("" + js + html), "text/html; charset=utf-8", "utf-8");
+        webview.loadDataWithBaseURL(null, getNewContent1("" + js + html), "text/html", "utf-8", null);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
