@@ -86,6 +86,10 @@ public class CareEyeViewPageActivity extends StuBaseActivity implements OnClickO
     int totle_num = 5;
     int cur_position = 0;
     /**
+     * Index of the track that is loaded in the player, which can differ from the viewed page.
+     */
+    int play_position = 0;
+    /**
      * 0 means paused or stopped and 1 means playing. The play button and the countdown tick both
      * branch on it.
      */
@@ -188,7 +192,7 @@ public class CareEyeViewPageActivity extends StuBaseActivity implements OnClickO
                         music_status = 0;
                         handler.removeMessages(PLAY_MUSIC);
                         // On the last page the session is submitted instead of advancing.
-                        if (cur_position == totle_num-1){//播完了
+                        if (play_position == totle_num-1){//播完了
                             //提交数据
                             showProgress();
                             submitPresenter.submitHealthPlan(submitRequest);
@@ -197,11 +201,12 @@ public class CareEyeViewPageActivity extends StuBaseActivity implements OnClickO
                             // The player must be released and nulled first, because initMusic only
                             // builds a player when mediaPlayer is null.
                             releaseMedia();
-                            //需要播放下一个声音，并且viewpager跳转下一页
-                            initMusic(careEyeTextBean.getList().get(cur_position + 1).getBgm());
+                            play_position++;
                             // onPageSelected updates cur_position and the indicator after this
                             // jump.
-                            viewpage.setCurrentItem((cur_position + 1));
+                            viewpage.setCurrentItem(play_position);
+                            //需要播放下一个声音，并且viewpager跳转下一页
+                            initMusic(careEyeTextBean.getList().get(play_position).getBgm());
                         }
                     }
                 });
