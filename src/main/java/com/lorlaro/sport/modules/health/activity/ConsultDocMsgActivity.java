@@ -783,6 +783,9 @@ public class ConsultDocMsgActivity extends StuBaseActivity implements GetStudnet
                             upLoadFile();
                         }
                     });
+                } else {
+                    upPosition++;
+                    upLoadFile();
                 }
             } else {
                 sendImageMsg();
