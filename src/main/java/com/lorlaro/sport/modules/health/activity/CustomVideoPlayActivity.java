@@ -300,6 +300,7 @@ public class CustomVideoPlayActivity extends StuBaseActivity  implements Complet
         JZVideoPlayer.FULLSCREEN_ORIENTATION=ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         JZVideoPlayer.NORMAL_ORIENTATION= ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         JZVideoPlayer.releaseAllVideos();
+        handler.removeMessages(1);
     }
 
     @Override
