@@ -138,7 +138,7 @@ public class HealthDetailActivity extends StuBaseActivity implements GetHealthIn
                                     return false;
                                 }
                             })
-                            .startActivityPreview(position, false, selectList);
+                            .startActivityPreview(0, false, selectList);
                 }
             }
         });
@@ -262,7 +262,7 @@ public class HealthDetailActivity extends StuBaseActivity implements GetHealthIn
                 setViewData(response);
             } else {
                 no_data.setVisibility(View.VISIBLE);
-                recyclerview.setVisibility(View.VISIBLE);
+                recyclerview.setVisibility(View.GONE);
             }
         } else {
             showErrorToast(response.msg);
@@ -420,6 +420,7 @@ public class HealthDetailActivity extends StuBaseActivity implements GetHealthIn
                 dataList.add(0, new HealthExaminationAdviseBean(1));
                 adviseAdapter.addAll(dataList);
             } else {
+                adviseAdapter.clear();
                 line.setVisibility(View.GONE);
             }
         } else {
