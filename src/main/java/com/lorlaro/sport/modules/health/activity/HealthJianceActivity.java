@@ -195,6 +195,9 @@ public class HealthJianceActivity extends StuBaseActivity implements GetHealthMo
     }
 
     private void showSelectType() {
+        if (typeDatas == null) {
+            return;
+        }
         selectStagePopupWindow = new SelectPopupWindow1(HealthJianceActivity.this);
         selectStagePopupWindow.addWheelView("", typeDatas, selectedStageIndexForType);
         selectStagePopupWindow.setType("选择类型");
@@ -285,6 +288,7 @@ public class HealthJianceActivity extends StuBaseActivity implements GetHealthMo
             adapter.notifyDataSetChanged();
         }
         else {
+            hideProgress();
             adapter.stopMore();
         }
     }
@@ -293,6 +297,11 @@ public class HealthJianceActivity extends StuBaseActivity implements GetHealthMo
     public void getHealthMonitorDataError() {
         Log.e(TAG, "HealthMonitorDataError!");
         hideProgress();
+        recyclerView.setRefreshing(false);
+        adapter.stopMore();
+        if (page > 1) {
+            page--;
+        }
         showToast(getString(R.string.net_error));
 
     }
