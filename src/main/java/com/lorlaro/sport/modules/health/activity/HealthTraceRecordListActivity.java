@@ -112,6 +112,8 @@ public class HealthTraceRecordListActivity extends StuBaseActivity implements Re
 
             }
         } else {
+            if (!isRefrash) request.page--;
+            recyclerView.setRefreshing(false);
             showErrorToast(response.msg);
         }
         // The empty view appears only when nothing has loaded at all.
@@ -123,6 +125,7 @@ public class HealthTraceRecordListActivity extends StuBaseActivity implements Re
 
     @Override
     public void getHealthTraceRecordError() {
+        if (!isRefrash) request.page--;
         recyclerView.setRefreshing(false);
         showErrorToast("请求失败");
     }
