@@ -439,8 +439,8 @@ public class HealthWeightChartActivity extends StuBaseActivity implements Health
             // The response is stored before the list check, so level ranges and the BMI link work
             // even when there is no history.
             this.response = response;
-            if (response.getData() != null && response.getData().getList() != null && response.getData().getList().size() > 0) {
-                List<HealthWeightBean> beans = new ArrayList<>();
+            List<HealthWeightBean> beans = new ArrayList<>();
+            if (response.getData() != null && response.getData().getList() != null) {
                 for (GetHealthWeightDetailResponse.DataBean.ListBean bean : response.getData().getList()) {
                     // do_time is in seconds and is multiplied by 1000 to get the milliseconds Date
                     // expects.
@@ -450,18 +450,18 @@ public class HealthWeightChartActivity extends StuBaseActivity implements Health
                     int color = CommonUtils.getWeightColor(StringUtils.parseInt(bean.getStatus()));
                     beans.add(new HealthWeightBean(bean.getWeight(), detailDate, shortDate, bean.getResult(), bean.getBmi(), color));
                 }
-                if (beans.size() > 0) {
-                    iv_nodata.setVisibility(View.GONE);
-                    weight_chart.setVisibility(View.VISIBLE);
-                    weight_chart.setShowBar(true);
-                    weight_chart.setData(beans);
-                } else {
-                    iv_nodata.setVisibility(View.VISIBLE);
-                    weight_chart.setVisibility(View.GONE);
-                }
-                // Recomputes BMI now that the level ranges are available for the status lookup.
-                setWeightStatus();
             }
+            if (beans.size() > 0) {
+                iv_nodata.setVisibility(View.GONE);
+                weight_chart.setVisibility(View.VISIBLE);
+                weight_chart.setShowBar(true);
+                weight_chart.setData(beans);
+            } else {
+                iv_nodata.setVisibility(View.VISIBLE);
+                weight_chart.setVisibility(View.GONE);
+            }
+            // Recomputes BMI now that the level ranges are available for the status lookup.
+            setWeightStatus();
         } else {
             showErrorToast(response.msg);
         }
