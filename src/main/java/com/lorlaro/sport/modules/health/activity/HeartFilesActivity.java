@@ -136,6 +136,11 @@ public class HeartFilesActivity extends StuBaseActivity implements RecyclerArray
 
     @Override
     public void onRefresh() {
+        // Waits for a pending load-more to answer first, so its response is never read as a refresh.
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
         // The callback reads this flag to decide whether to drop accumulated records, so it must
         // be set before the request goes out.
         isRefresh = true;
@@ -146,10 +151,15 @@ public class HeartFilesActivity extends StuBaseActivity implements RecyclerArray
 
     /// false 不刷新  true 刷新
     boolean isRefresh = false;
+    /// true while a load-more request is pending
+    private boolean loadingMore = false;
+    /// true when a refresh waits for the pending load-more
+    private boolean refreshPending = false;
 
     @Override
     public void onLoadMore() {
         isRefresh = false;
+        loadingMore = true;
         request.page++;
         presenter.getHeartFilesList(request);
 
@@ -159,6 +169,10 @@ public class HeartFilesActivity extends StuBaseActivity implements RecyclerArray
 
     @Override
     public void getHeartFilesListCallBack(HeartFilesListResponse response) {
+        boolean wasLoadMore = loadingMore;
+        if (wasLoadMore && finishLoadMore()) {
+            return;
+        }
         recyclerView.setRefreshing(false);
         if (response.code == 0) {
             if (response.getData() != null && response.getData().getList() != null) {
@@ -190,6 +204,10 @@ public class HeartFilesActivity extends StuBaseActivity implements RecyclerArray
             }
         } else {
             showToast(response.msg);
+            if (wasLoadMore) {
+                request.page--;
+                adapter.pauseMore();
+            }
         }
 
         // Runs on success and error alike, so a failed first load also shows the empty view.
@@ -200,9 +218,31 @@ public class HeartFilesActivity extends StuBaseActivity implements RecyclerArray
 
     @Override
     public void getHeartFilesList(String msg) {
+        boolean wasLoadMore = loadingMore;
+        if (wasLoadMore && finishLoadMore()) {
+            return;
+        }
         recyclerView.setRefreshing(false);
         hideProgress();
         showToast(getString(R.string.net_error));
+        if (wasLoadMore) {
+            request.page--;
+            adapter.pauseMore();
+        }
+    }
+
+    /**
+     * Ends the pending load-more. Returns true when a waiting refresh was started instead, so the
+     * load-more response is dropped.
+     */
+    private boolean finishLoadMore() {
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh();
+            return true;
+        }
+        return false;
     }
 
 
@@ -231,9 +271,7 @@ public class HeartFilesActivity extends StuBaseActivity implements RecyclerArray
      */
     @Subscribe
     public void subWenQuanEvent(WenQuanEvent event) {
-        isRefresh = true;
-        request.page = 1;
-        presenter.getHeartFilesList(request);
+        onRefresh();
     }
 
     /**
