@@ -228,7 +228,7 @@ public class HeartHealthAssessmentResultActivity extends StuBaseActivity impleme
         // The score is shown with the "分" suffix, and the chart pointer uses the same score parsed
         // as a float.
         tv_score.setText(data.getData().getScore() + "分");
-        tv_result.setText(data.getData().getLevel().trim());
+        tv_result.setText(data.getData().getLevel() != null ? data.getData().getLevel().trim() : "");
         tv_result.setTextColor(Color.parseColor(cur_color));
         tv_result.setBoradColor(Color.parseColor(cur_color), DisplayUtil.dp2px(this, 2.0F));
         tv_score.setBoradColor(Color.parseColor(cur_color), DisplayUtil.dp2px(this, 2.0F));
