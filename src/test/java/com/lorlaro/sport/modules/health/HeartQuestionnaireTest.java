@@ -122,6 +122,19 @@ public class HeartQuestionnaireTest {
         assertEquals("轻度焦虑", files.get(0).getAsJsonObject().get("info").getAsString());
     }
 
+    /** The time filed is the questions' time counted once: four questions of a second each. */
+    @Test
+    public void j57_theFiledTimeCountsEachQuestionOnce() throws Exception {
+        String uid = login();
+        HeartHealthViewPageActivity p = startQuestionnaire("儿童焦虑情绪自评");
+        Tap.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_know)); // the welcome starts the clock
+        answerAll(p, 2, -1);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        Tap.tap(p.findViewById(R.id.tv_submit));
+        assertEquals(AchieveHeartActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertEquals(4, StubServer.startForTests().store.records("heart_record", uid).get(0).get("use_time").getAsInt());
+    }
+
     /** 上一题 and 答题卡 on a question not yet answered (the second; the first shows neither). */
     @Test
     public void j57_previousAndAnswerSheetOnAnUnansweredQuestion() throws Exception {

@@ -289,9 +289,9 @@ public class HeartHealthViewPageActivity extends StuBaseActivity implements OnCl
                 int q_index = 0;
                 for (QuestionsBean item : hhWenjuanBean.getChild_wenjuan()) {
 
-                    // Questions of wenjuan 0 are not restamped here; when a first_wenjuan exists,
-                    // the merge above has already set them.
-                    if (i != 0) {
+                    // Questions of wenjuan 0 are restamped only when no first_wenjuan exists;
+                    // otherwise the merge above has already set them.
+                    if (i != 0 || data.getData().getFirst_wenjuan() == null || data.getData().getFirst_wenjuan().getFirst_questions() == null || data.getData().getFirst_wenjuan().getFirst_questions().size() == 0) {
                         item.mode = mode;
                         item.setRemark(hhWenjuanBean.getRemark());
                         item.wenjuan_id = hhWenjuanBean.getId();
@@ -456,6 +456,7 @@ public class HeartHealthViewPageActivity extends StuBaseActivity implements OnCl
                     } else {
                         if (mode == 1) {
                             showProgress();
+                            totleTime = 0l;
                             List<MultiAnswerBean> multiResult = new ArrayList<>();
                             List<MultiAnswerSchoolBean> schoolResult = new ArrayList<>();
                             //判断是否存在对位问卷
@@ -579,7 +580,8 @@ public class HeartHealthViewPageActivity extends StuBaseActivity implements OnCl
 
                                     @Override
                                     public void onFailure(String strMsg) {
-
+                                        hideProgress();
+                                        showToast(getString(R.string.net_error));
                                     }
                                 });
 
@@ -645,7 +647,7 @@ public class HeartHealthViewPageActivity extends StuBaseActivity implements OnCl
 
                 // Evaluation mode: highlights the progress row of the wenjuan the selected
                 // question belongs to.
-                if (mode == 2) {
+                if (mode == 2 && position < totle_num) {
                     int wenjuan_index = data.getData().getQuestions().get(position).wenjuan_index;
                     for (int i = 0; i < progressAdapter.getAllData().size(); i++) {
                         if (i == wenjuan_index) {
@@ -1386,7 +1388,11 @@ public class HeartHealthViewPageActivity extends StuBaseActivity implements OnCl
                 viewpage.setCurrentItem(position);
             } else {
                 // A hidden question is skipped by trying the next position recursively.
-                setHomeCurrentItem(position + 1);
+                if (position + 1 < totle_num) {
+                    setHomeCurrentItem(position + 1);
+                } else {
+                    tv_submit.setText("提交家校调研");
+                }
             }
 
         }
