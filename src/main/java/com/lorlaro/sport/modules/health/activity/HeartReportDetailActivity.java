@@ -219,9 +219,11 @@ public class HeartReportDetailActivity extends BaseActivity implements HeartRepo
                 }
 
                 // Both calls read child, which is assigned above.
-                setupViewPager(viewPager);
-                initMagicIndicator();
-                viewPager.setCurrentItem(0);
+                if (child != null) {
+                    setupViewPager(viewPager);
+                    initMagicIndicator();
+                    viewPager.setCurrentItem(0);
+                }
             }
         } else {
             ll_error.setVisibility(View.VISIBLE);
