@@ -119,8 +119,15 @@ public class HeartTestListActivity extends StuBaseActivity implements RecyclerAr
                 }
             } else {
                 // A non-zero code leaves the current list unchanged.
+                if (!isRefresh) {
+                    request.page--;
+                    adapter.pauseMore();
+                }
                 showToast(response.msg);
             }
+        } else if (!isRefresh) {
+            request.page--;
+            adapter.pauseMore();
         }
     }
 
