@@ -239,7 +239,7 @@ public class JizhuXunlianActivity extends StuBaseActivity implements JIzhuxunlia
     public void getJizhuXunlianStart(JizhuXunlianStartResponse response) {
         hideProgress();
         if (response.code == 0 && response.getData() != null) {
-            if (response != null && response != null) {
+            if (response != null && this.response != null) {
                 Bundle bundle = new Bundle();
                 // The record id comes from the start response, while the detail data is the one
                 // stored by the last successful detail load.
