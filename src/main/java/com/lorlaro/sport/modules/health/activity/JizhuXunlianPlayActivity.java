@@ -105,7 +105,7 @@ public class JizhuXunlianPlayActivity extends StuBaseActivity implements ScreenR
     public void onBackPressed() {
         // When currentScreen is 2, back only calls autoQuitFullscreen. In any other screen mode
         // the leave dialog appears.
-        if (JZVideoPlayerManager.getCurrentJzvd().currentScreen == 2) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd().currentScreen == 2) {
             JZVideoPlayerManager.getCurrentJzvd().autoQuitFullscreen();
         } else {
             // Set before the dialog so onResume does not restart playback while the user is still
