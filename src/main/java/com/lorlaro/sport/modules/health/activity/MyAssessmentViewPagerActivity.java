@@ -118,7 +118,9 @@ public class MyAssessmentViewPagerActivity extends StuBaseActivity {
                         // This lookup assumes getTitleView ran once per index, in order. Each call
                         // appends, so building the titles again would shift the indexes.
                         for (SimplePagerTitleView titleView : titleViewList) {
+                            titleView.getPaint().setFakeBoldText(false);
                             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                            titleView.invalidate();
                         }
                         titleViewList.get(index).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
