@@ -208,8 +208,13 @@ public class MyHealthQuestionActivity extends StuBaseActivity implements Recycle
 
     @Override
     public void getHealthQuestionListError() {
-        // Only the spinner is reset here. The list and page number stay as they were.
+        // The spinner is reset and a failed load-more gives back its page and pauses the footer.
+        // The list stays as it was.
         recyclerView.setRefreshing(false);
+        if (!isRefresh && request.page > 1) {
+            request.page--;
+            adapter.pauseMore();
+        }
     }
 
     @Subscribe
