@@ -132,6 +132,10 @@ public class MyHeartAssessmentListFragment extends BaseFragment implements Recyc
 
         } else {
             showToast(response.msg);
+            if (!isRefresh) {
+                request.page--;
+                adapter.pauseMore();
+            }
         }
         // This runs after every branch, so an empty first page, or an error with nothing loaded,
         // shows the empty view.
@@ -140,8 +144,13 @@ public class MyHeartAssessmentListFragment extends BaseFragment implements Recyc
 
     @Override
     public void heartHealthAssessRecordListError() {
-        // On a request error only the spinner stops. The adapter contents are left as they are.
+        // On a request error the spinner stops, and a next-page request steps the page back and
+        // pauses the footer. The adapter rows are left as they are.
         recyclerView.setRefreshing(false);
+        if (!isRefresh) {
+            request.page--;
+            adapter.pauseMore();
+        }
 
     }
 
