@@ -118,9 +118,12 @@ public class MyJizhuXunlianActivity extends BaseFragment implements RecyclerArra
         if (isRefresh) {
             adapter.clear();
         }
-        // Null data adds nothing and leaves the load-more footer as it is.
+        // Null data or an error code on a next page gives back the page and pauses the footer.
         if (response.code == 0 && response.getData() != null) {
             adapter.addAll(response.getData());
+        } else if (!isRefresh) {
+            recordRequest.page--;
+            adapter.pauseMore();
         }
         if (adapter.getAllData() == null || adapter.getAllData().size() <= 0) {
             recyclerView.showEmpty();
@@ -130,6 +133,10 @@ public class MyJizhuXunlianActivity extends BaseFragment implements RecyclerArra
     @Override
     public void getJizhuXunlianRecordError() {
         recyclerView.setRefreshing(false);
+        if (!isRefresh) {
+            recordRequest.page--;
+            adapter.pauseMore();
+        }
 
     }
 
