@@ -114,6 +114,9 @@ public class MyPhysicalTrainFragment extends BaseFragment implements RecyclerArr
         if (response.code == 0 && response.getData() != null) {
             // The rows come from the list nested inside data, not from data itself.
             adapter.addAll(response.getData().getList());
+        } else if (!isRefresh) {
+            request.page--;
+            adapter.pauseMore();
         }
         if (adapter.getAllData() == null || adapter.getAllData().size() <= 0) {
             recyclerView.showEmpty();
