@@ -154,6 +154,9 @@ public class MySignUpActivity extends StuBaseActivity implements RecyclerArrayAd
                 }
                 adapter.addAll(response.getData().getList());
             } else {
+                if (isRefresh) {
+                    adapter.clear();
+                }
                 adapter.stopMore();
             }
         } else {
