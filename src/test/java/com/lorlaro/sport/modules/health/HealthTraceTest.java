@@ -111,6 +111,22 @@ public class HealthTraceTest {
         Tap.png(month, "j55-body-month");
     }
 
+    /** 其他 ticked, then 正常 tapped: 其他 is cleared, so done sends 正常 without asking for text. */
+    @Test
+    public void j55_normalTappedAfterOtherIsSent() throws Exception {
+        login();
+        HealthTraceListActivity list = start(HealthTraceListActivity.class, (android.os.Bundle) null);
+        waitFor(list, "身体状况");
+        clickRow(list, "身体状况");
+        PhyStatusChartActivity p = start(PhyStatusChartActivity.class, nextActivity());
+        idleUntil(() -> LoginTestSupport.byText(p.findViewById(R.id.flowlayout), "咳嗽") != null);
+        Tap.tap(p.findViewById(R.id.ll_other));
+        Tap.tap(p.findViewById(R.id.ll_normal));
+        Tap.tap(p.findViewById(R.id.tv_done));
+        idleUntil(p::isFinishing);
+        waitFor(list, "正常");
+    }
+
     /** The vision screen sends the naked-eye values (luoyan_*) with the refraction choices (s_*, c_*): the list judges the naked eye. */
     @Test
     public void j55_recordVisionJudgedByTheNakedEye() throws Exception {

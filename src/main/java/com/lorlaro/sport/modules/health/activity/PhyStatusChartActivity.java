@@ -229,6 +229,7 @@ public class PhyStatusChartActivity extends StuBaseActivity implements HealthTra
                     index++;
                 }
                 iv_other.setBackgroundResource(R.mipmap.image_check_no);
+                other_checked = 0;
                 request.qita = "0";
                 if (normal_checked == 0) {
                     normal_checked = 1;
@@ -244,6 +245,7 @@ public class PhyStatusChartActivity extends StuBaseActivity implements HealthTra
                 // Ticking "other" clears only "normal". Listed statuses that are already ticked
                 // stay ticked.
                 iv_normal.setBackgroundResource(R.mipmap.image_check_no);
+                normal_checked = 0;
                 request.zhengchang = "0";
                 if (other_checked == 0) {
                     request.qita = "1";
