@@ -369,6 +369,7 @@ public class PhysicalTrainVideoPlayActivity extends StuBaseActivity implements P
         // The user-action listener is static, so clearing it stops the player from calling back
         // into this finished activity.
         JZVideoPlayer.setJzUserAction(null);
+        handler.removeCallbacksAndMessages(null);
         // Both orientation fields are static, so they are set back to portrait here; otherwise
         // other players would stay in landscape mode.
         JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;//正向播放
@@ -379,6 +380,11 @@ public class PhysicalTrainVideoPlayActivity extends StuBaseActivity implements P
     @Override
     protected void onResume() {
         super.onResume();
+        if (fl_relax.getVisibility() == View.VISIBLE) {
+            fl_stop.setVisibility(View.GONE);
+            iv_pause.setVisibility(View.VISIBLE);
+            handler.sendEmptyMessageDelayed(1, 1000);
+        }
     }
 
     @Override
@@ -387,6 +393,7 @@ public class PhysicalTrainVideoPlayActivity extends StuBaseActivity implements P
         // Leaving the screen pauses playback and shows the stop overlay, so play resumes only
         // through the continue button.
         JZVideoPlayer.goOnPlayOnPause();
+        handler.removeMessages(1);
         fl_stop.setVisibility(View.VISIBLE);
         iv_pause.setVisibility(View.GONE);
     }
