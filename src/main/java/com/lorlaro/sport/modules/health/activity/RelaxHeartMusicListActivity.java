@@ -228,12 +228,20 @@ public class RelaxHeartMusicListActivity extends StuBaseActivity implements GetR
             }
         } else {
             showToast(response.msg);
+            if(!is_refresh){
+                request.page --;
+                musicH1Adapter.pauseMore();
+            }
         }
     }
 
     @Override
     public void getRelaxMusicError() {
         recycle_view.setRefreshing(false);
+        if(!is_refresh){
+            request.page --;
+            musicH1Adapter.pauseMore();
+        }
     }
 
     @Override
