@@ -213,6 +213,9 @@ public class RelaxHeartMusicPlayActivity extends StuBaseActivity implements Coll
                 // An empty or null page stops load-more and shows the no-more footer.
                 commentListAdapter.stopMore();
             }
+        } else if (!is_refresh) {
+            getMusicCommentRequest.page--;
+            commentListAdapter.pauseMore();
         }
         // Runs whatever the response code, so the empty image matches whatever the adapter now
         // holds.
@@ -232,6 +235,10 @@ public class RelaxHeartMusicPlayActivity extends StuBaseActivity implements Coll
     @Override
     public void getMusicCommentError() {
         recycle_view.setRefreshing(false);
+        if (!is_refresh) {
+            getMusicCommentRequest.page--;
+            commentListAdapter.pauseMore();
+        }
     }
 
     @Override
@@ -279,6 +286,9 @@ public class RelaxHeartMusicPlayActivity extends StuBaseActivity implements Coll
         // Drops a pending auto-hide of the controls so it cannot run after destroy.
         handler.removeMessages(1);
         handler=null;
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
     }
 
     @Override
@@ -802,6 +812,7 @@ public class RelaxHeartMusicPlayActivity extends StuBaseActivity implements Coll
         tv_totle_time.setText(CommonUtils.paserMusicSecond(StringUtils.parseInt(musicBean.music_time)));
         tv_cur_time.setText("00:00");
 
+        iv_collect.setVisibility(StringUtils.isEmpty(musicBean.cs_id) ? View.INVISIBLE : View.VISIBLE);
         if (musicBean.is_collect == 0) {
             iv_collect.setBackgroundResource(R.mipmap.image_music_no_collect);
         } else {
