@@ -233,24 +233,26 @@ public class RelaxHeartMusicTestActivity extends StuBaseActivity implements OnCl
                     @Override
                     public void onCompletion(MediaPlayer arg0) {
                         // Runs when the track ends naturally. The progress dialog stays up until
-                        // submitHealthPlanCallback navigates away or submitHealthPlanError hides
-                        // it.
+                        // submitHealthPlanCallback navigates away or hides it, or
+                        // submitHealthPlanError hides it.
                         showProgress();
                         submitPresenter.submitHealthPlan(submitRequest);
                         musicPlayNumPlusPresenter.playNumPlus(musicNumPlusRequest);
                     }
                 });
-                // Returning false makes MediaPlayer call the completion listener after an error,
-                // so a playback failure also runs the submit and play-count requests.
+                // Returning true marks the error as handled, so MediaPlayer does not call the
+                // completion listener and a playback failure runs no submit or play-count request.
                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
-                        return false;
+                        return true;
                     }
                 });
             }
         }catch (Exception e){
             e.printStackTrace();
+            releaseMedia();
+            showToast("播放失败");
         }
     }
     /**
@@ -735,6 +737,9 @@ public class RelaxHeartMusicTestActivity extends StuBaseActivity implements OnCl
                         finish();
                     }
                 }, 500);
+        } else {
+            hideProgress();
+            showToast("提交失败");
         }
     }
 
