@@ -267,6 +267,7 @@ public class SportDetailActivity extends StuBaseActivity implements BGARefreshLa
                 this.sportPaiHangAdapter.notifyDataSetChanged();
                 return;
             }
+            this.sportPaiHangAdapter.notifyDataSetChanged();
             return;
         }
         // On a non-zero code only the server message is shown, and the views keep the values from
