@@ -525,9 +525,9 @@ public class SportMapActivity extends BaseActivity implements BaiduMap.SnapshotR
             // backgrounding.
             submitRequest.use_time = String.valueOf(seconds);
             submitRequest.distance = String.valueOf(cur_km);
-            // The cast applies before the multiply, so only whole minutes are sent, in seconds.
-            // Example: cur_peisu=5.75 sends 300.
-            submitRequest.pace = String.valueOf((int)cur_peisu*60);
+            // The pace is sent in seconds, truncated to whole seconds.
+            // Example: cur_peisu=5.75 sends 345.
+            submitRequest.pace = String.valueOf((int)(cur_peisu*60));
             submitPresenter.submitHealthPlan(submitRequest);
         }else {
             showCancleDialog("finish", "本次跑步距离太短，现在退出无法保存记录，再坚持一下吧");
@@ -756,6 +756,7 @@ public class SportMapActivity extends BaseActivity implements BaiduMap.SnapshotR
     @Override
     protected void onDestroy() {
         mapView.onDestroy();
+        if (gps_listener != null) locationManager.unregisterGnssStatusCallback(gps_listener);
         mScreenListener.stopScreenReceiverListener();
         // The tracking service is stopped only if it is still running.
         if (RunService.serviceIsLive){
