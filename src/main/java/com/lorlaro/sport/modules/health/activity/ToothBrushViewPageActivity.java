@@ -131,6 +131,7 @@ public class ToothBrushViewPageActivity extends StuBaseActivity implements OnCli
      * or less nothing is submitted and the result page gets is_done 0.
      */
     public void finishToothBrush() {
+        isFinished = true;
         end_time = System.currentTimeMillis();
         if (end_time - start_time > 15 * 1000) {
             showProgress();
@@ -222,13 +223,14 @@ public class ToothBrushViewPageActivity extends StuBaseActivity implements OnCli
     }
 
     boolean isPause = false;
+    boolean isFinished = false;
 
     @Override
     protected void onResume() {
         super.onResume();
         // isPause is set only by onPause, so this restarts playback on return but not on the first
-        // resume.
-        if (isPause) {
+        // resume, and not once the session has ended.
+        if (isPause && !isFinished) {
             isPause = false;
             startMusic();
         }
@@ -298,6 +300,7 @@ public class ToothBrushViewPageActivity extends StuBaseActivity implements OnCli
 
     public void startMusic() {
         music_status = 1;
+        handler.removeMessages(PLAY_MUSIC);
         handler.sendEmptyMessage(PLAY_MUSIC);
         iv_play_music.setBackgroundResource(R.mipmap.image_health_gif_pause);
         if (mediaPlayer != null) {
