@@ -482,6 +482,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
         holder.setVisible(R.id.ll_no_result, View.GONE);
         holder.setVisible(R.id.ll_result, View.GONE);
         holder.setVisible(R.id.rv_item, View.GONE);
+        holder.setVisible(R.id.tv_result, View.VISIBLE);
 
         //根据类型显示分组信息
         if (entity.item_type == 3) { //单列结果  有文字描述
@@ -779,7 +780,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
         layout.removeAllViews();
         // Nothing is drawn when the list is null or its first entry is null; the layout has
         // already been cleared.
-        if (entity.getList() == null || entity.getList().get(0) == null)
+        if (entity.getList() == null || entity.getList().isEmpty() || entity.getList().get(0) == null)
             return;
         // Unlike setFromData, each entry of getList() is one name/value row here, and the table
         // has no header row.
