@@ -2,6 +2,7 @@ package com.lorlaro.sport.modules.health.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +51,11 @@ public class PhyStatusPopAdapter extends BaseAdapter {
         final CircleView circleView = ViewHodler.get(view, R.id.circle_view);
         final TextView tvContent = ViewHodler.get(view, R.id.tv_content);
         final PhysicalTypeBean physicalTypeBean = resultListBeans.get(position);
-        // The color is parsed without an emptiness check. A null, empty or malformed color makes
+        // The color is parsed only when it is not null or empty. A malformed color makes
         // parseColor throw and breaks this row.
-        circleView.setColor(Color.parseColor(physicalTypeBean.color));
+        if (!TextUtils.isEmpty(physicalTypeBean.color)) {
+            circleView.setColor(Color.parseColor(physicalTypeBean.color));
+        }
         // The text uses a full-width colon. For example, name "A" with num 3 shows as "A：3次".
         tvContent.setText(physicalTypeBean.name+"："+physicalTypeBean.num+"次");
         return view;
