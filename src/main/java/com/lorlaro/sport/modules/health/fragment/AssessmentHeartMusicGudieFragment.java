@@ -174,6 +174,7 @@ public class AssessmentHeartMusicGudieFragment extends StuBaseFragment implement
     public void onDestroy() {
         super.onDestroy();
         getContext().unregisterReceiver(screenBroadcastReceiver);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -304,7 +305,7 @@ public class AssessmentHeartMusicGudieFragment extends StuBaseFragment implement
             }
 
             //更新当前完成打卡天数
-            RefreshStartDayEvent refreshStartDayEvent = new RefreshStartDayEvent(finish_day, count);
+            RefreshStartDayEvent refreshStartDayEvent = new RefreshStartDayEvent(finish_day, position);
             sendEvent(refreshStartDayEvent);
         }
     }
@@ -486,7 +487,6 @@ public class AssessmentHeartMusicGudieFragment extends StuBaseFragment implement
                                 } else {
                                     songListBean.setStatus(0);
                                 }
-                                songListBean.setStatus(0);
                             }
                         }
 
