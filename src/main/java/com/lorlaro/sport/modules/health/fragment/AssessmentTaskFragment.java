@@ -188,13 +188,13 @@ public class AssessmentTaskFragment extends StuBaseFragment {
 
                     String url = listData.get(i).content;
                     // The query string asks the image host for a 200x180 JPEG at quality 70. The
-                    // thumbnail and the viewer both get this resized URL.
+                    // thumbnail gets this resized URL, and the viewer gets the original.
                     ImageLoaderUtils.displayPHeaderByGlide(mActivity, url + "?x-oss-process=image/resize,w_200,h_180/auto-orient,0/quality,q_70/format,jpg", ivIntroduce);
                     ivIntroduce.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ArrayList<String> arrayList = new ArrayList<>();
-                            arrayList.add(url + "?x-oss-process=image/resize,w_200,h_180/auto-orient,0/quality,q_70/format,jpg");
+                            arrayList.add(url);
                             // The viewer gets a one-image list, so it opens at index 0.
                             gotoPop(getContext(), ivIntroduce, arrayList, 0);
                         }
