@@ -214,9 +214,9 @@ public class DialogFragmentBindPhone extends BaseFragment implements IBindPhoneV
 
     @Override
     public void bindPhoneCallBack() {
-        // The number is read again from the input field, not from the request that was sent.
+        // The number is taken from the request that was sent, not from the input field.
         LoginEntity loginInfoFromDb = AppContext.getInstance().getLoginInfoFromDb();
-        loginInfoFromDb.bind_phone = et_tel_number.getText().toString();
+        loginInfoFromDb.bind_phone = bindPhoneRequest.phone;
         AppContext.getInstance().saveLoginInfo2Db(loginInfoFromDb);
         dismiss();
     }
