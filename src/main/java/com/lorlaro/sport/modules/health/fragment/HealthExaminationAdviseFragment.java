@@ -156,7 +156,7 @@ public class HealthExaminationAdviseFragment extends StuBaseFragment implements 
                         }
                         position ++;
                     }
-                    recyclerview.scrollToPosition(position);
+                    handler.sendEmptyMessage(0);
                 }
 
             }else{
