@@ -226,7 +226,7 @@ public class HeartHealthFillInFragment extends StuBaseFragment implements Replac
         if(StringUtils.isEmpty(questionsBean.getRemark())){
             tv_remark.setVisibility(View.GONE);
         }else{
-            tv_remark.setVisibility(View.GONE);
+            tv_remark.setVisibility(View.VISIBLE);
             tv_remark.setText(questionsBean.getRemark());
         }
         mSpansManager = new SpansManager(this,mTvContent,mEtInput);
