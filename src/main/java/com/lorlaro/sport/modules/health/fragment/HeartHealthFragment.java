@@ -407,7 +407,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
         if (StringUtils.isEmpty2(questionsBean.getRemark())) {
             tv_remark.setVisibility(View.GONE);
         } else {
-            tv_remark.setVisibility(View.GONE);
+            tv_remark.setVisibility(View.VISIBLE);
             tv_remark.setText(questionsBean.getRemark());
         }
         listview.setLayoutManager(new LinearLayoutManager(getContext()));
