@@ -113,7 +113,7 @@ public class PhysicalTrainCommentListFragment extends StuBaseFragment implements
     @Override
     public void onLoadMore() {
         is_refresh = false;
-        // Pages advance one at a time from the last one requested.
+        // Pages advance one at a time from the last one loaded.
         request.page ++;
         presenter.healthTrainPlanCommentList(request);
     }
@@ -130,7 +130,13 @@ public class PhysicalTrainCommentListFragment extends StuBaseFragment implements
                     }
                     healthPlanAdapter.addAll(response.getData().getList());
                 }
+            }else if(!is_refresh){
+                request.page --;
+                healthPlanAdapter.pauseMore();
             }
+        }else if(!is_refresh){
+            request.page --;
+            healthPlanAdapter.pauseMore();
         }
     }
 
