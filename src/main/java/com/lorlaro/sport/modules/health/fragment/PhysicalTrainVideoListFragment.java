@@ -194,8 +194,13 @@ public class PhysicalTrainVideoListFragment extends StuBaseFragment {
     public void subStartPlayPhysicalVideoEvent(StartPlayPhysicalVideoEvent event){
         //1    最后观看的视频
 
-
+        if (response.getData().getVideo_list() == null) {
+            return;
+        }
         for (GetPhysicalTrainInfoResponse.DataBean.VideoListBean videoListBean : response.getData().getVideo_list()) {
+            if (videoListBean.getVideo() == null) {
+                continue;
+            }
             for (PhysicalTranVideoBean physicalTranVideoBean : videoListBean.getVideo()) {
                 if (StringUtils.parseInt(physicalTranVideoBean.getId()) == event.id){
                     physicalTranVideoBean.setLast_flag("1");
@@ -231,6 +236,10 @@ public class PhysicalTrainVideoListFragment extends StuBaseFragment {
         int position = 0;
         if (response.getData().getVideo_list() != null) {
             for (GetPhysicalTrainInfoResponse.DataBean.VideoListBean videoListBean : response.getData().getVideo_list()) {
+                if (videoListBean.getVideo() == null) {
+                    position++;
+                    continue;
+                }
                 for (PhysicalTranVideoBean physicalTranVideoBean : videoListBean.getVideo()) {
                     if (StringUtils.parseInt(physicalTranVideoBean.getLast_flag()) == 1) {
                         cur_position = position;
