@@ -44,6 +44,7 @@ public class DayAskItemImageHolder extends BaseViewHolder<DayAskItemBean> {
     View view_status;
     TextView text_index;
     SimpleDraweeView image;
+    private SimpleTarget<Bitmap> imageTarget;
 
     public DayAskItemImageHolder(ViewGroup parent, int res) {
         super(parent, res);
@@ -56,6 +57,10 @@ public class DayAskItemImageHolder extends BaseViewHolder<DayAskItemBean> {
     @Override
     public void setData(final DayAskItemBean data) {
         super.setData(data);
+        if (imageTarget != null) {
+            Glide.clear(imageTarget);
+            imageTarget = null;
+        }
         // With a null image no load is started, so the view is left as it was.
         if (data.image != null) {
             final Uri uri = Uri.parse(data.image);
@@ -130,7 +135,7 @@ public class DayAskItemImageHolder extends BaseViewHolder<DayAskItemBean> {
     }
 
     public void displayPHeaderByGlide(Context context, String url, final ImageView imageView, final RCRelativeLayout fl) {
-        Glide.with(context)
+        imageTarget = Glide.with(context)
                 .load(url)
                 .asBitmap()
                 .thumbnail(0.5f)
