@@ -45,6 +45,7 @@ public class HHFillInOptionViewHolder extends BaseViewHolder<HeartHealthItemBean
     private String inputAfterText;
     private int cursorPos;
     private boolean resetText;
+    private TextWatcher textWatcher;
     HHFillInOptionAdapter adapter;
     public QuestionsBean questionsBean;
 
@@ -68,6 +69,9 @@ public class HHFillInOptionViewHolder extends BaseViewHolder<HeartHealthItemBean
         super.setData(data);
         // Captured once at bind time; the listeners below post this value, not a fresh position.
         final int position = getAdapterPosition();
+        if (textWatcher != null) {
+            et_item.removeTextChangedListener(textWatcher);
+        }
         // The label is 1-based: position 0 shows "1".
         rb_option.setText(getAdapterPosition() + 1 + "");
         rb_option.setBackgroundResource(R.drawable.practice_option_item_rb_selector);
@@ -75,6 +79,8 @@ public class HHFillInOptionViewHolder extends BaseViewHolder<HeartHealthItemBean
         et_item.setEnabled(true);
         // Filters are set on every bind and replace any earlier ones.
         setEditTextInput(et_item);
+        et_item.setText("");
+        rb_option.setChecked(false);
         if (adapter.getTextEd() != null && adapter.getTextEd().size() > 0) {
             // Requires textEd to have an entry for every position; a shorter list throws
             // IndexOutOfBoundsException.
@@ -123,7 +129,7 @@ public class HHFillInOptionViewHolder extends BaseViewHolder<HeartHealthItemBean
                 }
             }
         });
-        et_item.addTextChangedListener(new TextWatcher() {
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (!resetText) {
@@ -181,7 +187,8 @@ public class HHFillInOptionViewHolder extends BaseViewHolder<HeartHealthItemBean
 
                 }
             }
-        });
+        };
+        et_item.addTextChangedListener(textWatcher);
     }
 
     /**
