@@ -45,8 +45,7 @@ public class HealthExaminationResultHolder extends BaseViewHolder<HealthExaminat
         // Both chart containers are hidden first so a recycled row never keeps an old chart.
         ll_progress_single.setVisibility(View.GONE);
         ll_progress.setVisibility(View.GONE);
-        // With a null or empty list nothing below runs, so the result text, unit and range keep
-        // their previous state.
+        // With a null or empty list the result text, unit and range are hidden.
         if (data.project_list != null && data.project_list.size() > 0) {
             // Exact name match. This project always shows the first item's raw init_result as text
             // and never a chart.
@@ -59,9 +58,10 @@ public class HealthExaminationResultHolder extends BaseViewHolder<HealthExaminat
                     health_result.setText(data.project_list.get(0).init_result);
                 }
             } else {
-                // Only the first item's normalMinMax is checked here. setChartView also reads it
-                // from the second item when there are several.
-                if (data.project_list.get(0).normalMinMax != null) {
+                // The first item's normalMinMax is checked here, and the second item's too when
+                // there are several, since setChartView reads both.
+                if (data.project_list.get(0).normalMinMax != null
+                        && (data.project_list.size() == 1 || data.project_list.get(1).normalMinMax != null)) {
                     setChartView(data);
                 } else {
                     setNoChartView(data);
@@ -80,6 +80,10 @@ public class HealthExaminationResultHolder extends BaseViewHolder<HealthExaminat
                 ll_range.setVisibility(View.VISIBLE);
                 tv_range.setText(data.normal_ranger);
             }
+        } else {
+            health_result.setVisibility(View.GONE);
+            ll_unit.setVisibility(View.GONE);
+            ll_range.setVisibility(View.GONE);
         }
     }
 
