@@ -72,6 +72,8 @@ public class HeartHealthItemImageHolder extends BaseViewHolder<HeartHealthItemBe
             } else {
                 ImageLoaderUtils.loadImage(getContext(),data.image,image);
             }
+        } else {
+            image.setImageURI((Uri) null);
         }
 
         if (StringUtils.isEmpty(data.text)) {
@@ -162,7 +164,7 @@ public class HeartHealthItemImageHolder extends BaseViewHolder<HeartHealthItemBe
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         imageView.setTag("1");
 
-                        setImageViewSize(image, resource, fl);
+                        setImageViewSize(imageView, resource, fl);
 
                     }
 
