@@ -253,7 +253,7 @@ public abstract class BaseScrollViewPopActivity extends BaseActivity {
                         if(discation>0&&isTop) {
                             //向下滑动速度超过阈值时关闭弹窗
                             mVelocityTracker.computeCurrentVelocity(1000);
-                            if (Math.abs(mVelocityTracker.getYVelocity()) > dp_200) {
+                            if (mVelocityTracker.getYVelocity() > dp_200) {
                                 isClose =true;
                                 dragFlingClose();
                             }
