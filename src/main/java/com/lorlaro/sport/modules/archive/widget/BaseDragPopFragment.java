@@ -74,6 +74,8 @@ public abstract class BaseDragPopFragment extends BaseFragment {
                                 dragPopListener.dragPop(deltay);
                                 Log.e("dragPopListener", "downY:" + downY + "  moveY:" + moveY + "  discation:" + deltay);
                             }
+                        }else{
+                            downY = event.getRawY();
                         }
                         break;
                     case MotionEvent.ACTION_UP://释放时判断是否快速下滑关闭
@@ -94,7 +96,7 @@ public abstract class BaseDragPopFragment extends BaseFragment {
                         // dragStopPop is not called.
                         if(deltay>0 && isTop){
                             mVelocityTracker.computeCurrentVelocity(1000);
-                            if(Math.abs(mVelocityTracker.getYVelocity())>dp_200){
+                            if(mVelocityTracker.getYVelocity()>dp_200){
                                 isClose=true;
                                 if (dragPopListener != null) {
                                     dragPopListener.dragFlingClose();
