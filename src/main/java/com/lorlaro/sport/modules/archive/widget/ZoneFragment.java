@@ -1165,7 +1165,7 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
                         return;
                     }
                     View view = recyclerView.getRecyclerView().getChildAt(curPosition);
-                    if (recyclerView.getRecyclerView().getChildViewHolder(view) == null) {
+                    if (view == null || recyclerView.getRecyclerView().getChildViewHolder(view) == null) {
                         return;
                     }
                     ZoneRecordViewHolder recordViewHolder = (ZoneRecordViewHolder) recyclerView.getRecyclerView().getChildViewHolder(view);
