@@ -35,6 +35,7 @@ public class ExploreTest {
         // the school activities going on now: 春季校园长跑 (the others are over or not started)
         android.widget.ListView going = explore.getView().findViewById(R.id.lv_good_activity);
         idleUntil(() -> going.getAdapter().getCount() == 1);
+        assertEquals(android.view.View.VISIBLE, going.getVisibility());
         assertEquals("春季校园长跑", ((HomePageBean.ActivityingListBean) going.getAdapter().getItem(0)).getTitle());
         Tap.png(explore.getActivity().getWindow().getDecorView(), "j39-explore");
         // the user turns to 热门

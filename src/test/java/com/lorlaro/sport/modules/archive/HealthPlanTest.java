@@ -307,6 +307,15 @@ public class HealthPlanTest {
     }
 
     @Test
+    public void aPlanWithoutDaysOpensWithStartOff() throws Exception {
+        login();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", new Gson().fromJson("{\"code\":0,\"data\":{\"plan_id\":\"1\",\"task_id\":1,\"name\":\"科学减重计划\",\"cycle\":\"7\",\"week_do\":\"7\",\"vedio_arr\":[],\"descripe\":\"\",\"advice\":\"\"}}", com.lorlaro.sport.modules.archive.vo.GetHealthPlanDetailResponse.class));
+        CustomPlanListNewActivity plan = Robolectric.buildActivity(CustomPlanListNewActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
+        assertEquals(false, plan.findViewById(R.id.tv_start).isEnabled());
+    }
+
+    @Test
     public void aHabitReminderIsSetAndEarnsBeans() throws Exception {
         String uid = login();
         com.lorlaro.sport.modules.main.widget.RevisionMainActivity main =

@@ -254,6 +254,15 @@ public class ZoneTest {
     }
 
     @Test
+    public void openingTheMessagesKeepsActivityMessages() throws Exception {
+        login();
+        com.lorlaro.sport.db.greendao.ZoneMsgEntityDao dao = GreenDBUtil.getDaoSession().getZoneMsgEntityDao();
+        long id = dao.insert(new ZoneMsgEntity(null, com.lorlaro.sport.AppContext.getInstance().getLoginInfoFromDb().getUid(), "1", "小明", "春季校园长跑开始报名", "1600000000", false, true, "1"));
+        Robolectric.buildActivity(GrowUpMessageActivity.class).setup();
+        assertEquals(1, dao.queryBuilder().where(com.lorlaro.sport.db.greendao.ZoneMsgEntityDao.Properties.Id.eq(id)).count());
+    }
+
+    @Test
     public void aSportResultIsSharedAsAPostWithItsPhoto() throws Exception {
         String me = login();
         File shot = new File(SdCardUtil.getNormalSDCardPath() + File.separator + "map_screen.png");
