@@ -752,14 +752,14 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
                     //图片
                     url = descriptions.get(k).content;
                     // The URL gets a resize suffix: 200 by 180, quality 70, JPEG. The enlarged
-                    // view at tap uses the same suffixed URL.
+                    // view at tap uses the original URL.
                     ImageLoaderUtils.displayPHeaderByGlide(mActivity, url + "?x-oss-process=image/resize,w_200,h_180/auto-orient,0/quality,q_70/format,jpg", imageView);
                     final String finalUrl = url;
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ArrayList<String> images = new ArrayList<>();
-                            images.add(finalUrl + "?x-oss-process=image/resize,w_200,h_180/auto-orient,0/quality,q_70/format,jpg");
+                            images.add(finalUrl);
                             gotoPop(getContext(), imageView, images, 0);
                         }
                     });
