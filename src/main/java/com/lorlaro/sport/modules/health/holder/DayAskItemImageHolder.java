@@ -61,7 +61,7 @@ public class DayAskItemImageHolder extends BaseViewHolder<DayAskItemBean> {
             Glide.clear(imageTarget);
             imageTarget = null;
         }
-        // With a null image no load is started, so the view is left as it was.
+        // With a null image no load is started and the old picture is cleared.
         if (data.image != null) {
             final Uri uri = Uri.parse(data.image);
             // GIFs go through Fresco with autoplay so they animate. Other images get a query
@@ -76,6 +76,8 @@ public class DayAskItemImageHolder extends BaseViewHolder<DayAskItemBean> {
             } else {
                 displayPHeaderByGlide(getContext(), data.image + "?x-oss-process=image/resize,w_200,h_180/auto-orient,0/quality,q_70/format,jpg", image, fl_image);
             }
+        } else {
+            image.setImageURI((Uri) null);
         }
 
         // The badge and overlay are reset to the normal look first, so a recycled row keeps no old
