@@ -162,6 +162,7 @@ public class HeartHealthListActivity extends StuBaseActivity implements IWenjuan
                         // Resets every title to normal weight before bolding the tapped one. This
                         // only happens on tap, not on swipe.
                         for(SimplePagerTitleView view : titleViewList){
+                            view.getPaint().setFakeBoldText(false);
                             view.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         }
                         // Assumes titleViewList position equals tab index. That holds only if
