@@ -130,6 +130,7 @@ public class HeartKpActivity extends StuBaseActivity implements HeartKpView {
                         viewPager.setCurrentItem(index);
                         // Resets every tab to normal and bolds only the tapped one.
                         for (SimplePagerTitleView pagerTitle : titleViewList) {
+                            pagerTitle.getPaint().setFakeBoldText(false);
                             pagerTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         }
                         titleViewList.get(index).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
