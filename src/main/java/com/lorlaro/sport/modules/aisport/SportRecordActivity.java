@@ -170,6 +170,7 @@ public class SportRecordActivity extends BaseActivity {
                         // titleViewList.get(index) assumes the titles were appended once each, in
                         // index order.
                         for (SimplePagerTitleView simplePagerTitleView : titleViewList) {
+                            simplePagerTitleView.getPaint().setFakeBoldText(false);
                             simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         }
                         titleViewList.get(index).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
