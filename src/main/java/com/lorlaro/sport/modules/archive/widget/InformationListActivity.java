@@ -125,6 +125,7 @@ public class InformationListActivity extends StuBaseActivity implements Recycler
         } else {
             if (!isRefrash) {
                 request.page = request.page - 1;
+                adapter.pauseMore();
             }
             showErrorToast(response.msg);
         }
@@ -138,9 +139,11 @@ public class InformationListActivity extends StuBaseActivity implements Recycler
 
     @Override
     public void getNewsViewError() {
-        // A failure stops the refresh spinner. A page advanced by onLoadMore is rolled back.
+        // A failure stops the refresh spinner. A page advanced by onLoadMore is rolled back and its
+        // loading footer paused.
         if (!isRefrash) {
             request.page = request.page - 1;
+            adapter.pauseMore();
         }
         recyclerView.setRefreshing(false);
         showErrorToast("请求失败");
