@@ -53,10 +53,12 @@ public class FeedbackActivity extends StuBaseActivity implements IFeedbackView {
                 // with 100 characters, so that nested call takes the else branch and also shows
                 // "100/100".
                 if (editable.length() > MAX_TEXT_LENGTH) {
-                    int selEndIndex = Selection.getSelectionEnd(editable);
+                    // The excess is cut from the new input, not from the end of the text.
+                    int cutEnd = start + count;
+                    int selEndIndex = Math.max(cutEnd - (editable.length() - MAX_TEXT_LENGTH), 0);
                     String str = editable.toString();
                     //截取新字符串
-                    String newStr = str.substring(0, MAX_TEXT_LENGTH);
+                    String newStr = str.substring(0, selEndIndex) + str.substring(cutEnd);
                     et_content.setText(newStr);
                     editable = et_content.getText();
 
