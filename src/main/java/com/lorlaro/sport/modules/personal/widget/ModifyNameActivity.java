@@ -85,10 +85,12 @@ public class ModifyNameActivity extends StuBaseActivity implements IModifyInfoVi
 
                 if(len > MAX_TEXT_LENGTH)
                 {
-                    int selEndIndex = Selection.getSelectionEnd(editable);
+                    // The excess is cut from the new input, not from the end of the text.
+                    int cutEnd = start + count;
+                    int selEndIndex = Math.max(cutEnd - (editable.length() - MAX_TEXT_LENGTH), 0);
                     String str = editable.toString();
                     //截取新字符串
-                    String newStr = str.substring(0,MAX_TEXT_LENGTH);
+                    String newStr = str.substring(0, selEndIndex) + str.substring(cutEnd);
                     et_modify.setText(newStr);
                     editable = et_modify.getText();
 
