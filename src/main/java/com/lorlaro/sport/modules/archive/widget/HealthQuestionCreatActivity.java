@@ -796,7 +796,7 @@ public class HealthQuestionCreatActivity extends StuBaseActivity implements View
             // The label counts from 1, so with upPosition 2 it reads "正在上传第3张图片".
             showProgress("正在上传第" + (upPosition + 1) + "张图片");
         }
-        // A path with no file behind it starts no upload, so uploadCallback is not reached for it.
+        // A path with no file behind it starts no upload and fails at once.
         if (file.exists()) {
             iUploadPresenter.upload(file, new ProgressListener() {
                 @Override
@@ -810,6 +810,8 @@ public class HealthQuestionCreatActivity extends StuBaseActivity implements View
                     handler.sendEmptyMessage(0);
                 }
             });
+        } else {
+            hideProgressFailure("上传失败");
         }
     }
 
