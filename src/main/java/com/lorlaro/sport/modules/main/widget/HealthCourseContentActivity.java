@@ -147,7 +147,7 @@ public class HealthCourseContentActivity extends BaseActivity implements  OnClic
             }
         });
         String mHtmlStr = getNewContent(content);
-        webview.loadData(mHtmlStr, "text/html; charset=utf-8", "utf-8");
+        webview.loadDataWithBaseURL(null, mHtmlStr, "text/html", "utf-8", null);
 
         webview.setWebViewClient(new WebViewClient() {
             @Override
