@@ -283,7 +283,7 @@ public class EBookMusicFragment extends BaseArtTestFragment<GJAccompanimentAnswe
             String css = "<style>img{max-width:100%;height:auto}video{max-width:100%;height:auto}</style>";
             // The style block in front of the content limits images and videos to the view width
             // and keeps their aspect ratio.
-            webview.loadData(css + artPracticeBean.full_content, "text/html; charset=utf-8", "utf-8");
+            webview.loadDataWithBaseURL(null, css + artPracticeBean.full_content, "text/html", "utf-8", null);
             webview.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
