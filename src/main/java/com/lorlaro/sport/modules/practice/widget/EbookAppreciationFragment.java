@@ -116,7 +116,7 @@ public class EbookAppreciationFragment extends BaseArtTestFragment<EbookApprecia
         //使用webview显示html代码
         String css = "<style>img{max-width:100%;height:auto}video{max-width:100%;height:auto}</style>";
         // The style caps images and videos at the view width.
-        webview.loadData(css + artPracticeBean.full_content, "text/html; charset=utf-8", "utf-8");
+        webview.loadDataWithBaseURL(null, css + artPracticeBean.full_content, "text/html", "utf-8", null);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
