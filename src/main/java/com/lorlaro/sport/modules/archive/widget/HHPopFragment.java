@@ -115,7 +115,7 @@ public class HHPopFragment extends BaseDragScrollViewPopFragment {
     @Override
     public void initData() {
         // Requires arguments from newInstance. getFactor_list() must be non-null for the loop
-        // below, and getLevel() must be non-null for initView.
+        // below.
         response = (GetXinliChildInfoResultResponse.DataBean.ListBean) getArguments().getSerializable("data");
         chartBeanList = new ArrayList<>();
         if (response.getZh_method() != null) {
@@ -174,7 +174,7 @@ public class HHPopFragment extends BaseDragScrollViewPopFragment {
         tv_name.setText(response.getTitle());
         tv_result_detail.setText(response.getInfo());
         tv_score.setText(response.getScore() + "\u5206");
-        tv_result.setText(response.getLevel().trim());
+        tv_result.setText(response.getLevel() != null ? response.getLevel().trim() : "");
         // Color.parseColor throws IllegalArgumentException for a malformed colour string from the
         // server.
         int color = Color.parseColor(cur_color);
