@@ -172,7 +172,13 @@ public class TransactionOkHttpStringHandler implements Callback {
         String requestString=response.request().toString();
         removeCurrentUrlReuest(requestString);
         // string() reads the whole body into memory and consumes it, so it can be read only once.
-        String json = response.body().string();
+        String json;
+        try {
+            json = response.body().string();
+        } catch (IOException e) {
+            onFailure(response.request(), e);
+            return;
+        }
         Timber.tag("网络请求").e(requestString+"\n"+json);
         // The tag decides which listener overload receives the result.
         if (response.request().tag() instanceof BaseActivity) {
