@@ -40,7 +40,13 @@ public class CheckUpdateUtil {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final UpdateInfo info = parse(response.body().string());
+                final UpdateInfo info;
+                try {
+                    info = parse(response.body().string());
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 handler.post(() -> {
                     if (info != null && isNewer(info.number, TDevice.getVersionName())) {
                         callback.newversion(info);
