@@ -318,7 +318,11 @@ public class StepArcView extends View {
         if (oldvalue > totalCount) {
             oldvalue = totalCount;
         }
-        setAnimation(((float) oldvalue) / (float) totalCount * angleLength, ((float) stepNumber) / (float) totalCount * angleLength, animationLength);
+        if (totalCount == 0) {
+            setAnimation(0, 0, animationLength);
+        } else {
+            setAnimation(((float) oldvalue) / (float) totalCount * angleLength, ((float) stepNumber) / (float) totalCount * angleLength, animationLength);
+        }
         setTextSize(stepNumber);
     }
 
