@@ -268,7 +268,7 @@ public class MyReceiver extends BroadcastReceiver {
                 } else {
                     if (AppManager.getAppManager().currentActivity() instanceof BaseActivity) {
                         AppManager.getAppManager().currentActivity()
-                                .setLoginOther(true);
+                                .setPwChange(true);
                         AppManager.getAppManager().currentActivity()
                                 .setPwOrAccount(udp.content);
                     }
