@@ -461,7 +461,7 @@ public class LoginActivity extends StuBaseActivity implements IDoLoginView, View
             if (BaseApplication.loginMap.values().toArray(new Integer[0]).length > 0 && BaseApplication.loginMap.values().toArray(new Integer[0])[0] == 1) {
                 SharedPreferencesUtils.setParam(this, "system_id", response.data.account);
                 AppContext.getInstance().loginSuccess(response.data);
-                BaseApplication.loginMap.values().toArray(new Integer[0])[0] = 2;
+                BaseApplication.loginMap.entrySet().iterator().next().setValue(2);
             }
 
             BaseApplication.getPreferences().edit()
