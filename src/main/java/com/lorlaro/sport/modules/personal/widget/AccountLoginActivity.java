@@ -277,7 +277,7 @@ public class AccountLoginActivity extends StuBaseActivity implements IDoLoginVie
             if (BaseApplication.loginMap.values().toArray(new Integer[0]).length > 0 && (BaseApplication.loginMap.values().toArray(new Integer[0]))[0] == 1) {
                 SharedPreferencesUtils.setParam(this, "system_id", loginResponse.data.account);
                 AppContext.getInstance().loginSuccess(loginResponse.data);
-                (BaseApplication.loginMap.values().toArray(new Integer[0]))[0] = 2;
+                BaseApplication.loginMap.entrySet().iterator().next().setValue(2);
             }
 
             BaseApplication.getPreferences().edit().putString("username", name).putString("password", password).commit();
