@@ -286,7 +286,7 @@ public class AccountManageActivity extends StuBaseActivity implements IDoLoginVi
                 if(selectChildArray[0] == 1){
                     SharedPreferencesUtils.setParam(AccountManageActivity.this, "system_id", response.data.account);
                     AppContext.getInstance().loginSuccess(response.data);//登录成功保存相关信息到用户缓存
-                    selectChildArray[0] = 2;
+                    BaseApplication.loginMap.entrySet().iterator().next().setValue(2);
                 }
             }
 
