@@ -60,11 +60,11 @@ public class InputFilterPoint implements InputFilter {
             }
 
             // substring(index) keeps the dot, so with point 2 and "3.14" its length is 3 (point +
-            // 1), and further input is rejected.
+            // 1), and further input after the dot is rejected.
             if (dest.toString().contains(".")) {
                 int index = dest.toString().indexOf(".");
                 int length = dest.toString().substring(index).length();
-                if (length == point + 1) {
+                if (length == point + 1 && dstart > index) {
                     return "";
                 }
             }
