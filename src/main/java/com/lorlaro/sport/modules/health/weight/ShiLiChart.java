@@ -534,7 +534,7 @@ public class ShiLiChart extends View {
         // points at 40 px in a 300 px view allow at most 100 px.
         float allWidth = leftEyeSightBeans.size() * dp_40;
 
-        float rightMoving = mTotalWidth - text_100_h - dp_5;
+        float rightMoving = mTotalWidth - text_100_w - dp_5;
         // When all points fit, scrolling is reset to 0.
         if (rightMoving >= allWidth) {
             leftMoving = 0;
