@@ -623,6 +623,7 @@ public class BloodPressureReportChart extends View {
         this.leftList = leftList;
         this.rigthList = rigthList;
         this.last_xy_desc = last_xy_desc;
+        click_position = -1;
         invalidate();
     }
 
