@@ -96,6 +96,11 @@ public class MyReceiverTest {
     }
 
     @Test
+    public void examReportPushWithoutRecordIdStillNotifiesAndOpensMain() {
+        assertEquals(RevisionMainActivity.class.getName(), receive(15, "{\"code\":\"1005\"}").getComponent().getClassName());
+    }
+
+    @Test
     public void planPushOverTheBeanPageBringsTheMainScreenToItsHealthPlan() throws Exception {
         StubServer.startForTests();
         saveLogin(register("secret1"), "secret1");
