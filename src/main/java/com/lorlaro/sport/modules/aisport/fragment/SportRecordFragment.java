@@ -117,11 +117,12 @@ public class SportRecordFragment extends BaseFragment implements RecyclerArrayAd
             @Override
             public void onFailure(String msg) {
                 recyclerView.setRefreshing(false);
-                recyclerView.showError();
-                // On page 1 the error view is enough; load-more is stopped only when a later page
-                // fails.
+                // On page 1 the error view is shown; a later page only stops load-more, so the
+                // loaded list stays in view.
                 if (pageInt != 1) {
                     adapter.stopMore();
+                } else {
+                    recyclerView.showError();
                 }
             }
         });
