@@ -124,9 +124,10 @@ public class SportRecordPersonFragment extends BaseFragment implements RecyclerA
             @Override
             public void onFailure(String msg) {
                 recyclerView.setRefreshing(false);
-                recyclerView.showError();
-                if (page != 1) {
+                if (pageInt != 1) {
                     adapter.stopMore();
+                } else {
+                    recyclerView.showError();
                 }
             }
         });
