@@ -65,7 +65,7 @@ public class ProjectAiActivity extends BaseActivity implements DeviceOrientation
      * analyzed at a time. The processor's finally block, the analyzer callbacks or updateState set
      * it again.
      */
-    public boolean isStartAnalyze = true;
+    public volatile boolean isStartAnalyze = true;
     AnalyzeService analyzeService = new AnalyzeService();
 
     @BindView(R.id.v_ai_sport)
