@@ -165,6 +165,11 @@ public class HeartHealthListFragment extends BaseFragment implements RecyclerArr
     public void getGetWenJuanResponse(GetWenJuanResponse response) {
         // The spinner is stopped first so that it ends on every outcome, including error codes.
         recyclerView.setRefreshing(false);
+        // A failed or error-coded load-more gives back its page and pauses the footer.
+        if (!isRefresh && (response == null || response.code != 0)) {
+            request.page--;
+            adapter.pauseMore();
+        }
         if (response != null) {
             if (response.code == 0) {
                 if (response.getData() != null && response.getData().getList() != null) {
