@@ -235,9 +235,15 @@ public class MyConsultDepartmentFragment extends BaseFragment implements Recycle
     @Override
     public void getConsultDepartCallBack(GetConsultDepartmentListResponse response) {
         recyclerView.setRefreshing(false);
-        // A null reply only stops the spinner.
-        if (response == null)
+        // A null reply stops the spinner; a failed load-more also gives back its page and pauses
+        // the footer.
+        if (response == null) {
+            if (!isRefresh) {
+                request.page--;
+                adapter.pauseMore();
+            }
             return;
+        }
         if (response.code == 0) {
             // Here the list is cleared before the data is checked. A refresh with no items leaves
             // the list empty.
