@@ -237,6 +237,10 @@ public class  PhysicalTrainalListActivity extends StuBaseActivity implements Rec
             }else{
                 ll_head_bottom.setVisibility(View.GONE);
             }
+        }else if(!is_refresh){
+            // A failed load-more gives back its page and pauses the footer.
+            request.page--;
+            trainListAdapter.pauseMore();
         }
 
     }
