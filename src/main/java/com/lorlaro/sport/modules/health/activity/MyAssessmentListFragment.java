@@ -130,6 +130,10 @@ public class MyAssessmentListFragment extends BaseFragment implements RecyclerAr
             }
         }else {
             showToast(response.msg);
+            if (!isRefresh) {
+                request.page--;
+                adapter.pauseMore();
+            }
         }
 
         // The empty view shows whenever no items remain, including after an error reply.
@@ -140,6 +144,11 @@ public class MyAssessmentListFragment extends BaseFragment implements RecyclerAr
     @Override
     public void getMyAssessmentListError() {
         recyclerView.setRefreshing(false);
+        // A failed load-more gives back its page and pauses the footer.
+        if (!isRefresh) {
+            request.page--;
+            adapter.pauseMore();
+        }
     }
 
     int record_id;
