@@ -110,7 +110,8 @@ public class HealthFeedBackFragment extends StuBaseFragment implements SwipeRefr
     @Override
     public void getErrorRecordCallback(GetHealthUploadErrorRecordResponse response) {
         recyclerView.setRefreshing(false);
-        // A null response or a non-zero code leaves the list untouched and only stops the spinner.
+        // A null response or a non-zero code leaves the list untouched; a failed load-more gives
+        // back its page and pauses the footer.
         if (response!=null&&response.code==0){
             if (isRefresh){
                 healthPlanAdapter.clear();
@@ -121,6 +122,9 @@ public class HealthFeedBackFragment extends StuBaseFragment implements SwipeRefr
             if (healthPlanAdapter.getAllData().size()==0){
                 recyclerView.showEmpty();
             }
+        }else if (!isRefresh){
+            recordRequest.page--;
+            healthPlanAdapter.pauseMore();
         }
     }
 }
