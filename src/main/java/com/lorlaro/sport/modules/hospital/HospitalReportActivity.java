@@ -135,10 +135,12 @@ public class HospitalReportActivity extends BaseActivity implements RecyclerArra
             @Override
             public void onFailure(String error) {
                 recyclerView.setRefreshing(false);
-                recyclerView.showError();
-                // A failed page 1 leaves load-more as it was, while a failed later page stops it.
-                if (page != 1) {
+                // A failed page 1 shows the error view, while a failed later page only stops
+                // load-more, so the loaded list stays in view.
+                if (pageInt != 1) {
                     adapter.stopMore();
+                } else {
+                    recyclerView.showError();
                 }
                 if (!StringUtils.isEmpty(error)) {
                     showToast(error);
