@@ -151,10 +151,12 @@ public class ZNKQHistoryActivity extends StuBaseActivity implements RecyclerArra
       @Override
       public void onFailure(String error) {
         recyclerView.setRefreshing(false);
-        recyclerView.showError();
-        // A later page failing leaves page at the last successful value and stops the footer.
-        if (page != 1) {
+        // A later page failing leaves page at the last successful value and stops the footer;
+        // only a failed page 1 shows the error view.
+        if (pageInt != 1) {
           adapter.stopMore();
+        } else {
+          recyclerView.showError();
         }
       }
     });
