@@ -127,10 +127,10 @@ public class ZNKQRecordActivity extends StuBaseActivity implements RecyclerArray
             @Override
             public void onFailure(String message) {
                 recyclerView.setRefreshing(false);
-                recyclerView.showError();
-                // On page 1 only the error view is shown; for later pages the load-more footer is
-                // stopped too.
-                if (page != 1) adapter.stopMore();
+                // On page 1 the error view is shown; for later pages only the load-more footer is
+                // stopped, so the loaded list stays in view.
+                if (pageInt != 1) adapter.stopMore();
+                else recyclerView.showError();
             }
         });
     }
