@@ -220,6 +220,8 @@ public class HealthQuestionDetailActivity extends StuBaseActivity implements IHQ
                     // answer itself.
                     if(send_type == 3){
                         addCommentRequest.qa_a_c_id = replayComment.getId();
+                    }else{
+                        addCommentRequest.qa_a_c_id = null;
                     }
                     endHealthQuestion.studentReplyHealthQuestionComment(addCommentRequest);
                 }
