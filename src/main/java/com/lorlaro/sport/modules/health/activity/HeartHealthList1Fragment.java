@@ -179,6 +179,9 @@ public class HeartHealthList1Fragment extends BaseFragment implements OnRefreshL
             } else {
                 llEmpty.setVisibility(View.GONE);
             }
+        }else if(request.page > 1){
+            // A failed load-more gives back its page.
+            request.page--;
         }
     }
 
