@@ -44,9 +44,11 @@ public class XunlianRecordListHolder extends BaseViewHolder<JizhuxunlianDetailBe
                 .into(iv_live_bg);
 
         tv_name.setText(data.getName());
-        // With a null collection, tv_num is not set here. Three videos shows "3个视频".
+        // With a null collection, tv_num is cleared here. Three videos shows "3个视频".
         if (data.getVedio_collection() != null){
             tv_num.setText(data.getVedio_collection().size() + "个视频");
+        } else {
+            tv_num.setText("");
         }
 
         tv_time.setText(CommonUtils.paserSecond2(StringUtils.parseInt(data.getTime())));
