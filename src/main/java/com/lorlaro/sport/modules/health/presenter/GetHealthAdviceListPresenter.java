@@ -66,7 +66,7 @@ public class GetHealthAdviceListPresenter extends BasePresenter<GetHealthAdviceV
                                     }
                                     // The first entry fills the row. With an empty list, the row
                                     // is still added with only item_status set.
-                                    if (list_.getList().size() > 0) {
+                                    if (list_.getList() != null && list_.getList().size() > 0) {
                                         GetHealthAdviseResponse.CateBean.ProjectBean.AdviseBean zhongcha = list_.getList().get(0);
                                         healthExaminationAdviseBean.advice = zhongcha.getAdvice();
                                         healthExaminationAdviseBean.advice2 = zhongcha.getAdvice2();
@@ -78,7 +78,7 @@ public class GetHealthAdviceListPresenter extends BasePresenter<GetHealthAdviceV
                                         healthExaminationAdviseBean.shop_type = shop_type;
                                         healthExaminationAdviseBean.project_name = project_name;
                                     }
-                                    if (list_.getList().size() > 1) {
+                                    if (list_.getList() != null && list_.getList().size() > 1) {
                                         GetHealthAdviseResponse.CateBean.ProjectBean.AdviseBean jiaodu = list_.getList().get(1);
 
                                         // With a non-empty second value, result is merged into one
