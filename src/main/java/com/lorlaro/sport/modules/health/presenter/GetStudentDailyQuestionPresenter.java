@@ -48,6 +48,8 @@ public class GetStudentDailyQuestionPresenter extends BasePresenter<StudentDaily
 
                     }
 
+                } else {
+                    mView.getstudentDailyQuestionError();
                 }
             }
 
