@@ -60,7 +60,7 @@ public class NotificationRelaxUtil {
 
         // Tapping the notification body opens RelaxHeartMusicPlayActivity.
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 1,
-                new Intent(mContext, RelaxHeartMusicPlayActivity.class), flags);
+                new Intent(mContext, RelaxHeartMusicPlayActivity.class), PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 
@@ -181,15 +181,15 @@ public class NotificationRelaxUtil {
         Intent intentPlayPause = new Intent(ACTION_PLAY_PAUSE);
         // All three buttons use request code 0; their PendingIntents stay distinct because their
         // actions differ.
-        PendingIntent pendingIntentPlayPause = PendingIntent.getBroadcast(mContext, 0, intentPlayPause, 0);
+        PendingIntent pendingIntentPlayPause = PendingIntent.getBroadcast(mContext, 0, intentPlayPause, PendingIntent.FLAG_IMMUTABLE);
         mRemoteViews.setOnClickPendingIntent(R.id.btn_custom_play, pendingIntentPlayPause);
 
         Intent intentNext = new Intent(ACTION_PLAY_NEXT_IN_NOTIFI);
-        PendingIntent pendingIntentNext = PendingIntent.getBroadcast(mContext, 0, intentNext, 0);
+        PendingIntent pendingIntentNext = PendingIntent.getBroadcast(mContext, 0, intentNext, PendingIntent.FLAG_IMMUTABLE);
         mRemoteViews.setOnClickPendingIntent(R.id.btn_custom_next, pendingIntentNext);
 
         Intent intentLast = new Intent(ACTION_PLAY_LAST_IN_NOTIFI);
-        PendingIntent pendingIntentLast = PendingIntent.getBroadcast(mContext, 0, intentLast, 0);
+        PendingIntent pendingIntentLast = PendingIntent.getBroadcast(mContext, 0, intentLast, PendingIntent.FLAG_IMMUTABLE);
         mRemoteViews.setOnClickPendingIntent(R.id.btn_custom_prev, pendingIntentLast);
 
         return mRemoteViews;
