@@ -174,7 +174,9 @@ public class PlayService extends BaseService implements GetRandomMusicView,SetWe
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-                        playMusic();
+                        if (cur_play_status == PLAYING) {
+                            playMusic();
+                        }
                     }
                 });
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -551,6 +553,13 @@ public class PlayService extends BaseService implements GetRandomMusicView,SetWe
         hideFloat();
         stopForeground(true);
         releaseMedia();
+        if (mMyPhoneCallListener != null) {
+            TelephonyManager tm = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+            if (null != tm) {
+                tm.listen(mMyPhoneCallListener, PhoneStateListener.LISTEN_NONE);
+            }
+            mMyPhoneCallListener = null;
+        }
         super.onDestroy();
         unregisterReceiver(screenBroadcastReceiver);
     }
@@ -592,6 +601,8 @@ public class PlayService extends BaseService implements GetRandomMusicView,SetWe
 
     SetMusicWenRequest request;
 
+    MyPhoneCallListener mMyPhoneCallListener;
+
 
     /**
      * 设置了启蒙计划的进度
@@ -613,7 +624,7 @@ public class PlayService extends BaseService implements GetRandomMusicView,SetWe
         if(null != tm) {
             try {
             //设置电话状态监听
-            MyPhoneCallListener mMyPhoneCallListener = new MyPhoneCallListener();
+            mMyPhoneCallListener = new MyPhoneCallListener();
                 mMyPhoneCallListener.setCallListener(new MyPhoneCallListener.CallListener() {
                     @Override
                     public void onCallRinging() {
