@@ -163,6 +163,12 @@ public class HeartAssessmentChartView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        shader = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (chartBeanList != null && chartBeanList.size() > 0) {
@@ -251,7 +257,7 @@ public class HeartAssessmentChartView extends View {
             float bb = (float) (nn + (d - _t_15) * Math.sin(rad));
             canvas.drawLine(pointF.x, pointF.y, pointF2.x, pointF2.y, paint);
             //在对应点写刻度文字
-            float textWidth = vTextPaint.measureText(String.valueOf((int) bean.end));
+            float textWidth = vTextPaint.measureText(String.valueOf((int) bean.start));
             // 获取字体高度
             Paint.FontMetrics fm = vTextPaint.getFontMetrics();
             float textHeight = fm.descent - fm.ascent;
@@ -299,8 +305,8 @@ public class HeartAssessmentChartView extends View {
     }
 
     private void drawArcProgress2(Canvas canvas, RectF roundRect, float mm, float nn) {
-        // The gradient is built once, from the centre, colours and positions present at the first
-        // draw.
+        // The gradient is built from the current centre, colours and positions, and rebuilt after
+        // the band list or the view size changes.
         if (shader == null) {
             // SweepGradient needs at least two colours; a one-bean list falls back to this fixed
             // pair.
@@ -364,6 +370,7 @@ public class HeartAssessmentChartView extends View {
             if (value < min_score) {
                 value = min_score;
             }
+            shader = null;
             invalidate();
 
             // With range 0..100 and value 50, the pointer turns 135°.
