@@ -252,7 +252,7 @@ public class WeekSportChartView extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // change your current value and redraw the canvas
-                if (Math.abs(event.getX()-downX)<dp_3){
+                if (event.getAction()==MotionEvent.ACTION_UP&&Math.abs(event.getX()-downX)<dp_3){
                     isClick = true;
                     //取消显示
                     click_position = -1;
