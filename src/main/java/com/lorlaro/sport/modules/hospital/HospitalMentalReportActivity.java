@@ -399,9 +399,15 @@ public class HospitalMentalReportActivity extends BaseActivity {
             tv_factor_name.setText(item.getName() + "因子");
             tv_result_score.setText(item.getResult_score());
             tv_status.setText(StringUtils.nullToNone(item.getStatus()));
-            // The score and status colour comes from the server's factor_color string, not from
-            // the COLOR_* constants.
-            int color = Color.parseColor(studentFactor.getFactor_color());
+            // The score and status colour comes from the server's factor_color string, or from
+            // the COLOR_* constants when that string is missing or not a valid colour.
+            int color = item.isAbnormal() ? COLOR_ABNORMAL : COLOR_NORMAL;
+            if (studentFactor != null && !StringUtils.isEmpty(studentFactor.getFactor_color())) {
+                try {
+                    color = Color.parseColor(studentFactor.getFactor_color());
+                } catch (IllegalArgumentException ignored) {
+                }
+            }
             tv_result_score.setTextColor(color);
             tv_status.setTextColor(color);
             tv_advice.setText(StringUtils.nullToNone(item.getAdvice()));
