@@ -472,6 +472,9 @@ public class HospitalVisionReportActivity extends BaseActivity {
                 }
                 leftData.add(new DeviceCharBean(StringUtils.parseFloat(record.getBmi()), trendTime, chartLabel, tips, Color.parseColor("#44B4FE")));
             } else if(projectType == PROJECT_REFRACTION){
+                if (record.getLeft_qg_all_results() == null || record.getRight_qg_all_results() == null) {
+                    continue;
+                }
                 String left_qiujing = record.getLeft_qg_all_results().getQiujing();
                 String right_qiujing = record.getRight_qg_all_results().getQiujing();
                 leftData.add(new DeviceCharBean(HospitalReportProjectBean.parseSeValue(left_qiujing), trendTime, chartLabel, "左眼: "+left_qiujing, Color.parseColor("#43DB9D")));
@@ -660,11 +663,17 @@ public class HospitalVisionReportActivity extends BaseActivity {
         if(isRefraction){
             if(isRightEye){
                 HospitalReportProjectQGResultsBean qgResultsBean = info.getRight_qg_all_results();
+                if (qgResultsBean == null) {
+                    return "--";
+                }
                 return "球镜:"+qgResultsBean.getQiujing()+
                         "\n柱镜:"+qgResultsBean.getZhujing()+
                         "\n轴向值:"+qgResultsBean.getZhouxiang();
             } else {
                 HospitalReportProjectQGResultsBean qgResultsBean = info.getLeft_qg_all_results();
+                if (qgResultsBean == null) {
+                    return "--";
+                }
                 return "球镜:"+qgResultsBean.getQiujing()+
                         "\n柱镜:"+qgResultsBean.getZhujing()+
                         "\n轴向值:"+qgResultsBean.getZhouxiang();
