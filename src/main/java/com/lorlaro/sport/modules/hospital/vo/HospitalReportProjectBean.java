@@ -332,7 +332,9 @@ public class HospitalReportProjectBean {
     private String buildHeightWeightContent() {
         StringBuilder sb = new StringBuilder();
         appendLine(sb, !StringUtils.isEmpty(height), "身高: " + height + "cm");
-        sb.append("　　　　　　　体重: " + weight + "kg");
+        if (!StringUtils.isEmpty(weight)) {
+            sb.append("　　　　　　　体重: " + weight + "kg");
+        }
         if (!StringUtils.isEmpty(bmi)) {
             String bmiText = "BMI: " + bmi;
             if (!StringUtils.isEmpty(desc)) {
