@@ -103,8 +103,9 @@ public class HospitalMentalFactorChart extends View {
         // 右边留出空间给X轴末端数字"100"
         float maxScoreWidth = scorePaint.measureText("100");
         // The "100" tick label is centred on chartRight, so half its width spills past the plot.
-        // The extra 8dp keeps it inside the view.
-        chartRightPadding = maxScoreWidth / 2 + dp8;
+        // The extra 8dp keeps it inside the view. A full-length bar's value label needs 4dp plus
+        // its whole width, so the larger of the two is kept.
+        chartRightPadding = Math.max(maxScoreWidth / 2 + dp8, dp4 + barValuePaint.measureText("100"));
         chartLeft = dp44;
     }
 
