@@ -101,7 +101,7 @@ public class DetailFragment extends StuBaseFragment implements IDetailView, Cust
                     showToast("请输入6位或以上密码");
                     return;
                 }
-                if (StringUtils.isEmpty(confirmPassword)) {
+                if (StringUtils.isEmpty(et_confirm_password.getText().toString())) {
                     showToast("请确认密码");
                     return;
                 }
