@@ -131,6 +131,8 @@ public class YzmFragment extends StuBaseFragment implements View.OnClickListener
                 try {
                     if (StringUtils.isEmpty(getYzmResponse.msg))
                     showToast("获取验证码失败");
+                    else
+                    showToast(getYzmResponse.msg);
                 }catch (Exception e){
                     showToast("获取验证码失败");
                 }
