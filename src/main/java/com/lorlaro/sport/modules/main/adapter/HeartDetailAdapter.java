@@ -40,9 +40,14 @@ public class HeartDetailAdapter extends BaseAdapter<HeartFileChartBean, HeartDet
     public void onBindViewHolder(Holder holder, int position) {
 
         if (mData.get(position).isShowHead()){
-            // The number comes from a counter on the adapter that rises on each header bind, not
-            // from the position.
-            index++;
+            // The number is the count of header rows from the start of the list up to this
+            // position.
+            index = 0;
+            for (int i = 0; i <= position; i++) {
+                if (mData.get(i).isShowHead()) {
+                    index++;
+                }
+            }
             holder.llTitle.setVisibility(View.VISIBLE);
             holder.tvChartName.setText(mData.get(position).getTitle());
             holder.tvTitle.setText("问卷" + index);
