@@ -31,6 +31,7 @@ public class JizhuXunlianViewHolder extends BaseViewHolder<JizhuXunlianHomeBean>
     TextView tv_num = $(R.id.tv_num);
     TextView tv_xunlian = $(R.id.tv_xunlian);
     TextView tv_time=$(R.id.tv_time);
+    SimpleTarget<Bitmap> coverTarget;
 
     public JizhuXunlianViewHolder(ViewGroup parent, int res) {
         super(parent, res);
@@ -51,11 +52,14 @@ public class JizhuXunlianViewHolder extends BaseViewHolder<JizhuXunlianHomeBean>
         tv_time.setText(CommonUtils.paserSecond2(StringUtils.parseInt(data.getTime())));
 
         //磨皮效果
+        if (coverTarget != null) {
+            Glide.clear(coverTarget);
+        }
         Glide.with(getContext())
             .load(data.getCover())
                 .asBitmap()
                 .dontAnimate()
-          .into(new SimpleTarget<Bitmap>() {
+          .into(coverTarget = new SimpleTarget<Bitmap>() {
               @Override
               public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                   // One loaded bitmap feeds both the sharp image and the blurred backdrop, so the
