@@ -322,12 +322,22 @@ public class BaikeDetailActivity extends StuBaseActivity implements CollectBaike
     }
 
     /**
+     * Gives back the transient focus taken in onPause once the page is in front again.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        audioManager.abandonAudioFocus(listener);
+    }
+
+    /**
      * The WebView is removed from its parent before destroy() so the hierarchy no longer holds a
      * released view.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        audioManager.abandonAudioFocus(listener);
         ViewGroup parent = (ViewGroup) wv_adDetail.getParent();
         if (parent != null) {
             parent.removeView(wv_adDetail);
