@@ -143,7 +143,9 @@ public class CheckInfoActivity extends StuBaseActivity implements OnDateSetListe
         // "1000000000" becomes 1000000000000. A non-numeric stored value makes parseLong throw.
         String string = (String) SharedPreferencesUtils.getParam(this, "user_birth_day", "") + "000";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        tvDate.setText(sdf.format(Long.parseLong(string)));
+        if (!date.isEmpty()) {
+            tvDate.setText(sdf.format(Long.parseLong(string)));
+        }
         tvIdCard.setText((String) SharedPreferencesUtils.getParam(this, "user_id_card", ""));
         // Only "1" shows 男; every other stored value, including the default, shows 女.
         tvSex.setText(((String) SharedPreferencesUtils.getParam(this, "user_sex", "0")).equals("1") ? "男" : "女");
@@ -369,6 +371,7 @@ public class CheckInfoActivity extends StuBaseActivity implements OnDateSetListe
 
     @Override
     public void setCheckInfoError(String e) {
+        hideProgress();
         showToast("网络错误");
     }
 
