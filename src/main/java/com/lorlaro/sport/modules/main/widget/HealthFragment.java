@@ -136,6 +136,9 @@ public class HealthFragment extends StuBaseFragment implements GetHealthInfoView
                 toActivity(HealthViewPagerListActivity.class);
                 break;
             case R.id.tv_more_project_detail://更多项目
+                if(response == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // This relies on response having been set by a successful setViewData with a
                 // non-null record.
