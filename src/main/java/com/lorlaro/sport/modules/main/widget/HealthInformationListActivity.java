@@ -234,9 +234,11 @@ public class HealthInformationListActivity extends StuBaseActivity implements Ge
         recyclerView.setRefreshing(false);
         // On a non-zero code the message is shown and the current rows are kept.
         if (response.code == 0) {
+            if (isRef) {
+                messageAdapter.clear();
+            }
             if (response.getData() != null && response.getData().getList() != null) {
                 if (isRef) {
-                    messageAdapter.clear();
                     messageAdapter.addAll(response.getData().getList());
                 } else {
                     messageAdapter.addAll(response.getData().getList());
