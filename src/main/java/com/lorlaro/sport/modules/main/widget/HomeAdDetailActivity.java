@@ -187,6 +187,9 @@ public class HomeAdDetailActivity extends StuBaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
@@ -226,6 +229,12 @@ public class HomeAdDetailActivity extends StuBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        audioManager.abandonAudioFocus(listener);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1){
@@ -246,6 +255,7 @@ public class HomeAdDetailActivity extends StuBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        audioManager.abandonAudioFocus(listener);
         // 先从父布局移除，再销毁 WebView
         ViewGroup parent = (ViewGroup) wv_adDetail.getParent();
         if (parent != null) {
