@@ -125,7 +125,7 @@ public class HomePhyscialRecordViewFragment extends StuBaseFragment {
             }
             av_test.setNoline(false);
             av_test.setData(data, getContext());
-            if (index > 12) {
+            if (projectListBeanList.size() > 12) {
                 ll_more_health_project.setVisibility(View.VISIBLE);
             } else {
                 ll_more_health_project.setVisibility(View.INVISIBLE);
