@@ -523,6 +523,8 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
      */
     public void openAnimation() {
         if (animator == null) animator = new ValueAnimator();
+        animator.removeAllUpdateListeners();
+        animator.removeAllListeners();
         if (is_open) {
             rl_animation.setVisibility(View.VISIBLE);
             animator.setFloatValues(0.0f, 1.0f);
@@ -1552,9 +1554,9 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
                         rl_tijian.setVisibility(View.VISIBLE);
                     }
                     // The bold span uses fixed UTF-16 offsets into this exact string, so any edit
-                    // to the wording has to move the 17 and 23 with it.
+                    // to the wording has to move the 18 and 24 with it.
                     SpannableString s = new SpannableString("学校健康体检正在进行\n结束后可以通过“健康档案”查看最新报告");
-                    s.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    s.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 18, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_tijiain_xuexiao.setText(s);
                     LoginEntity loginEntity = AppContext.getInstance().getLoginInfoFromDb();
                     if (!TextUtils.isEmpty(response.getData().getSchool_health_result_id())) {
