@@ -681,12 +681,13 @@ public class PersonalFragment extends StuBaseFragment implements GetArchivesScor
                 tv_name.setText((String) SharedPreferencesUtils.getParam(getContext(), "account", ""));
             else
                 tv_name.setText(name);
-            if (StringUtils.isEmpty(loginInfo.student_no)) {
+            if (StringUtils.isEmpty(loginInfo.student_no) || "0".equals(loginInfo.student_no)) {
                 tv_account.setText("未绑定");
             } else {
                 tv_account.setText(loginInfo.student_no);
             }
             // Redraws school, account, class and photo from the freshly loaded record.
+            mLoginInfo = loginInfo;
             setViews();
         }
     }
@@ -710,7 +711,7 @@ public class PersonalFragment extends StuBaseFragment implements GetArchivesScor
         loginInfo.school_id = String.valueOf(modifySchoolEvent.currSchool.id);
         // The value "0" is what setPersonView treats as unbound, the same as an empty number.
         loginInfo.student_no = "0";//改为未绑定
-        tv_stu_number_1.setText("系统帐号: " + "未绑定");
+        tv_account.setText("未绑定");
         loginInfo.teacher_name = "";
         loginInfo.admin_id = "0";
         loginInfo.room_id = "0";
@@ -794,8 +795,8 @@ public class PersonalFragment extends StuBaseFragment implements GetArchivesScor
                 orderBeanList.clear();
                 if (response.getData().getMedal_list() != null) {
                     orderBeanList.addAll(response.getData().getMedal_list());
-                    myOrderAdapter.notifyDataSetChanged();
                 }
+                myOrderAdapter.notifyDataSetChanged();
                 if (response.getData().getDaily_task() != null) { //今日任务
                     getJKDBeanList.clear();
                     for (int i = 0; i < response.getData().getDaily_task().size(); i++) {
@@ -1019,7 +1020,7 @@ public class PersonalFragment extends StuBaseFragment implements GetArchivesScor
         if (response.code == 0) {
             // The physical record screen is opened only when the result list has at least one
             // entry.
-            if (response.getData().getResult_list() != null && response.getData().getResult_list().size() > 0) {
+            if (response.getData() != null && response.getData().getResult_list() != null && response.getData().getResult_list().size() > 0) {
                 CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageConstitutionDetail);
                 Bundle bundle = new Bundle();
                 bundle.putString("record_id", "0");
