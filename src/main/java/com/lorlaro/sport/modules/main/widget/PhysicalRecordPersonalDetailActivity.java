@@ -223,6 +223,8 @@ public class PhysicalRecordPersonalDetailActivity extends BaseActivity implement
                         String year = bean.getName();
                         semeDatas[i] = year;
                     }
+                } else {
+                    semeDatas = null;
                 }
             }
 
@@ -258,8 +260,8 @@ public class PhysicalRecordPersonalDetailActivity extends BaseActivity implement
                     physcialPersonDetailBeans.add(personDetailBean);
                 }
             }else{
-                ll_all.setVisibility(View.VISIBLE);
-                ll_no_data.setVisibility(View.GONE);
+                ll_all.setVisibility(View.GONE);
+                ll_no_data.setVisibility(View.VISIBLE);
             }
 
             if (response.getData().getAdvice_list() != null) {
