@@ -61,6 +61,7 @@ public class PushDetailActivity extends StuBaseActivity {
     @BindView(R.id.reload)
     LinearLayout reload;
     private boolean isLoadError = false;
+    private volatile String mPageUrl;// 当前加载的网页链接
     private boolean isplantree = false;
     private String mUrl;// 网页链接
     private String icLuancherfile = GJConstant.STORAGEPATH + "shareIcon.png";
@@ -154,6 +155,7 @@ public class PushDetailActivity extends StuBaseActivity {
         if (StringUtils.isEmpty(url)) {
             return;
         }
+        mUrl = url;
         wv_adDetail.loadUrl(url);
     }
 
@@ -197,6 +199,10 @@ public class PushDetailActivity extends StuBaseActivity {
 
         @JavascriptInterface
         public String getUserInfo() {
+            String pageHost = mPageUrl == null ? null : Uri.parse(mPageUrl).getHost();
+            if (pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(mUrl).getHost())) {
+                return "";
+            }
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("uid", getLoginInfo().uid);
             jsonObject.addProperty("student_id", getLoginInfo().student_id);
@@ -283,6 +289,8 @@ public class PushDetailActivity extends StuBaseActivity {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                isLoadError = false;
+                mPageUrl = s;
 
             }
 
@@ -342,8 +350,15 @@ public class PushDetailActivity extends StuBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioManager != null) audioManager.abandonAudioFocus(listener);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (audioManager != null) audioManager.abandonAudioFocus(listener);
         ViewGroup parent = (ViewGroup) wv_adDetail.getParent();
         if (parent != null) {
             parent.removeView(wv_adDetail);
