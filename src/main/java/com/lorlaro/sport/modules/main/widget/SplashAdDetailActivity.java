@@ -118,7 +118,7 @@ public class SplashAdDetailActivity extends StuBaseActivity implements IShareSta
         reload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clear the flag before reloading so that only a new error title can set it again
+                // Clear the flag before reloading so that only a new error can set it again
                 // for this load.
                 isLoadError = false;
                 showProgress(getResources().getString(R.string.waiting_moment));
@@ -246,11 +246,15 @@ public class SplashAdDetailActivity extends StuBaseActivity implements IShareSta
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                isLoadError = false;
             }
 
             @Override
@@ -297,9 +301,10 @@ public class SplashAdDetailActivity extends StuBaseActivity implements IShareSta
             wv_adDetail.goBack();
             return true;
         }
-        // For any other key, or back on the first page, go to the next screen before the default
-        // handling.
-        goToNextActivity();
+        // Back on the first page goes to the next screen before the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            goToNextActivity();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -324,8 +329,19 @@ public class SplashAdDetailActivity extends StuBaseActivity implements IShareSta
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
         // WebView.destroy() expects the view to be removed from the view hierarchy first.
         ViewGroup parent = (ViewGroup) wv_adDetail.getParent();
         if (parent != null) {
