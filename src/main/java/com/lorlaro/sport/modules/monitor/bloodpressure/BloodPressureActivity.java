@@ -145,9 +145,6 @@ public class BloodPressureActivity extends StuBaseActivity implements GetBaikeLi
         rv_legend.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false));
         rv_legend.addItemDecoration(new SpacingItemDecoration(0, DisplayUtil.dp2px(activity, 18), 0, 0));
 
-        rv_legend.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false));
-        rv_legend.addItemDecoration(new SpacingItemDecoration(0, DisplayUtil.dp2px(activity, 18), 0, 0));
-
         // Legend order and colours must match the two series built in updateView: #FFA334 for the
         // first, #44B4FE for the second.
         chartLabelList.add(new ChartLabelEntity(Color.parseColor("#FFA334"), "收缩压"));
