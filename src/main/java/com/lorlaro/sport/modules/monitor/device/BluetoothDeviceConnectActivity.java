@@ -146,7 +146,7 @@ public class BluetoothDeviceConnectActivity extends StuBaseActivity{
             @Override
             public void onNoDoubleClick(View v) {
                 // Cancels the pending scan timeout so the fail panel cannot replace the bind flow.
-                // The search listener then stays registered until onDestroy.
+                // The search listener stays registered until the bind succeeds.
                 handler.removeCallbacksAndMessages(null);
                 DeviceFindBean deviceFindBean = adapter.getSelectData();
                 activity.showProgress();
@@ -154,6 +154,7 @@ public class BluetoothDeviceConnectActivity extends StuBaseActivity{
                     @Override
                     public void onSuccess(HealthDeviceEntity healthDeviceEntity) {
                         activity.hideProgress();
+                        BluetoothBroadcastService.get().setDeviceSearchListener(0,null);
                         tv_scan_title.setText("“绑定成功”");
                         rl_bind.setVisibility(View.GONE);
                         rl_success.setVisibility(View.VISIBLE);
