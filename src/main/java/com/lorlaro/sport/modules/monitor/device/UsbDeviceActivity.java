@@ -126,6 +126,7 @@ public class UsbDeviceActivity extends StuBaseActivity{
 
     @Override
     protected void onDestroy() {
+        ZNKQService.get().setListener(null);
         super.onDestroy();
     }
 }
