@@ -239,7 +239,7 @@ public class SpinalActivity extends StuBaseActivity implements SensorEventListen
         if (modeType == 0) {
             iv_ok.setImageResource(R.drawable.btn_spinal_side_ok);
             iv_ok.setLongOnClick(false);
-            iv_retest.setVisibility(View.GONE);
+            iv_retest.setVisibility(View.VISIBLE);
         } else {
             iv_ok.setImageResource(R.drawable.ic_spinal_side_ok_down);
             iv_ok.setLongOnClick(true);
