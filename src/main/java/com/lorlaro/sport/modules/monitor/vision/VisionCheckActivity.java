@@ -802,8 +802,8 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
                 left_eye_vision = visionConfigBeanList.get(cur_position).vision_value_5m;
             else
                 left_eye_vision = visionConfigBeanList.get(cur_position).vision_value_3m;
-            // These statics are reset only here, after the left eye, so the next run starts again
-            // with the right eye.
+            // These statics are reset here after the left eye, and at destroy, so the next run
+            // starts again with the right eye.
             cur_vision_check_status = 111;
             cur_right_eye_check_status = 113;
             cur_left_eye_check_status = 113;
@@ -835,7 +835,7 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
     }
 
     public GifDrawable getGifDrawable() {
-        if (gifDrawable == null)
+        if (gifDrawable != gifImageView.getDrawable())
             gifDrawable = (GifDrawable) gifImageView.getDrawable();
         return gifDrawable;
     }
@@ -863,7 +863,7 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
                 if (rl_vision_controller.getVisibility() == View.VISIBLE) {
                     rcv_view.startDaojishiTime();
                 }
-                if (daojishi)
+                if (daojishi && !handler.hasMessages(2))
                     handler.sendEmptyMessage(2);
             } else {
                 if (bluetoothConnectDialog == null)
@@ -907,6 +907,10 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
         // Drops any pending countdown tick so it cannot start the left eye after destroy.
         handler.removeMessages(2);
         rcv_view.stopDaojishiTime();
+        cur_vision_check_status = 111;
+        cur_right_eye_check_status = 113;
+        cur_left_eye_check_status = 113;
+        cur_eye = 10;
         super.onDestroy();
     }
 }
