@@ -121,6 +121,8 @@ public class VisionQrCodeActivity extends StuBaseActivity{
 
                     @Override
                     public void onFailed(Object tag) {
+                        progressDialog.dismissAllowingStateLoss();
+                        UIUtils.toastByText("下载失败");
 
                     }
                 });
@@ -128,6 +130,7 @@ public class VisionQrCodeActivity extends StuBaseActivity{
                 e.printStackTrace();
             }
         } else {
+            activity.hideProgress();
             UIHelper.showToast(activity, "SD卡不存在");
         }
     }
