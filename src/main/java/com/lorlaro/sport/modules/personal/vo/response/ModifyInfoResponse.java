@@ -57,7 +57,9 @@ public class ModifyInfoResponse extends CallbackBaseResponse {
             room_id = in.readInt();
             room_name = in.readString();
             teacher_name = in.readString();
+            art_teacher_name = in.readString();
             admin_id = in.readString();
+            art_admin_id = in.readString();
             system_no = in.readString();
             jkd_num = in.readInt();
             add_jkd_num = in.readInt();
@@ -76,7 +78,9 @@ public class ModifyInfoResponse extends CallbackBaseResponse {
             dest.writeInt(room_id);
             dest.writeString(room_name);
             dest.writeString(teacher_name);
+            dest.writeString(art_teacher_name);
             dest.writeString(admin_id);
+            dest.writeString(art_admin_id);
             dest.writeString(system_no);
             dest.writeInt(jkd_num);
             dest.writeInt(add_jkd_num);
