@@ -146,7 +146,9 @@ public class AddressManageActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
