@@ -298,11 +298,16 @@ public class CallCenterActivity extends BaseActivity implements IGetQaDataView, 
                     mKeFuInfoBean = response.data.extra;
                 }
             }
+        } else {
+            getQaDataError();
         }
     }
 
     @Override
     public void getQaDataError() {
+        if (mRequest.page > 1) {
+            mRequest.page--;
+        }
         recyclerView.setRefreshing(false);
         hideProgress();
     }
