@@ -116,6 +116,7 @@ public class CheckTrumpetFragment extends StuBaseFragment implements DialogFragm
         voicLine.start();
         // Each play creates a fresh player; if create returns null, nothing plays and the ticker
         // is not posted.
+        MediaUtils.release(mMediaPlayer);
         mMediaPlayer = MediaUtils.create(mActivity, 0);
         if (mMediaPlayer != null) {
             mMediaPlayer.start();
@@ -133,8 +134,6 @@ public class CheckTrumpetFragment extends StuBaseFragment implements DialogFragm
     }
 
     private void replay() {
-        // Release the old player before play() creates another, or both would play at once.
-        MediaUtils.release(mMediaPlayer);
         voicLine.setVolume(0);
         voicLine.start();
         play();
