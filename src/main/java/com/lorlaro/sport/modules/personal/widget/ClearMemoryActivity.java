@@ -129,9 +129,9 @@ public class ClearMemoryActivity extends StuBaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // One step every 50 ms while percent is non-negative: a percent of 0.5 takes about
+                // One step every 50 ms while percent is positive: a percent of 0.5 takes about
                 // 2.5 s.
-                while (percent >= 0) {
+                while (percent > 0) {
                     try {
                         memorySize = memorySize - decreasing_size;
                         BigDecimal b = new BigDecimal(memorySize);
@@ -147,7 +147,7 @@ public class ClearMemoryActivity extends StuBaseActivity implements View.OnClick
                         Timber.e(e.toString());
                     }
 //                    刻度是0.01
-                    percent -= 0.01f;
+                    percent = Math.max(0f, percent - 0.01f);
                     cleanView.setPercent(percent);
 
                     try {
