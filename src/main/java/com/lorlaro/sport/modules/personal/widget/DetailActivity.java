@@ -260,6 +260,8 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
 
                     tvCm.setVisibility(View.VISIBLE);
                     tvKg.setVisibility(View.VISIBLE);
+                    edtHeight.setVisibility(View.VISIBLE);
+                    edtWeight.setVisibility(View.VISIBLE);
 
                     // Editing shows the bare stored numbers without the cm/kg suffix so the finish
                     // handler can parse them. Because the watchers are attached, these setText
@@ -446,9 +448,9 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
                 toActivityForResult(ModifySchoolActivity.class, 100);
                 break;
             case R.id.rl_stu_number:
-                // A school_id of "0" means no school is bound, and a student number can only be
-                // set after one is.
-                boolean is_has_school = Integer.parseInt(mLoginInfo.school_id) == 0;
+                // An empty school_id or one of "0" means no school is bound, and a student number
+                // can only be set after one is.
+                boolean is_has_school = StringUtils.isEmpty(mLoginInfo.school_id) || Integer.parseInt(mLoginInfo.school_id) == 0;
                 if (is_has_school) {
                     showToast("必须先绑定学校才能设置学号");
                     return;
@@ -716,11 +718,13 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
             if (!TextUtils.isEmpty(response.msg)) {
                 showToast(response.msg);
             }
-            mLoginInfo.grade = currentGrade;
-            mLoginInfo.semester = currentSemester;
-            mLoginInfo.paper_range = currentPaper;
-            AppContext.getInstance().updateLoginInfo(mLoginInfo);
-            sendEvent(new ModifyGradeSemesterEvent(currentGrade, currentSemester, currentPaper));
+            if (response.code == 0) {
+                mLoginInfo.grade = currentGrade;
+                mLoginInfo.semester = currentSemester;
+                mLoginInfo.paper_range = currentPaper;
+                AppContext.getInstance().updateLoginInfo(mLoginInfo);
+                sendEvent(new ModifyGradeSemesterEvent(currentGrade, currentSemester, currentPaper));
+            }
         }
         // This is checked separately from the chain above. A positive code clears the teacher
         // shown. Otherwise the id picked in showSelectTeacher and the displayed name are saved,
@@ -935,8 +939,13 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
 
             // The bare numbers are saved, then read back and shown with units. These setText calls
             // fire the watchers again, so isUpdate stays true.
-            SharedPreferencesUtils.setParam(this, "user_height", edtHeight.getText().toString());
-            SharedPreferencesUtils.setParam(this, "user_weight", edtWeight.getText().toString());
+            height = edtHeight.getText().toString();
+            weight = edtWeight.getText().toString();
+            SharedPreferencesUtils.setParam(this, "user_height", height);
+            SharedPreferencesUtils.setParam(this, "user_weight", weight);
+            mLoginInfo.sex = sex;
+            AppContext.getInstance().updateLoginInfo(mLoginInfo);
+            ImageLoaderUtils.displayBySex(this, photo, mLoginInfo.head_img, mLoginInfo.sex);
             edtHeight.setText(SharedPreferencesUtils.getParam(this, "user_height", "") + "cm");
             edtWeight.setText(SharedPreferencesUtils.getParam(this, "user_weight", "") + "kg");
             tvCm.setVisibility(View.INVISIBLE);
