@@ -47,7 +47,7 @@ public class FeedbackActivity extends StuBaseActivity implements IFeedbackView {
         et_content.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Timber.e( TAG, "onTextChanged: \ns:"+s + "start:" +start  + "before:" +before + "count:"+count);
+                Timber.tag(TAG).e("onTextChanged: \ns:"+s + "start:" +start  + "before:" +before + "count:"+count);
                 Editable editable = et_content.getText();
                 // The editable already holds the new text. setText below fires this watcher again
                 // with 100 characters, so that nested call takes the else branch and also shows
