@@ -311,6 +311,9 @@ public class JkdActivity extends StuBaseActivity implements BGARefreshLayout.BGA
                 // Dispatch is keyed on the display names assigned in getStudentTaskCallBack. A
                 // renamed label must be changed there, here, in changeStatus and in
                 // subUpdataJkdEvent together, or the click silently does nothing.
+                if (bean.name == null) {
+                    return;
+                }
                 if (bean.name.equals("每日签到")) {
                     // Same guard as the sign button: no request once today is already signed.
                     if (today_sign == 0) {
@@ -459,6 +462,8 @@ public class JkdActivity extends StuBaseActivity implements BGARefreshLayout.BGA
                 } else {
                     iv_noshangpin.setVisibility(View.VISIBLE);
                     tv_no_shangpin.setVisibility(View.VISIBLE);
+                    duihuanBeanList.clear();
+                    duihuanAdapter.notifyDataSetChanged();
                 }
 
                 if (response.getData().getNovice_task() != null) {
@@ -878,10 +883,11 @@ public class JkdActivity extends StuBaseActivity implements BGARefreshLayout.BGA
     }
 
     public void showRuleDialog() {
+        dialogFragmentWithSingleConfirm = null;
         if (dialogFragmentWithSingleConfirm == null) {
-            // The rule text reads sign_day_dou, sign_day and sign_7_day_dou only when the dialog
-            // is first created. Values that a later refresh loads do not reach a dialog that
-            // already exists. Before the first task load, the field defaults 10, 7 and 50 are
+            // The rule text reads sign_day_dou, sign_day and sign_7_day_dou each time the dialog
+            // is opened, so values that a later refresh loads are shown. Before the first task
+            // load, the field defaults 10, 7 and 50 are
             // used.
             dialogFragmentWithSingleConfirm = DialogFragmentWithSingleConfirm.newInstance("每日签到+" + sign_day_dou + "健康豆，每连续" + sign_day + "天签到，第" + sign_day + "天，可获得+" + sign_7_day_dou + "健康豆；\n如漏签后，需重新从第1天开始计算。","签到规则");
             dialogFragmentWithSingleConfirm.setOnSingleConfirmClickListener(new DialogFragmentWithSingleConfirm.OnSingleConfirmClickListener() {
