@@ -89,6 +89,12 @@ public class ModifySchoolActivity extends StuBaseActivity  implements IModifySch
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        scheduledExecutor.shutdownNow();
+    }
+
+    @Override
     protected void initEvent() {
         recyclerView.setRefreshListener(this);
         // Tapping the error view retries the load that failed.
