@@ -177,7 +177,8 @@ public class OrderCentreActivity extends StuBaseActivity implements HealthPlanOr
         hideProgress();
         if (healthPlanOrderResponse.code == 0) {
             if (healthPlanOrderResponse.getData() != null) {
-                if (healthPlanOrderResponse.getData().getMedal_list() != null) {
+                if (healthPlanOrderResponse.getData().getMedal_list() != null
+                        && !healthPlanOrderResponse.getData().getMedal_list().isEmpty()) {
                     tv_title.setText("完成任务获得成就称号，连续" + healthPlanOrderResponse.getData().getMedal_list()
                             .get(0).getAchieve_list().undone_day + "日未完成将熄灭成就！");
                     // Medals 0..3: run, eye, tooth, relax
