@@ -383,6 +383,8 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
                 MyLogUtil.d("初始化配置成功");
                 config.cancel(false);
                 if (!NetUtils.isNetworkConnected(PersonalActivity.this)) {
+                    hideProgress();
+                    showToast(R.string.hint_connect_net);
                     return;
                 }
                 CheckUpdateUtil dataV = new CheckUpdateUtil();
@@ -413,7 +415,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
             public void initFailed(String msg) {
                 MyLogUtil.d("初始化配置失败");
                 UIHelper.showToast(PersonalActivity.this, "初始化配置出错，请检查配置文件");
-                System.exit(0);
+                hideProgress();
                 config.cancel(false);
             }
         });
