@@ -218,6 +218,9 @@ public class PointsMallActivity extends BaseActivity implements GetStudentTaskVi
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (request.isForMainFrame()) {
+          isLoadError = true;
+        }
       }
       
       @Override
