@@ -130,11 +130,16 @@ public class QaDetailListActivity extends BaseActivity implements IGetQaDataView
             if (mAdapter.getCount() == 0) {
                 recyclerView.showEmpty();
             }
+        } else {
+            recyclerView.setRefreshing(false);
         }
     }
 
     @Override
     public void getQaDataError() {
+        if (mRequest.page > 1) {
+            mRequest.page = mRequest.page - 1;
+        }
         recyclerView.setRefreshing(false);
     }
 
