@@ -131,12 +131,17 @@ public class QaSearchResultActivity extends BaseActivity implements IGetQaDataVi
             if (mAdapter.getCount() == 0) {
                 recyclerView.showEmpty();
             }
+        } else {
+            recyclerView.setRefreshing(false);
         }
     }
 
     @Override
     public void getQaDataError() {
         recyclerView.setRefreshing(false);
+        if (mRequest.page > 1) {
+            mRequest.page = mRequest.page - 1;
+        }
     }
 
 }
