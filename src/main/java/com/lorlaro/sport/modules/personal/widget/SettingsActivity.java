@@ -250,7 +250,7 @@ public class SettingsActivity extends StuBaseActivity implements View.OnClickLis
         if(StringUtils.isEmpty(mLoginInfo.student_no) || mLoginInfo.student_no.equals("0") ){
             tv_logout_account.setVisibility(View.GONE);
         }else{
-            tv_logout_account.setVisibility(View.GONE);
+            tv_logout_account.setVisibility(View.VISIBLE);
         }
     }
 
@@ -390,6 +390,7 @@ public class SettingsActivity extends StuBaseActivity implements View.OnClickLis
             // Clears the flag set in the confirm dialog. The screen stays open and shows the
             // server message.
             setSelfChangePw(false);
+            hideProgress();
             showErrorToast(response.msg);
         }
     }
