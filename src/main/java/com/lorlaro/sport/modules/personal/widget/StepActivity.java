@@ -191,6 +191,8 @@ public class StepActivity extends StuBaseActivity implements BGARefreshLayout.BG
 
     @Subscribe  public void subSetStepTargetEvent(SetStepTargetEvent event){
         targetStep = event.step;
+        if (step_view ==null)
+            return;
         step_view.setCurrentCount(targetStep,curStep);
     }
 
@@ -244,7 +246,8 @@ public class StepActivity extends StuBaseActivity implements BGARefreshLayout.BG
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                swipe_layout.endRefreshing();
+                if (swipe_layout !=null)
+                    swipe_layout.endRefreshing();
             }
         },500);
 
