@@ -46,8 +46,8 @@ public class DataAdapter implements Parcelable {
     }
 
     protected DataAdapter(Parcel in) {
-        this.p = in.readParcelable(ClassLoader.getSystemClassLoader());
-        this.datas = in.readArrayList(ClassLoader.getSystemClassLoader());
+        this.p = in.readParcelable(DataAdapter.class.getClassLoader());
+        this.datas = in.readArrayList(DataAdapter.class.getClassLoader());
         this.comeInType = (ComeInType) in.readValue(ComeInType.class.getClassLoader());
     }
 
