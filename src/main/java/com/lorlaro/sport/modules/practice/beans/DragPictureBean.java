@@ -13,4 +13,8 @@ public class DragPictureBean {
     public ImageView getImageView() {
         return imageView;
     }
+
+    public void setImageView(ImageView imageView) {
+        this.imageView = imageView;
+    }
 }
