@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Parcel layout is the base fields followed by art_pic, errorvalue and bpm, all written as
- * strings.
+ * strings, and then the correct list as a typed list.
  */
 public class PaintDragLineAnswer extends BaseAnswer implements Parcelable {
 	private String art_pic;
@@ -17,13 +17,15 @@ public class PaintDragLineAnswer extends BaseAnswer implements Parcelable {
 	private List<CorrectBean> correct;
 	
 	/**
-	 * The read order must mirror writeToParcel: super(in) first, then art_pic, errorvalue and bpm.
+	 * The read order must mirror writeToParcel: super(in) first, then art_pic, errorvalue, bpm and
+	 * correct.
 	 */
 	protected PaintDragLineAnswer(Parcel in) {
 		super(in);
 		art_pic = in.readString();
 		errorvalue = in.readString();
 		bpm = in.readString();
+		correct = in.createTypedArrayList(CorrectBean.CREATOR);
 	}
 	
 	@Override
@@ -34,6 +36,7 @@ public class PaintDragLineAnswer extends BaseAnswer implements Parcelable {
 		dest.writeString(art_pic);
 		dest.writeString(errorvalue);
 		dest.writeString(bpm);
+		dest.writeTypedList(correct);
 	}
 	
 	@Override
