@@ -41,6 +41,7 @@ public class FillInOptionViewHolder extends BaseViewHolder<ItemWrapper<FillInAns
     public int testIndex;
     private int cursorPos;
     private String inputAfterText;
+    private TextWatcher textWatcher;
 
     public FillInOptionViewHolder(ViewGroup viewGroup, @LayoutRes int resId, int testIndex, FillInOptionAdapter fillInOptionAdapter) {
         super(viewGroup, resId);
@@ -58,6 +59,9 @@ public class FillInOptionViewHolder extends BaseViewHolder<ItemWrapper<FillInAns
     @Override
     public void setData(final ItemWrapper<FillInAnswer.Item> data) {
         super.setData(data);
+        if (textWatcher != null) {
+            et_item.removeTextChangedListener(textWatcher);
+        }
         // Position is fixed at bind time; the focus and text listeners below report this value,
         // not the position at event time.
         final int position = getAdapterPosition();
@@ -69,6 +73,8 @@ public class FillInOptionViewHolder extends BaseViewHolder<ItemWrapper<FillInAns
         if (adapter.isCanEdit()) {
             et_item.setEnabled(true);
             setEditTextInput(et_item);
+            et_item.setText("");
+            rb_option.setChecked(false);
             if (adapter.getTextEd() != null && adapter.getTextEd().size() > 0) {
               // The answer list is indexed by adapter position, so it needs at least position + 1
               // entries once it is non-empty.
@@ -133,7 +139,7 @@ public class FillInOptionViewHolder extends BaseViewHolder<ItemWrapper<FillInAns
                 }
             }
         });
-        et_item.addTextChangedListener(new TextWatcher() {
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // 若是setText方法调用,则该方法无效,直接返回
@@ -194,7 +200,8 @@ public class FillInOptionViewHolder extends BaseViewHolder<ItemWrapper<FillInAns
                     BusProvider.getBusInstance().post(new PaintFillInAnswEvent(testIndex, position, ""));
                 }
             }
-        });
+        };
+        et_item.addTextChangedListener(textWatcher);
     }
 
     /**
