@@ -44,6 +44,7 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
     public FrameLayout video_item;
 
     private PracticeOptionAdapter adapter;
+    private Integer optionGravity;
     public int collection;
     /**
      * Leaves adapter null and collection 0.
@@ -77,6 +78,9 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
     @Override
     public void setData(final ItemWrapper<SingleAnswer.Item> data) {
         super.setData(data);
+        if (optionGravity != null) {
+            ((LinearLayout.LayoutParams) rb_option.getLayoutParams()).gravity = optionGravity;
+        }
         // 65 is 'A', so position 0 shows "A" and position 2 shows "C".
         rb_option.setText(String.valueOf((char) (65 + getAdapterPosition())));
         // The play toggle is checked only on the row the adapter marks as playing.
@@ -100,6 +104,9 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
             rl_item.setVisibility(View.GONE);
             video_item.setVisibility(View.GONE);
             fl_item.setVisibility(View.VISIBLE);
+            if (optionGravity == null) {
+                optionGravity = ((LinearLayout.LayoutParams) rb_option.getLayoutParams()).gravity;
+            }
            ((LinearLayout.LayoutParams) rb_option.getLayoutParams()).gravity = Gravity.TOP;
             iv_item.setTag("0");
             // The URL gets the path from getOSSImagePath(200, 180) appended; the mipmaps serve as
