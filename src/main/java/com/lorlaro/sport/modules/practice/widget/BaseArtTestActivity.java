@@ -361,7 +361,7 @@ public abstract class BaseArtTestActivity extends StuBaseActivity implements IPr
     public double getMaxAmplitude(byte[] buffer, int readSize) {
 
         // The bytes are read as 16-bit little-endian samples; an odd trailing byte is dropped.
-        short[] shorts = new short[buffer.length / 2];
+        short[] shorts = new short[readSize / 2];
         //to turn bytes to shorts as either big endian or little endian.
         ByteBuffer.wrap(buffer).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(shorts);
         int nMaxAmp = 0;
