@@ -18,7 +18,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
  * 连线题：左右两列选项，先点左边一项再点右边一项连一条线（序号从 1 开始）。
@@ -202,11 +204,19 @@ public class GJLigatureFragment extends BaseArtTestFragment<LigatureAnswer> {
     protected void initPerformanceBySubClass() {
         List<String> correct = mAnswer == null || mAnswer.correct == null ? new ArrayList<String>() : mAnswer.correct;
         Map<Integer, List<Integer>> right = new LinkedHashMap<>(parseLines(android.text.TextUtils.join(",", correct)));
-        boolean allRight = !linesMap.isEmpty() && right.equals(new LinkedHashMap<>(linesMap));
+        boolean allRight = !linesMap.isEmpty() && asSets(right).equals(asSets(linesMap));
         tv_result.setVisibility(View.VISIBLE);
         tv_result.setText("正确答案: " + android.text.TextUtils.join(",", correct));
         tv_right_wrong.setText(linesMap.isEmpty() ? "未答题" : allRight ? "回答正确" : "回答错误");
         tv_right_wrong.setVisibility(mTActivity.collection == 1 ? View.GONE : View.VISIBLE);
+    }
+
+    private static Map<Integer, Set<Integer>> asSets(Map<Integer, List<Integer>> map) {
+        Map<Integer, Set<Integer>> sets = new TreeMap<>();
+        for (Map.Entry<Integer, List<Integer>> e : map.entrySet()) {
+            sets.put(e.getKey(), new TreeSet<>(e.getValue()));
+        }
+        return sets;
     }
 
     @Override
