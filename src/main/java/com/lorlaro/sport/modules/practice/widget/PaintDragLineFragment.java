@@ -158,12 +158,12 @@ public class PaintDragLineFragment extends BaseArtTestFragment<PaintDragLineAnsw
 
                         if(canMoveRightX>=canMoveLeftX){
                             //随机一个数 0~最大区间
-                            int randomX = rand.nextInt((int) canMoveRightX);
+                            int randomX = rand.nextInt(Math.max(1, (int) canMoveRightX));
                             redLine.startX += randomX;
                             redLine.stopX += randomX;
                         }else{
                             //向左
-                            int randomX = rand.nextInt((int) canMoveLeftX);
+                            int randomX = rand.nextInt(Math.max(1, (int) canMoveLeftX));
                             redLine.startX -= randomX;
                             redLine.stopX -= randomX;
                         }
@@ -177,11 +177,11 @@ public class PaintDragLineFragment extends BaseArtTestFragment<PaintDragLineAnsw
                         float canMoveTopY = minSY;
 
                         if(canMoveDownY>=canMoveTopY){
-                            int randomY = rand.nextInt((int) canMoveDownY);
+                            int randomY = rand.nextInt(Math.max(1, (int) canMoveDownY));
                             redLine.startY += randomY;
                             redLine.stopY += randomY;
                         }else{
-                            int randomY = rand.nextInt((int) canMoveTopY);
+                            int randomY = rand.nextInt(Math.max(1, (int) canMoveTopY));
                             redLine.startY -= randomY;
                             redLine.stopY -= randomY;
                         }
