@@ -167,11 +167,15 @@ public class PaintFillColorFragment extends BaseArtTestFragment<PaintFillColorAn
     @Override
     public void initView() {
         super.initView();
-        downloadPosition = 0;
+        if (!isDownload) {
+            downloadPosition = 0;
+        }
         canSubmit = true;
-        // If bitmaps are already held from an earlier view, nothing is downloaded again. setView
-        // is then only reached through a later download.
-        if (bitmaps != null && bitmaps.size() <= 0) {
+        // If bitmaps are already held from an earlier view, nothing is downloaded again. A
+        // finished download is shown at once; a running one calls setView when it ends.
+        if (isDownloadSuccess) {
+            setView();
+        } else if (!isDownload && bitmaps != null && bitmaps.size() <= 0) {
             downloadBitmap(mAnswer.getArt_color_pic());
         }
         list_fill.setAdapter(adapter);
