@@ -353,6 +353,9 @@ public class PaintMatchColorFragment extends BaseArtTestFragment<PaintMatchColor
         canSubmit = true;
         if (bitmaps != null && bitmaps.size() <= 0) {
             downloadBitmap(mAnswer.getArt_color_pic());
+        } else if (isDownloadSuccess) {
+            setView();
+            list_fill.setVisibility(View.VISIBLE);
         }
         list_fill.setAdapter(adapter);
         list_match_color_analysis.setAdapter(analysisAdapter);
@@ -382,9 +385,11 @@ public class PaintMatchColorFragment extends BaseArtTestFragment<PaintMatchColor
             public void onClick(View v) {
                 // Hides every tinted layer and clears every chosen color and selection. It then
                 // sets the stored selection to "-1" and closes the color panel.
-                for (PaintFillColorBean paintFillColorBean : fillColorBeanList) {
-                    paintFillColorBean.imageView.setVisibility(View.GONE);
-                    paintFillColorBean.isShow = false;
+                if (fillColorBeanList != null) {
+                    for (PaintFillColorBean paintFillColorBean : fillColorBeanList) {
+                        paintFillColorBean.imageView.setVisibility(View.GONE);
+                        paintFillColorBean.isShow = false;
+                    }
                 }
                 for (MatchColorGroupOptionBean groupOptionBean : optionBeanList) {
                     groupOptionBean.color_index = 0;
