@@ -54,7 +54,7 @@ public class PaintPuzzleFragment extends BaseArtTestFragment<PaintPuzzleAnswer> 
     private int mHight;
     private float puzzleWidth;
     private float puzzleHight;
-    private int lineWidth = DisplayUtil.dp2px(getContext(), 1);
+    private int lineWidth;
     private int bitWidth;
     private int bitHeight;
 
@@ -84,6 +84,7 @@ public class PaintPuzzleFragment extends BaseArtTestFragment<PaintPuzzleAnswer> 
         // Width left for the puzzle is the screen width minus 56dp. For example, a 1080px screen
         // at density 3 gives 1080 - 168 = 912px.
         mWidth = DisplayUtil.getWidthInPx(getContext()) - DisplayUtil.dp2px(getContext(), 56);
+        lineWidth = DisplayUtil.dp2px(getContext(), 1);
         //初始化数据
         if (!StringUtils.isEmpty(artPracticeBean.upload_answer) && !"-1".equals(artPracticeBean.upload_answer)) {
             // upload_answer is a comma-separated list of piece numbers, so "3,1,2" becomes [3, 1,
