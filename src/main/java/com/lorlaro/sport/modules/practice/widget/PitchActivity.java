@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Full-screen player that plays a file through PitchPlayMusicService and scrolls a PitchView along
@@ -68,9 +69,12 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
      * Formats millisecond positions as minutes and seconds, so 75000 shows 01:15.
      */
     SimpleDateFormat sb = new SimpleDateFormat("mm:ss");
+    {
+        sb.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private long mMusicDuration;
-    private boolean running;
-    private Thread mThread;
+    private volatile boolean running;
+    private volatile Thread mThread;
     private float mCurrentSrcollX ;
     private String json;
 
@@ -157,6 +161,7 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
         // Each onStart starts a new polling thread. onStop clears running so that thread's loop
         // exits.
         mThread = new Thread(this);
+        running = true;
         mThread.start();
     }
 
@@ -307,7 +312,7 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
         // Only drags by the user act here. The poll loop's setProgress arrives with fromUser
         // false, so it does not pause playback.
         if(fromUser){
-            if (mMusicController.getPlayerState()) {
+            if (mMusicController != null && mMusicController.getPlayerState()) {
                 mMusicController.pause();
                 needShow = false;
             }
@@ -329,7 +334,9 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
     @Override public void onStopTrackingTouch(SeekBar seekBar) {
         mCurrentSrcollX = mPitchView.getTotalCanvasLength() * seekBar.getProgress() / mSeekBar.getMax();
         // The player seeks only when the drag is released, not on every step.
-        mMusicController.setPosition(seekBar.getProgress());
+        if (mMusicController != null) {
+            mMusicController.setPosition(seekBar.getProgress());
+        }
     }
 
     long currentMediaPosition = 0;
@@ -338,9 +345,8 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
      * during playback.
      */
     @Override public void run() {
-        running = true;
         try {
-            while (running) {
+            while (running && mThread == Thread.currentThread()) {
                 if (mMusicController != null) {
                     if (needShow) {
                         currentMediaPosition = mMusicController.getPosition();
