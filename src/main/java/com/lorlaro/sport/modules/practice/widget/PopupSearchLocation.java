@@ -194,8 +194,21 @@ public class PopupSearchLocation extends PopupWindow implements PoiSearch.OnPoiS
     query = new PoiSearch.Query(keyWord, "", city);
     query.setPageSize(20);// 设置每页最多返回多少条poiitem
     query.setPageNum(currentPage);// 设置查第一页
-    poiSearch = new PoiSearch(mContext, query);
-    poiSearch.setOnPoiSearchListener(this);
+    final PoiSearch search = new PoiSearch(mContext, query);
+    poiSearch = search;
+    poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+      @Override
+      public void onPoiSearched(PoiResult poiResult, int i) {
+        // Only the latest search may deliver results into the list.
+        if (search == poiSearch) {
+          PopupSearchLocation.this.onPoiSearched(poiResult, i);
+        }
+      }
+
+      @Override
+      public void onPoiItemSearched(PoiItem poiItem, int i) {
+      }
+    });
     poiSearch.searchPOIAsyn();
   }
 
