@@ -101,6 +101,7 @@ public class SingFragment extends BaseArtTestFragment<CooperationAnswer> {
                         if (StringUtils.parseInt(subBean.sub_id) == StringUtils.parseInt(artPracticeBean.sub_id)) {
                             hasFindAnswer = true;
                             mAnswer = subBean;
+                            artPracticeBean.custom_select_index = answerList.indexOf(subBean);
                             break;
                         }
                     }
@@ -212,9 +213,12 @@ public class SingFragment extends BaseArtTestFragment<CooperationAnswer> {
                         artPracticeBean.custom_select_id = answerList.get(position).sub_id;
                     }
                     artPracticeBean.custom_select_id2 = answerList.get(position).sub_id;
-                    // An empty description leaves the previous song's description on screen.
+                    // An empty description hides the description area.
                     if(!StringUtils.isEmpty(answerList.get(position).sub_content)){
+                        multiple_music_content.setVisibility(View.VISIBLE);
                         setContent2(answerList.get(position).sub_content);
+                    } else {
+                        multiple_music_content.setVisibility(View.GONE);
                     }
                     setWXJP();
                     //设置选中
@@ -283,7 +287,9 @@ public class SingFragment extends BaseArtTestFragment<CooperationAnswer> {
                     item.sub_singed = 0;
                 }
             }
-            adapter.updateList(answerList);
+            if (adapter != null) {
+                adapter.updateList(answerList);
+            }
         }
     }
 
