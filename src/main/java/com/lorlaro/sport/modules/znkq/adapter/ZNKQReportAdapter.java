@@ -61,6 +61,8 @@ public class ZNKQReportAdapter extends BaseQuickAdapter<ZNKQReportBean.MouthInfo
                     return tagView;
                 }
             });
+        } else {
+            tf_content.removeAllViews();
         }
         ivPic.setOnClickListener(new NoDoubleClickListener() {
             @Override
