@@ -677,7 +677,7 @@ public final class CommonUtils {
      */
     public static String getImageUrl(String body) {
         String str = body;
-        String reg = "<img>(.*)</img>";
+        String reg = "<img>(.*?)</img>";
         Pattern pattern = Pattern.compile(reg);
         Matcher m = pattern.matcher(str);
         String imageUrl = null;
@@ -1198,8 +1198,12 @@ public final class CommonUtils {
             byte[] buf = new byte[1024];
             int len;
             FileInputStream fis = new FileInputStream(file);
-            while ((len = fis.read(buf)) > 0) {
-                digest.update(buf, 0, len);
+            try {
+                while ((len = fis.read(buf)) > 0) {
+                    digest.update(buf, 0, len);
+                }
+            } finally {
+                fis.close();
             }
             // The digest is read as a positive BigInteger, so toString(16) drops leading zero
             // nibbles. A digest starting 0x0a... becomes "a...", so key must be given without
@@ -1309,10 +1313,10 @@ public final class CommonUtils {
     public static String timeConversion(int time) {
         int shi = 0, fen = 0, miao = 0;
         int h = time % 3600;
-        if (time > 3600) {
+        if (time >= 3600) {
             shi = time / 3600;
             if (h != 0) {
-                if (h > 60) {
+                if (h >= 60) {
                     fen = h / 60;
                     miao = h % 60;
                     if (miao == 0) {
@@ -1409,10 +1413,10 @@ public final class CommonUtils {
      * @return
      */
     public static String paserMusicSecond(int duration) {
-        // Player time. Values above 3600 give "HH:mm:ss" (3725 gives "01:02:05"); lower values
-        // give "mm:ss" (125 gives "02:05").
+        // Player time. Values of 3600 and above give "HH:mm:ss" (3725 gives "01:02:05"); lower
+        // values give "mm:ss" (125 gives "02:05").
         StringBuffer stringBuffer = new StringBuffer();
-        if (duration > 3600) {
+        if (duration >= 3600) {
             int hours = duration / 3600;
             stringBuffer.append((hours < 10 ? "0" + hours : hours) + ":");
             int rest = duration % 3600;
@@ -1652,7 +1656,7 @@ public final class CommonUtils {
      */
     public static String formatTimeS(long time) {
         StringBuffer stringBuffer = new StringBuffer();
-        if (time > 3600) {
+        if (time >= 3600) {
             long hours = time / 3600;
             stringBuffer.append((hours < 10 ? "0" + (int) hours : (int) hours) + ":");
             int rest = (int) (time % 3600);
@@ -1715,6 +1719,7 @@ public final class CommonUtils {
             if (file.getName().endsWith("txt")) {//文件格式为txt文件
                 try {
                     InputStream instream = new FileInputStream(file);
+                    try {
                     InputStreamReader inputreader
                             = new InputStreamReader(instream, "UTF-8");
                     BufferedReader buffreader = new BufferedReader(inputreader);
@@ -1725,7 +1730,9 @@ public final class CommonUtils {
                         // whatever was read so far is returned.
                         content += line + "\n";
                     }
-                    instream.close();//关闭输入流
+                    } finally {
+                        instream.close();//关闭输入流
+                    }
                 } catch (FileNotFoundException e) {
                     Log.d("TestFile", "The File doesn't not exist.");
                 } catch (IOException e) {
