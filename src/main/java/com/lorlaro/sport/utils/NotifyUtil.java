@@ -27,14 +27,22 @@ public class NotifyUtil {
 
     public void notify_normal_singline(PendingIntent pendingIntent, int smallIcon, String ticker, String title,
                                        String content, boolean sound, boolean vibrate, boolean lights) {
+        String channelId = CHANNEL_ID;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "消息", NotificationManager.IMPORTANCE_DEFAULT));
+            if (!(sound && vibrate && lights)) {
+                channelId = CHANNEL_ID + "_" + (sound ? 1 : 0) + (vibrate ? 1 : 0) + (lights ? 1 : 0);
+            }
+            NotificationChannel channel = new NotificationChannel(channelId, "消息", NotificationManager.IMPORTANCE_DEFAULT);
+            if (!sound) channel.setSound(null, null);
+            channel.enableVibration(vibrate);
+            channel.enableLights(lights);
+            manager.createNotificationChannel(channel);
         }
         int defaults = 0;
         if (sound) defaults |= NotificationCompat.DEFAULT_SOUND;
         if (vibrate) defaults |= NotificationCompat.DEFAULT_VIBRATE;
         if (lights) defaults |= NotificationCompat.DEFAULT_LIGHTS;
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(smallIcon)
                 .setTicker(ticker)
                 .setContentTitle(title)
