@@ -23,6 +23,7 @@ public class ScreenShotHelper {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
