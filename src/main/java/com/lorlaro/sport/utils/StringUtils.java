@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lorlaro.sport.modules.practice.beans.ArtPracticeBean;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Pattern;
 
@@ -113,7 +114,9 @@ public class StringUtils {
      * 保留一位小数，整数不带小数点：85.0 得 "85"，85.25 得 "85.3"
      */
     public static String getAvg(double value) {
-        return new DecimalFormat("0.#").format(value);
+        DecimalFormat format = new DecimalFormat("0.#");
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format.format(value);
     }
 
     /**
