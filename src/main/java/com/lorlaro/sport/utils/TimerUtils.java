@@ -32,6 +32,7 @@ public class TimerUtils {
         // startTime is shifted by the delay so the first tick reports about 0. For example,
         // start(3000) fires after 3 s with 0, then 1000, 2000 and so on.
         startTime = System.currentTimeMillis()+time;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, time);
     }
 
