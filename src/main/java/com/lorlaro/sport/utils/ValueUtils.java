@@ -161,10 +161,12 @@ public class ValueUtils {
      * Removes both the row and the cached entry.
      */
     public static void delete(String key) {
-        GreenDBUtil.getDaoSession().getValueEntityDao().queryBuilder()
-                .where(ValueEntityDao.Properties.Key.eq(key))
-                .buildDelete()
-                .executeDeleteWithoutDetachingEntities();
+        if (GreenDBUtil.getDaoSession() != null) {
+            GreenDBUtil.getDaoSession().getValueEntityDao().queryBuilder()
+                    .where(ValueEntityDao.Properties.Key.eq(key))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
+        }
         valueMap.remove(key);
     }
 
