@@ -71,7 +71,9 @@ public class InputFilterPoint implements InputFilter {
             if (max == -1)
                 return null;
 
-            String f = dest.toString() + source.toString();
+            String f = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
 
             // Text that is not a number throws here; the catch logs it and the input is rejected.
             float destNum = Float.valueOf(f);
