@@ -74,7 +74,8 @@ public class InputFilterPoint implements InputFilter {
                     return null;
                 }
                 //判断范围并返回结果
-                float input = Float.valueOf(dest.toString() + source.toString());
+                float input = Float.valueOf(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()).toString());
                 if (isInRange(min, max, input)) {
                     return null;
                 }
