@@ -24,7 +24,9 @@ import com.lorlaro.sport.utils.DisplayUtil;
 import com.lorlaro.sport.utils.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class ShiLiChart extends View {
     private int mTotalWidth;
@@ -52,7 +54,7 @@ public class ShiLiChart extends View {
     float minValue = 3.0f;
     float rowValue = 0.5f;
     int rowNum = 7;
-    DecimalFormat df = new DecimalFormat("0.0");
+    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
     Path linePath;
     LinearGradient linearGradient;
     int[] colors = {Color.parseColor("#00E8F5FF"), Color.parseColor("#802F8DFF"), Color.parseColor("#2F8DFF")};
@@ -244,6 +246,7 @@ public class ShiLiChart extends View {
         // above the content is left for the popup.
         float xAixY = mTotalHeight - dp_5 - text_100_h - dp_5;
         float contentHeight = xAixY - dp_50;
+        checkTheLeftMoving();
         // This is the x where the line tails end: past the last point by dp_20, shifted by the
         // scroll.
         float contentWidth = dp_5 + text_100_w + dp_40 * pointNum - leftMoving;
@@ -600,9 +603,10 @@ public class ShiLiChart extends View {
                 // from where the finger lifted.
                 lastPointX = event.getX();
                 recycleVelocityTracker();
-                // Movement under dp_3 counts as a tap. The redraw then runs the hit test against
-                // downX and downY.
-                if (Math.abs(event.getX() - downX) < dp_3) {
+                // A lift after movement under dp_3 on both axes counts as a tap. The redraw then
+                // runs the hit test against downX and downY.
+                if (actionMasked == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dp_3
+                        && Math.abs(event.getY() - downY) < dp_3) {
                     isClick = true;
                     invalidate();
                 }
