@@ -606,9 +606,9 @@ public class DeviceMultiLineChart extends View {
                 // fling's start x here. Otherwise the first frame jumps.
                 lastPointX = event.getX();
                 recycleVelocityTracker();
-                // Only horizontal travel decides a tap. Less than 3dp counts as a click even if
-                // the finger moved vertically.
-                if (Math.abs(event.getX() - downX) < dp_3) {
+                // A lift after less than 3dp of travel on both axes counts as a click.
+                if (i == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dp_3
+                        && Math.abs(event.getY() - downY) < dp_3) {
                     //是否点击了画布
                     isClick = true;
                     invalidate();
