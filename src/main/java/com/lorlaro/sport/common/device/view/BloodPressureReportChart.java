@@ -540,9 +540,10 @@ public class BloodPressureReportChart extends View {
                 // so the first step adds no jump.
                 lastPointX = event.getX();
                 recycleVelocityTracker();
-                // Movement under 3dp counts as a tap; the next draw picks the point under
-                // downX/downY.
-                if (Math.abs(event.getX() - downX) < dp_3) {
+                // A lift after movement under 3dp on both axes counts as a tap; the next draw
+                // picks the point under downX/downY.
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dp_3
+                        && Math.abs(event.getY() - downY) < dp_3) {
                     isClick = true;
                     invalidate();
                 }
