@@ -614,9 +614,10 @@ public class DeviceWeightChart extends View {
                 invalidate();
                 lastPointX = event.getX();
                 recycleVelocityTracker();
-                // A release less than 3dp from the down point counts as a tap. Only isClick is set
-                // here; the selected index is chosen during the next onDraw.
-                if (Math.abs(event.getX() - downX) < dp_3) {
+                // A release less than 3dp from the down point on both axes counts as a tap. Only
+                // isClick is set here; the selected index is chosen during the next onDraw.
+                if (action == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dp_3
+                        && Math.abs(event.getY() - downY) < dp_3) {
                     isClick = true;
                     invalidate();
                 }
