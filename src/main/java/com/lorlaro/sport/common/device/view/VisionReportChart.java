@@ -597,9 +597,10 @@ public class VisionReportChart extends View {
                 // the x the fling started from.
                 lastPointX = event.getX();
                 recycleVelocityTracker();
-                // A release less than dp_3 from the down position counts as a tap. The next draw
-                // turns downX into click_position.
-                if (Math.abs(event.getX() - downX) < dp_3) {
+                // A release less than dp_3 from the down position on both axes counts as a tap.
+                // The next draw turns downX into click_position.
+                if (action == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dp_3
+                        && Math.abs(event.getY() - downY) < dp_3) {
                     isClick = true;
                     invalidate();
                 }
