@@ -110,7 +110,7 @@ public class RunService extends Service {
         builder.setContentText("正在记录您的运动轨迹");
         builder.setWhen(System.currentTimeMillis());
         builder.setContentIntent(PendingIntent.getActivity(this, 1,
-                new Intent(this, SportMapActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+                new Intent(this, SportMapActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Notification notification = builder.build();
         return notification;
     }
