@@ -226,7 +226,9 @@ public class RelaxHeartMusicTestActivity extends StuBaseActivity implements OnCl
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         tv_totle_time.setText(CommonUtils.paserMusicSecond(mp.getDuration() / 1000));
-                        startMusic();
+                        if (cur_play_status == 1) {
+                            startMusic();
+                        }
                     }
                 });
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
