@@ -7,6 +7,7 @@ import static com.lorlaro.sport.modules.health.HealthTrainingTestSupport.login;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.idleUntil;
 import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,5 +146,15 @@ public class HealthTraceTest {
         }
         idleUntil(v::isFinishing);
         waitFor(list, "左眼4.6 右眼5.0 视力不良");
+    }
+
+    /** On a device whose language writes 5,5 for 5.5, the vision screen draws its history chart. */
+    @Test
+    @Config(qualifiers = "+de")
+    public void j55_visionChartOpensUnderACommaDecimalLanguage() throws Exception {
+        login();
+        start(VisionChartActivity.class, (android.os.Bundle) null); // as 健康追踪 › 视力 opens it
+        idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the history reply is in
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("网络异常"));
     }
 }
