@@ -245,6 +245,7 @@ public class ZNKQMonitorActivity extends StuBaseActivity {
 
   @Override
   protected void onDestroy() {
+    ZNKQService.get().setListener(null);
     super.onDestroy();
   }
 
