@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +97,29 @@ public class VisionCheckTest {
         // no with-glasses values were sent: that chart shows its no-data picture
         assertEquals(View.VISIBLE, report.iv_djsl_nodata.getVisibility());
         Tap.png(report.getWindow().getDecorView(), "J83-report");
+    }
+
+    /** Leaving the check during the left eye: the next check starts again with the right eye. */
+    @Test
+    public void checkLeftDuringTheLeftEyeStartsAgainWithTheRightEye() throws Exception {
+        DeviceTestSupport.login();
+        HealthDeviceEntity bound = DeviceTestSupport.bind(3, "智能视力表", "SLB-0001");
+        chartAcceptsConnections();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceTestSupport.startScan(host).onScanResult(1, DeviceTestSupport.scanResult(CHART_MAC, chartAdvert("SLB-0001")));
+        idleUntil(() -> DeviceDataService.get().getStatusByDeviceType(3));
+        Intent open = new Intent(host, VisionCheckActivity.class).putExtra("device_id", bound.getDevice_id());
+        ActivityController<VisionCheckActivity> first = Robolectric.buildActivity(VisionCheckActivity.class, open).setup();
+        Tap.tap(first.get().tv_real_start);
+        answer(first.get(), 0);
+        answer(first.get(), 0);
+        idleUntil(() -> first.get().tv_right_eye_vision.getText().toString().equals("遮蔽右眼\n4.0"));
+        Tap.tap(first.get().tv_real_start);
+        first.pause().stop().destroy();
+
+        VisionCheckActivity again = Robolectric.buildActivity(VisionCheckActivity.class, open).setup().get();
+        Tap.tap(again.tv_real_start);
+        assertEquals("右眼检测", again.tv_right_eye_vision.getText().toString());
     }
 
     /** Getting the chart app: the version request names the APK, which is downloaded to the SD card. */
