@@ -346,6 +346,9 @@ public class PersonalFragment extends StuBaseFragment implements GetArchivesScor
                 // getStudentTaskCallBack, since the task type is known here only by its display
                 // name; a renamed label in one place silently makes its row do nothing when
                 // clicked.
+                if (getJKDBean.name == null) {
+                    return;
+                }
                 if (getJKDBean.name.equals("每日签到")) {
                     toActivity(JkdActivity.class);
                 } else if (getJKDBean.name.equals("每日运动步数")) {
