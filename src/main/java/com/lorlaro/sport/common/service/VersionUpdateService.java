@@ -128,6 +128,9 @@ public class VersionUpdateService {
                                 }
 
                             });
+                } else if (isShow) {
+                    activity.hideProgress();
+                    activity.showToast(R.string.hint_connect_net);
                 }
             }
 
