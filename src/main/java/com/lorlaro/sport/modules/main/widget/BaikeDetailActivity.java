@@ -239,8 +239,8 @@ public class BaikeDetailActivity extends StuBaseActivity implements CollectBaike
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                // isLoadError is set only here, from a title containing error in any letter case,
-                // and cleared only by the reload button.
+                // isLoadError is set here, from a title containing error in any letter case, or
+                // by a main-frame load error, and cleared only by the reload button.
                 if(!StringUtils.isEmpty(title)){
                     if(title.toLowerCase().contains("error")){
                         isLoadError = true;
@@ -263,6 +263,9 @@ public class BaikeDetailActivity extends StuBaseActivity implements CollectBaike
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
