@@ -344,6 +344,9 @@ public class NewStudentActionActivity extends StuBaseActivity{
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
 
