@@ -294,6 +294,9 @@ public class RepositoryActivity extends StuBaseActivity   {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
