@@ -615,11 +615,13 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
             if (!TextUtils.isEmpty(modifyInfoResponse.msg)) {
                 showToast(modifyInfoResponse.msg);
             }
-            loginInfo.grade = currentGrade;
-            loginInfo.semester = currentSemester;
-            loginInfo.paper_range = currentPaper;
-            AppContext.getInstance().updateLoginInfo(loginInfo);
-            sendEvent(new ModifyGradeSemesterEvent(currentGrade, currentSemester, currentPaper));
+            if (modifyInfoResponse.code == 0) {
+                loginInfo.grade = currentGrade;
+                loginInfo.semester = currentSemester;
+                loginInfo.paper_range = currentPaper;
+                AppContext.getInstance().updateLoginInfo(loginInfo);
+                sendEvent(new ModifyGradeSemesterEvent(currentGrade, currentSemester, currentPaper));
+            }
         }
     }
 
