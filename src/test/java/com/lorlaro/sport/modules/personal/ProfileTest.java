@@ -145,4 +145,26 @@ public class ProfileTest {
         assertEquals(2, me().semester);
         assertEquals("初一下学期", text(detail, R.id.tv_grade_term));
     }
+
+    /** 编辑: a new account (no height or weight yet) fills both in and picks 男; a second 编辑 starts from what was saved. */
+    @Test
+    public void editsHeightWeightAndSex() throws Exception {
+        login();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        Tap.tap(detail.findViewById(R.id.tv_edit));
+        EditText height = detail.findViewById(R.id.edt_height);
+        EditText weight = detail.findViewById(R.id.edt_weight);
+        assertTrue(height.isShown() && weight.isShown());
+        height.setText("150");
+        weight.setText("40");
+        Tap.tap(detail.findViewById(R.id.rl_sex));
+        Tap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.one)); // 男
+        Tap.tap(detail.findViewById(R.id.btn_finish));
+        idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("150", serverField("sg"));
+        assertEquals("1", serverField("sex"));
+        assertEquals("1", me().sex);
+        Tap.tap(detail.findViewById(R.id.tv_edit));
+        assertEquals("150", height.getText().toString());
+    }
 }
