@@ -5,6 +5,7 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.nextActivity;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.PASSWORD;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.confirm;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.login;
+import static com.lorlaro.sport.modules.personal.PersonalTestSupport.me;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverField;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverLogin;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.tapLate;
@@ -23,6 +24,7 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.widget.TextView;
 
+import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.base.BaseApplication;
@@ -33,6 +35,7 @@ import com.lorlaro.sport.utils.NetUtils;
 import com.lorlaro.sport.utils.TDevice;
 import com.sun.net.httpserver.HttpServer;
 import com.lorlaro.sport.common.service.UdpService;
+import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.modules.health.relax.PlayService;
 import com.lorlaro.sport.modules.login.widget.LoginActivity;
 import com.lorlaro.sport.modules.personal.widget.AboutActivity;
@@ -218,9 +221,11 @@ public class SettingsTest {
     @Test
     public void deletesTheAccount() throws Exception {
         String mobile = login();
+        LoginEntity me = me(); // 注销账号 shows for a student with a student number
+        me.student_no = "20240001";
+        AppContext.getInstance().updateLoginInfo(me);
         SettingsActivity s = settings();
-        Thread.sleep(1000); // ClickUtil
-        s.findViewById(R.id.tv_logout_account).performClick(); // the code hides 注销账号 (GONE either way), so no user reaches it
+        tapLate(s.findViewById(R.id.tv_logout_account));
         confirm();
         Intent next = nextActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
