@@ -35,6 +35,10 @@ public class EbookAppreciationFragment extends BaseArtTestFragment<EbookApprecia
      * 文件视图容器
      */
     private ViewGroup contentParentView;
+    /**
+     * 全屏视图回调
+     */
+    private WebChromeClient.CustomViewCallback customViewCallback;
 
     @Override
     public int getLayoutId() {
@@ -68,6 +72,10 @@ public class EbookAppreciationFragment extends BaseArtTestFragment<EbookApprecia
                 if(fullScreenView != null && contentParentView!=null) {
                     contentParentView.removeView(fullScreenView);
                     fullScreenView = null;
+                    if (customViewCallback != null) {
+                        customViewCallback.onCustomViewHidden();
+                        customViewCallback = null;
+                    }
                 }
             }
         }
@@ -105,6 +113,7 @@ public class EbookAppreciationFragment extends BaseArtTestFragment<EbookApprecia
                 layout.addView(view);
                 contentParentView.addView(layout);
                 fullScreenView = layout;
+                customViewCallback = callback;
             }
 
             @Override
