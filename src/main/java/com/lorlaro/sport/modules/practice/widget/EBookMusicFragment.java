@@ -78,6 +78,10 @@ public class EBookMusicFragment extends BaseArtTestFragment<GJAccompanimentAnswe
      * 文件视图容器
      */
     private ViewGroup contentParentView;
+    /**
+     * 全屏视图回调
+     */
+    private WebChromeClient.CustomViewCallback customViewCallback;
 
     @Override
     protected int getPracticeTypeConstants() {
@@ -147,6 +151,10 @@ public class EBookMusicFragment extends BaseArtTestFragment<GJAccompanimentAnswe
                 if(fullScreenView != null && contentParentView!=null) {
                     contentParentView.removeView(fullScreenView);
                     fullScreenView = null;
+                    if (customViewCallback != null) {
+                        customViewCallback.onCustomViewHidden();
+                        customViewCallback = null;
+                    }
                 }
             }
         }
@@ -268,6 +276,7 @@ public class EBookMusicFragment extends BaseArtTestFragment<GJAccompanimentAnswe
                     layout.addView(view);
                     contentParentView.addView(layout);
                     fullScreenView = layout;
+                    customViewCallback = callback;
                 }
 
                 @Override
