@@ -7,7 +7,8 @@ import java.util.List;
 
 
 /**
- * Parcel layout is the base fields, then five strings, then the int pt_art_pic_frag.
+ * Parcel layout is the base fields, then five strings, then the int pt_art_pic_frag, then the
+ * correct list.
  */
 public class PaintPuzzleAnswer extends BaseAnswer implements Parcelable {
 	private String pt_art_pic;
@@ -19,8 +20,8 @@ public class PaintPuzzleAnswer extends BaseAnswer implements Parcelable {
 	private int pt_art_pic_frag;
 	
 	/**
-	 * The strings are read in the same sequence as writeToParcel, with the int last; a new field
-	 * must go in the same position in both methods.
+	 * The strings are read in the same sequence as writeToParcel, with the int after them; a new
+	 * field must go in the same position in both methods.
 	 */
 	protected PaintPuzzleAnswer(Parcel in) {
 		super(in);
@@ -30,6 +31,7 @@ public class PaintPuzzleAnswer extends BaseAnswer implements Parcelable {
 		pt_art_pic_frag_y = in.readString();
 		default_no = in.readString();
 		pt_art_pic_frag = in.readInt();
+		correct = in.readArrayList(Integer.class.getClassLoader());
 	}
 	
 	@Override
@@ -42,6 +44,7 @@ public class PaintPuzzleAnswer extends BaseAnswer implements Parcelable {
 		dest.writeString(default_no);
 		// Written after all the strings, which is where the constructor reads it.
 		dest.writeInt(pt_art_pic_frag);
+		dest.writeList(correct);
 	}
 	
 	@Override
