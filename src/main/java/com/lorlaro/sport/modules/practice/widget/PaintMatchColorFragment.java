@@ -347,11 +347,13 @@ public class PaintMatchColorFragment extends BaseArtTestFragment<PaintMatchColor
     @Override
     public void initView() {
         super.initView();
-        // Starts the chain from 0 only when no bitmaps are held. onDestroy empties the list, so a
-        // recreated fragment downloads again.
-        downloadPosition = 0;
+        // Starts the chain from 0 only when none runs and no bitmaps are held. onDestroy empties the
+        // list, so a recreated fragment downloads again.
+        if (!isDownloading) {
+            downloadPosition = 0;
+        }
         canSubmit = true;
-        if (bitmaps != null && bitmaps.size() <= 0) {
+        if (!isDownloading && bitmaps != null && bitmaps.size() <= 0) {
             downloadBitmap(mAnswer.getArt_color_pic());
         } else if (isDownloadSuccess) {
             setView();
