@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,8 @@ import com.lorlaro.sport.common.service.TestingService;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.event.SubmitEvent;
 import com.lorlaro.sport.modules.login.LoginTestSupport;
+import com.lorlaro.sport.modules.practice.beans.ArtPracticeBean;
+import com.lorlaro.sport.modules.practice.vo.response.LoadPracticesResponse;
 
 import org.junit.Before;
 import com.lorlaro.sport.testhost.Tap;
@@ -29,7 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import server.StubServer;
@@ -165,6 +170,30 @@ public class PracticeQuizTest {
         ArtTestActivity quiz = openMusicQuiz(3);
         assertEquals(1, quiz.total);
         assertTrue(quiz.adapter.getItem(0) instanceof RhythmFragment);
+    }
+
+    @Test
+    public void puzzleQuestionOpens() throws Exception {
+        // a painting practice handing over one 2x2 puzzle question
+        ArtPracticeBean q = new ArtPracticeBean();
+        q.id = "901";
+        q.stype = 2;
+        q.question_type = 7;
+        q.content = "把拼图拼完整";
+        q.answer = "{\"pt_art_pic_frag_x\":\"2\",\"pt_art_pic_frag_y\":\"2\",\"default_no\":\"1\"}";
+        LinkedHashMap<Integer, ArrayList<ArtPracticeBean>> byType = new LinkedHashMap<>();
+        byType.put(7, new ArrayList<>(Arrays.asList(q)));
+        LoadPracticesResponse.Data data = new LoadPracticesResponse.Data();
+        data.practice_id = "1";
+        data.questions.put(2, byType);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("questions", data);
+        bundle.putInt("type", 1006);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtTestActivity.class).putExtra("bundle", bundle);
+        ArtTestActivity quiz = Robolectric.buildActivity(ArtTestActivity.class, intent).setup().get();
+        LoginTestSupport.idleUntil(() -> quiz.adapter.getItem(0).getView() != null);
+        assertEquals("1/1", quiz.practice_num.getText().toString());
+        assertTrue(quiz.adapter.getItem(0) instanceof PaintPuzzleFragment);
     }
 
     @Test
