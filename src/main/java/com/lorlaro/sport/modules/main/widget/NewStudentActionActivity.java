@@ -425,6 +425,12 @@ public class NewStudentActionActivity extends StuBaseActivity{
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        audioManager.abandonAudioFocus(listener);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (Build.VERSION.SDK_INT <=7){//没有焦点不兼容
@@ -447,6 +453,7 @@ public class NewStudentActionActivity extends StuBaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        audioManager.abandonAudioFocus(listener);
         ViewGroup parent = (ViewGroup) wv_adDetail.getParent();
         if (parent != null) {
             parent.removeView(wv_adDetail);
