@@ -288,6 +288,12 @@ public class QueqinListWebActivity extends StuBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        audioManager.abandonAudioFocus(listener);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR) {
@@ -308,6 +314,7 @@ public class QueqinListWebActivity extends StuBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        audioManager.abandonAudioFocus(listener);
         ViewGroup parent = (ViewGroup) wv_adDetail.getParent();
         if (parent != null) {
             parent.removeView(wv_adDetail);
