@@ -185,6 +185,12 @@ public class QueqinWebActivity extends StuBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        audioManager.abandonAudioFocus(listener);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (Build.VERSION.SDK_INT  <= Build.VERSION_CODES.ECLAIR_MR1 ) {
@@ -205,6 +211,7 @@ public class QueqinWebActivity extends StuBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        audioManager.abandonAudioFocus(listener);
         ViewGroup view = (ViewGroup) wv_adDetail.getParent();
         if (view !=null){
             view.removeView(wv_adDetail);
