@@ -48,13 +48,13 @@ public final class Tap {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether a background, a word or an image shows in v or inside it. */
+    /** Whether a background, a word (or the hint that stands for it) or an image shows in v or inside it. */
     private static boolean shows(View v) {
         if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return false;
         if (v.getBackground() != null || v instanceof EditText) return true;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
-            if (t.getText().length() > 0) return true;
+            if (t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0) return true;
             for (Object d : t.getCompoundDrawables()) if (d != null) return true;
         }
         if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -62,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -136,6 +139,11 @@ public class MainJobsTest {
         ((EditText) a.findViewById(R.id.edt_name)).setText("小明");
         ((TextView) a.findViewById(R.id.tv_nation)).setText("汉族");
         ((EditText) a.findViewById(R.id.edt_height)).setText("");
+        Tap.tap(confirm);
+        assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast()); // the account has no birth day yet
+        Tap.tap(a.findViewById(R.id.tv_date));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Tap.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Tap.tap(confirm);
         assertEquals("请输入身高", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edt_height)).setText("10");
