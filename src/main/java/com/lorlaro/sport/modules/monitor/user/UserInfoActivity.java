@@ -205,8 +205,10 @@ public class UserInfoActivity extends StuBaseActivity implements IModifyInfoView
         // "946656000" becomes "946656000000".
         String user_birth_day = (String) SharedPreferencesUtils.getParam(activity, "user_birth_day", "") + "000";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // Formatted in the device's default time zone and locale.
-        tv_birthday.setText(sdf.format(Long.valueOf(Long.parseLong(user_birth_day))));
+        // Formatted in the device's default time zone and locale; no stored birth day leaves it blank.
+        if (!user_birth_day.equals("000")) {
+            tv_birthday.setText(sdf.format(Long.valueOf(Long.parseLong(user_birth_day))));
+        }
 
         height = (String) SharedPreferencesUtils.getParam(activity, "user_height", "");
         weight = (String) SharedPreferencesUtils.getParam(activity, "user_weight", "");
