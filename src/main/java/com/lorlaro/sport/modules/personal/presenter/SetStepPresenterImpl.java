@@ -28,8 +28,8 @@ public class SetStepPresenterImpl extends BasePresenter<SetStepView> {
    * 设置步数
    */
   public void setTarget(StepTargetRequest request) {
-    // There is no failure override, so only a successful call reaches setStepSuccess.
-    setStepModel.setTarget(request, new TransactionListener() {
+    // There is no failure override: a failure only hides the progress and shows the error toast.
+    setStepModel.setTarget(request, new TransactionListener(mView) {
       @Override public void onSuccess(String result) {
         // The result is parsed into the generic CallbackBaseResponse, not a step-specific type.
         mView.setStepSuccess(
