@@ -230,6 +230,29 @@ public class PopupSearchLocation extends PopupWindow implements RecyclerArrayAda
         adapter.clear();
         currentPage=1;
         this.city=city;
+        final PoiSearch search = PoiSearch.newInstance();
+        mPoiSearch = search;
+        mPoiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
+            @Override
+            public void onGetPoiResult(PoiResult result) {
+                // Only the latest search may deliver results into the list.
+                if (search == mPoiSearch) {
+                    poiSearchResultListener.onGetPoiResult(result);
+                }
+            }
+
+            @Override
+            public void onGetPoiDetailResult(PoiDetailResult result) {
+            }
+
+            @Override
+            public void onGetPoiDetailResult(PoiDetailSearchResult result) {
+            }
+
+            @Override
+            public void onGetPoiIndoorResult(PoiIndoorResult result) {
+            }
+        });
         mPoiSearch.searchInCity((new PoiCitySearchOption())
                 .city(city) //必填
                 .cityLimit(true) //城市内检索，设为true时仅检索本城市的POI
