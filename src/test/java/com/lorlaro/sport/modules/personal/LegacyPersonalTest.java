@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.common.views.widget.WheelView;
 import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.modules.login.widget.CompatibleBindStudentIdActivity;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -66,6 +69,21 @@ public class LegacyPersonalTest {
         grade.setCurrentItem(Integer.MAX_VALUE); // scrolled to the last row
         Tap.tap(popup.findViewById(R.id.tv_ensure));
         assertTrue(text(a, R.id.tv_grade_term).startsWith("三年级"));
-        idleUntil(() -> "3".equals(serverField("grade")));
+        idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())); // the reply has come back
+        assertEquals("3", serverField("grade"));
+    }
+
+    /** The grade wheel opens on the user's own grade (五年级), so 确定 alone keeps it. */
+    @Test
+    public void gradeWheelOpensOnTheUsersGrade() throws Exception {
+        login();
+        LoginEntity me = AppContext.getInstance().getLoginInfoFromDb();
+        me.grade = 5; // 五年级, as registered
+        AppContext.getInstance().saveLoginInfo2Db(me);
+        PersonalActivity a = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        Tap.tap(a.findViewById(R.id.rl_grade_term));
+        Tap.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ensure));
+        assertTrue(text(a, R.id.tv_grade_term).startsWith("五年级"));
+        idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())); // no reply left in flight
     }
 }
