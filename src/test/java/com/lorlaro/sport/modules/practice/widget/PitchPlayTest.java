@@ -9,6 +9,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
 
 import com.lorlaro.sport.common.views.pitch.MusicSystemJBean;
 import com.lorlaro.sport.common.views.pitch.PitchPlayMusicService;
@@ -61,6 +64,24 @@ public class PitchPlayTest {
         Tap.png(pitch.getWindow().getDecorView(), "J90-pitch");
         Tap.tap(pitch.iv_music_state);
         LoginTestSupport.idleUntil(() -> pitch.needShow);
+    }
+
+    /** A drag on the bar while the player service is not connected moves the view and does not crash. */
+    @Test
+    public void dragWhileThePlayerIsNotConnected() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), PitchPlayMusicService.class));
+        Bundle bundle = new Bundle();
+        bundle.putString("filePath", "/sdcard/song.mp3");
+        PitchActivity pitch = Robolectric.buildActivity(PitchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PitchActivity.class).putExtra("bundle", bundle)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SeekBar bar = pitch.mSeekBar;
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 4f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, bar.getWidth() * 3 / 4f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, bar.getWidth() * 3 / 4f, y, 0));
+        assertTrue(bar.getProgress() > 0);
     }
 
     @Test
