@@ -207,6 +207,7 @@ public class PhysicalRecordPersonalDetailActivity extends BaseActivity implement
         // A code of 0 is treated as success. The lists are cleared first so repeated loads replace
         // the data instead of appending to it.
         if (response.code == 0) {
+            if (response.getData() == null) return;
             physcialPersonDetailBeans.clear();
             jianyiBeannList.clear();
             barBeans.clear();
