@@ -545,7 +545,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
             if (StringUtils.isEmpty(mName)) {
                 tv_name.setText((String) SharedPreferencesUtils.getParam(this, "account", ""));
             } else tv_name.setText(mName);
-            if (StringUtils.isEmpty(loginInfo.student_no)) {
+            if (StringUtils.isEmpty(loginInfo.student_no) || "0".equals(loginInfo.student_no)) {
                 tv_account.setText("学号：未绑定");
             } else
                 tv_account.setText("学号：" + loginInfo.student_no);
@@ -636,7 +636,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
         }
         loginInfo.school_id = String.valueOf(modifySchoolEvent.currSchool.id);
         loginInfo.student_no = "0";
-        tv_stu_number_1.setText("未绑定");
+        tv_account.setText("学号：未绑定");
         loginInfo.teacher_name = "";
         loginInfo.admin_id = "0";
         tv_teacher.setText("未绑定");
