@@ -160,6 +160,7 @@ public class QueqinListWebActivity extends StuBaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                isLoadError = false;
             }
 
             @Override
