@@ -302,6 +302,7 @@ public class RepositoryActivity extends StuBaseActivity   {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                isLoadError = false;
             }
 
             @Override
