@@ -226,6 +226,7 @@ public class PointsMallActivity extends BaseActivity implements GetStudentTaskVi
       @Override
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        isLoadError = false;
       }
       
       @Override
