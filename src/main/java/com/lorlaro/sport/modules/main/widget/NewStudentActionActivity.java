@@ -61,6 +61,7 @@ public class NewStudentActionActivity extends StuBaseActivity{
     @BindView(R.id.wv_homeAdsDetail)
     WebView wv_adDetail;
     private String url;
+    private volatile String mPageUrl;// 当前加载的网页链接
     private String image;
     private String shareImg;
     //是否加载失败
@@ -162,6 +163,10 @@ public class NewStudentActionActivity extends StuBaseActivity{
     class GerUserInfo {
         @JavascriptInterface
         public String getUserInfo() {
+            String pageHost = mPageUrl == null ? null : Uri.parse(mPageUrl).getHost();
+            if (pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                return "";
+            }
             JsonObject data = new JsonObject();
             data.addProperty("uid",getLoginInfo().uid);
             data.addProperty("student_id", getLoginInfo().student_id);
@@ -353,6 +358,7 @@ public class NewStudentActionActivity extends StuBaseActivity{
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                mPageUrl = url;
             }
 
             @Override
