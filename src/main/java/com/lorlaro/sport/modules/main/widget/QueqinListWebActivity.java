@@ -55,6 +55,8 @@ public class QueqinListWebActivity extends StuBaseActivity {
     private OpenFileWebChromeClient mOpenFileWebChromeClient;
 
     private boolean isLoadError = false;
+    private volatile String mPageUrl;
+    private String mHomeHost;
     private int uid;
     private String mPassword;
     private int GET_USER_INFO = 1;
@@ -125,6 +127,7 @@ public class QueqinListWebActivity extends StuBaseActivity {
 
     private void loadUrl() {
         String url = "http://mobile.sport-app.example/absence/absence_record?is_app=1&student_id=" + getLoginInfo().student_id + "&school_id=" + getLoginInfo().school_id;
+        mHomeHost = Uri.parse(url).getHost();
         initalWebView(url);
     }
 
@@ -161,6 +164,7 @@ public class QueqinListWebActivity extends StuBaseActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 isLoadError = false;
+                mPageUrl = url;
             }
 
             @Override
@@ -196,6 +200,10 @@ public class QueqinListWebActivity extends StuBaseActivity {
     class GerUserInfo {
         @JavascriptInterface
         public String getUserInfo() {
+            String pageHost = mPageUrl == null ? null : Uri.parse(mPageUrl).getHost();
+            if (pageHost == null || !pageHost.equalsIgnoreCase(mHomeHost)) {
+                return "";
+            }
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("uid", getLoginInfo().uid);
             jsonObject.addProperty("student_id", getLoginInfo().student_id);
