@@ -52,6 +52,8 @@ import com.lorlaro.sport.modules.main.widget.QueqinListWebActivity;
 import com.lorlaro.sport.modules.main.widget.QueqinWebActivity;
 import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.main.widget.TestScoreInquiryActivity;
+import com.lorlaro.sport.modules.personal.widget.DetailActivity;
+import com.lorlaro.sport.modules.personal.widget.ModifySchoolActivity;
 import com.lorlaro.sport.testhost.Screens;
 import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.SharedPreferencesUtils;
@@ -322,6 +324,24 @@ public class MainJobsTest {
         idleUntil(() -> "良好".equals(text(a, R.id.tv_status)));
         assertEquals("2025学年", text(a, R.id.tv_year));
         assertEquals(3, ((ListView) a.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    /** J15: a school change drops the student number, not the system account the header shows. */
+    @Test
+    public void schoolChangeKeepsTheSystemAccountOnThePersonalTab() throws Exception {
+        View personal = tab(RevisionMainActivity.TAB_PERSONAL);
+        TextView account = personal.findViewById(R.id.tv_stu_number_1);
+        String shown = account.getText().toString();
+        assertTrue(shown, shown.endsWith(AppContext.getInstance().getLoginInfoFromDb().account));
+        Thread.sleep(1000); // the header takes one tap a second (ClickUtil)
+        DetailActivity detail = open(DetailActivity.class, tapOpens(personal.findViewById(R.id.photo), DetailActivity.class));
+        ModifySchoolActivity school = open(ModifySchoolActivity.class, tapOpens(detail.findViewById(R.id.rl_school), ModifySchoolActivity.class));
+        EasyRecyclerView list = school.findViewById(R.id.recyclerView);
+        idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() > 0 && list.getRecyclerView().getChildCount() > 0);
+        Tap.tap(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
+        idleUntil(school::isFinishing);
+        assertEquals(shown, account.getText().toString());
+        assertEquals("未绑定", ((TextView) personal.findViewById(R.id.tv_account)).getText().toString());
     }
 
     @Test
