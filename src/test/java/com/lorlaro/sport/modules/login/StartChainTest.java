@@ -8,11 +8,13 @@ import static com.lorlaro.sport.modules.login.LoginTestSupport.saveLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.lorlaro.sport.AppStart;
@@ -186,5 +188,17 @@ public class StartChainTest {
         assertEquals(SplashAdDetailActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getBundleExtra("bundle").getBoolean("loginSuccess"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** J3: a volume key on the advert's page only sets the volume; the page stays open. */
+    @Test
+    public void volumeKeyKeepsTheAdPage() {
+        Bundle b = new Bundle();
+        b.putString("url", "http://127.0.0.1:18080/files/splash_ads_1.html");
+        SplashAdDetailActivity page = Robolectric.buildActivity(SplashAdDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashAdDetailActivity.class).putExtra("bundle", b)).setup().get();
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(page.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
