@@ -76,7 +76,7 @@ public class DayAskTest {
     }
 
     @Test
-    public void j56_answerAllRightAndSeeTheResult() throws Exception {
+    public void answerAllRightAndSeeTheResult() throws Exception {
         login();
         DayAskViewPageActivity p = openQuestions();
         List<DayAskBean> qs = questions(p);

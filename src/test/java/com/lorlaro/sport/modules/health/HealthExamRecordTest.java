@@ -47,7 +47,7 @@ public class HealthExamRecordTest {
     }
 
     @Test
-    public void j50_homeRecordCardShowsTheCurrentRecordByDepartment() throws Exception {
+    public void homeRecordCardShowsTheCurrentRecordByDepartment() throws Exception {
         login();
         HealthResultNewActivity a = homeRecordCard();
         String s = shown(a);
@@ -77,7 +77,7 @@ public class HealthExamRecordTest {
     }
 
     @Test
-    public void j51_reportAMissingItemThenSeeTheReport() throws Exception {
+    public void reportAMissingItemThenSeeTheReport() throws Exception {
         login();
         HealthResultNewActivity a = homeRecordCard();
         // with the departments open, the feedback group's row comes after their rows
@@ -105,7 +105,7 @@ public class HealthExamRecordTest {
     }
 
     @Test
-    public void j52_aiEvaluationPollsUntilTheReportIsReady() throws Exception {
+    public void aiEvaluationPollsUntilTheReportIsReady() throws Exception {
         login();
         HealthAiEvaluateActivity a = start(HealthAiEvaluateActivity.class, bundle("record_id", 101, "record_name", "2024年春季学生体检"));
         Tap.png(a.getWindow().getDecorView(), "j52-loading");
@@ -118,7 +118,7 @@ public class HealthExamRecordTest {
 
     /** J53: the latest exam gives each level; the prediction follows the way the value went (height up since the exam before; the left eye down in the student's own record). */
     @Test
-    public void j53_growthPredictionFromHome() throws Exception {
+    public void growthPredictionFromHome() throws Exception {
         String uid = login();
         HealthYuceActivity a = start(HealthYuceActivity.class, (android.os.Bundle) null);
         idleUntil(() -> "超重".equals(text(a, R.id.feipang_tv_cur)));
@@ -140,7 +140,7 @@ public class HealthExamRecordTest {
 
     /** J54: the items of the picked type, within the picked time (the sample items are of 2024). */
     @Test
-    public void j54_monitoringItemsThenYearlyAdvice() throws Exception {
+    public void monitoringItemsThenYearlyAdvice() throws Exception {
         String uid = login();
         HealthJianceActivity a = start(HealthJianceActivity.class, bundle("student_id", Integer.parseInt(uid)));
         waitFor(a, "视力监测");

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 public class HealthTraceTest {
 
     @Test
-    public void j55_recordATemperatureThenSeeItJudgedAndInTheHistory() throws Exception {
+    public void recordATemperatureThenSeeItJudgedAndInTheHistory() throws Exception {
         login();
         HealthTraceListActivity list = start(HealthTraceListActivity.class, (android.os.Bundle) null);
         waitFor(list, "体温");
@@ -72,7 +72,7 @@ public class HealthTraceTest {
 
     /** The body-status screen sends the ticked keys and the typed 其他 as shenti_json: the list and the history name them. */
     @Test
-    public void j55_recordBodyStatusNamedOnTheListAndInTheHistory() throws Exception {
+    public void recordBodyStatusNamedOnTheListAndInTheHistory() throws Exception {
         login();
         HealthTraceListActivity list = start(HealthTraceListActivity.class, (android.os.Bundle) null);
         waitFor(list, "身体状况");
@@ -114,7 +114,7 @@ public class HealthTraceTest {
 
     /** 其他 ticked, then 正常 tapped: 其他 is cleared, so done sends 正常 without asking for text. */
     @Test
-    public void j55_normalTappedAfterOtherIsSent() throws Exception {
+    public void normalTappedAfterOtherIsSent() throws Exception {
         login();
         HealthTraceListActivity list = start(HealthTraceListActivity.class, (android.os.Bundle) null);
         waitFor(list, "身体状况");
@@ -130,7 +130,7 @@ public class HealthTraceTest {
 
     /** The vision screen sends the naked-eye values (luoyan_*) with the refraction choices (s_*, c_*): the list judges the naked eye. */
     @Test
-    public void j55_recordVisionJudgedByTheNakedEye() throws Exception {
+    public void recordVisionJudgedByTheNakedEye() throws Exception {
         login();
         HealthTraceListActivity list = start(HealthTraceListActivity.class, (android.os.Bundle) null);
         waitFor(list, "视力");
@@ -151,7 +151,7 @@ public class HealthTraceTest {
     /** On a device whose language writes 5,5 for 5.5, the vision screen draws its history chart. */
     @Test
     @Config(qualifiers = "+de")
-    public void j55_visionChartOpensUnderACommaDecimalLanguage() throws Exception {
+    public void visionChartOpensUnderACommaDecimalLanguage() throws Exception {
         login();
         start(VisionChartActivity.class, (android.os.Bundle) null); // as 健康追踪 › 视力 opens it
         idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the history reply is in

@@ -109,7 +109,7 @@ public class HeartQuestionnaireTest {
     }
 
     @Test
-    public void j57_answerEveryQuestionAndSubmit() throws Exception {
+    public void answerEveryQuestionAndSubmit() throws Exception {
         String uid = login();
         AchieveHeartActivity a = takeQuestionnaire("儿童焦虑情绪自评", 2);
         Tap.png(a.getWindow().getDecorView(), "j57-done");
@@ -124,7 +124,7 @@ public class HeartQuestionnaireTest {
 
     /** The time filed is the questions' time counted once: four questions of a second each. */
     @Test
-    public void j57_theFiledTimeCountsEachQuestionOnce() throws Exception {
+    public void theFiledTimeCountsEachQuestionOnce() throws Exception {
         String uid = login();
         HeartHealthViewPageActivity p = startQuestionnaire("儿童焦虑情绪自评");
         Tap.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_know)); // the welcome starts the clock
@@ -137,7 +137,7 @@ public class HeartQuestionnaireTest {
 
     /** 上一题 and 答题卡 on a question not yet answered (the second; the first shows neither). */
     @Test
-    public void j57_previousAndAnswerSheetOnAnUnansweredQuestion() throws Exception {
+    public void previousAndAnswerSheetOnAnUnansweredQuestion() throws Exception {
         login();
         HeartHealthViewPageActivity p = startQuestionnaire("儿童焦虑情绪自评");
         ViewPager pager = p.findViewById(R.id.viewpage);
@@ -160,7 +160,7 @@ public class HeartQuestionnaireTest {
 
     /** The student-info step (nothing starts it) opened with the bundle its row gives: it wants a height, then files what is given. */
     @Test
-    public void j57_studentInfoStepFilesSexGradeHeightAndWeight() throws Exception {
+    public void studentInfoStepFilesSexGradeHeightAndWeight() throws Exception {
         String uid = login();
         HeartHealthListActivity list = start(HeartHealthListActivity.class, (android.os.Bundle) null);
         waitFor(list, "儿童焦虑情绪自评");
@@ -189,7 +189,7 @@ public class HeartQuestionnaireTest {
 
     /** The list's row counts the tests taken. */
     @Test
-    public void j57_theListRowCountsTheTestsTaken() throws Exception {
+    public void theListRowCountsTheTestsTaken() throws Exception {
         login();
         for (int n = 1; n <= 2; n++) {
             takeQuestionnaire("学习适应性小测", 1);
@@ -203,7 +203,7 @@ public class HeartQuestionnaireTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void j58_personalFilesOpenTheReport() throws Exception {
+    public void personalFilesOpenTheReport() throws Exception {
         login();
         takeQuestionnaire("儿童焦虑情绪自评", 2);
         // Personal › 心理档案
@@ -220,7 +220,7 @@ public class HeartQuestionnaireTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void j59_aResultPastNormalOffersItsMusicPlanThatPlaysTheDaysSongs() throws Exception {
+    public void aResultPastNormalOffersItsMusicPlanThatPlaysTheDaysSongs() throws Exception {
         String uid = login();
         // 轻度焦虑. The result screen (an orphan) opens on the filed result, as getStudentWenResultInfo sends it.
         android.os.Bundle filed = takeQuestionnaire("儿童焦虑情绪自评", 2).getIntent().getBundleExtra("bundle");

@@ -87,7 +87,7 @@ public class SpineAssessmentTest {
     }
 
     @Test
-    public void j60_aSymptomAnswerPointsAtItsProblem() throws Exception {
+    public void aSymptomAnswerPointsAtItsProblem() throws Exception {
         String uid = login();
         AssessmentJizhuViewPageActivity p = openQuestions(uid);
         // a question's arrow opens the check's how-to over the page
@@ -113,7 +113,7 @@ public class SpineAssessmentTest {
     }
 
     @Test
-    public void j60_noSymptomShowsTheNoRiskResult() throws Exception {
+    public void noSymptomShowsTheNoRiskResult() throws Exception {
         String uid = login();
         answer(openQuestions(uid), 0, 0, 0);
         AssessmentResultActivity r = start(AssessmentResultActivity.class, nextActivity());
@@ -123,7 +123,7 @@ public class SpineAssessmentTest {
     }
 
     @Test
-    public void j61_watchACorrectionVideoToTheEnd() throws Exception {
+    public void watchACorrectionVideoToTheEnd() throws Exception {
         String uid = login();
         answer(openQuestions(uid), 1, 0, 0);
         AssessmentResultActivity r = start(AssessmentResultActivity.class, nextActivity());
@@ -160,7 +160,7 @@ public class SpineAssessmentTest {
     }
 
     @Test
-    public void j62_myAssessmentsListTheSpineResults() throws Exception {
+    public void myAssessmentsListTheSpineResults() throws Exception {
         String uid = login();
         answer(openQuestions(uid), 1, 0, 0);
         nextActivity();
