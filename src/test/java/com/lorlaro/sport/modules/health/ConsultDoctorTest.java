@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.lorlaro.sport.testhost.Tap;
 
-/** J71: an online consultation — created in a department, the chat's messages, 我的咨询. */
+/** An online consultation — created in a department, the chat's messages, 我的咨询. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultDoctorTest {

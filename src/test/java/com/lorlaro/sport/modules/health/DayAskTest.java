@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J56 the daily quiz from Home › 每日问答: answer, submit, see the result and the beans earned. */
+/** The daily quiz from Home › 每日问答: answer, submit, see the result and the beans earned. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -68,7 +68,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J66–J70: habit sessions (run, eye, tooth, relax) recorded, rewarded and ranked. */
+/** Habit sessions (run, eye, tooth, relax) recorded, rewarded and ranked. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HabitsTest {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J50 exam record, J51 wrong-result reports, J52 AI evaluation, J53 growth prediction, J54 monitoring and advice. */
+/** Exam record, wrong-result reports, AI evaluation, growth prediction, monitoring and advice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -116,7 +116,7 @@ public class HealthExamRecordTest {
         Tap.png(a.getWindow().getDecorView(), "j52-report");
     }
 
-    /** J53: the latest exam gives each level; the prediction follows the way the value went (height up since the exam before; the left eye down in the student's own record). */
+    /** The latest exam gives each level; the prediction follows the way the value went (height up since the exam before; the left eye down in the student's own record). */
     @Test
     public void growthPredictionFromHome() throws Exception {
         String uid = login();
@@ -138,7 +138,7 @@ public class HealthExamRecordTest {
         assertEquals("正常", text(again, R.id.right_tv_next)); // 5.0 kept
     }
 
-    /** J54: the items of the picked type, within the picked time (the sample items are of 2024). */
+    /** The items of the picked type, within the picked time (the sample items are of 2024). */
     @Test
     public void monitoringItemsThenYearlyAdvice() throws Exception {
         String uid = login();

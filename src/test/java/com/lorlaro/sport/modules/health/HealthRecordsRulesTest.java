@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** The rules J50–J62 rest on: wrong and missing answers, values out of range, empty forms. */
+/** The rules the health record screens rest on: wrong and missing answers, values out of range, empty forms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HealthRecordsRulesTest {

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** What the J50–J62 tests share: screens opened the way the app opens them. */
+/** What the health record tests share: screens opened the way the app opens them. */
 final class HealthRecordsTestSupport {
     private HealthRecordsTestSupport() {
     }

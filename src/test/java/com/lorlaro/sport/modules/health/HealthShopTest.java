@@ -35,7 +35,7 @@ import com.lorlaro.sport.testhost.Tap;
 
 import server.StubServer;
 
-/** J72: signing up for a health shop (binding a phone first), once a day. */
+/** Signing up for a health shop (binding a phone first), once a day. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthShopTest {

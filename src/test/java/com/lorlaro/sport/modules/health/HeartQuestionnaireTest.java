@@ -55,7 +55,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** J57 a mental-health questionnaire from Home › 心理测评; J58 its report from Personal › 心理档案; J59 the music plan. */
+/** A mental-health questionnaire from Home › 心理测评; its report from Personal › 心理档案; the music plan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

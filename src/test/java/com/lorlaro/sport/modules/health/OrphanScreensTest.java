@@ -49,7 +49,7 @@ import com.lorlaro.sport.testhost.Tap;
 
 import server.StubServer;
 
-/** J73: the screens only their manifest intent opens, each with the extras its code reads. */
+/** The screens only their manifest intent opens, each with the extras its code reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

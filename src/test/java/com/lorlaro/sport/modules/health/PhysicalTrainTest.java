@@ -50,7 +50,7 @@ import java.time.Duration;
 
 import com.lorlaro.sport.testhost.Tap;
 
-/** J64: a physical training plan — session log, the student's training list, comments and likes; J33 the zone of a student who trained. */
+/** A physical training plan — session log, the student's training list, comments and likes; the zone of a student who trained. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhysicalTrainTest {
@@ -115,7 +115,7 @@ public class PhysicalTrainTest {
         return done;
     }
 
-    /** J33: the plan list shows the students who trained too; a head opens that student's zone. */
+    /** The plan list shows the students who trained too; a head opens that student's zone. */
     @Test
     @SuppressWarnings("unchecked")
     public void aStudentWhoTrainedTooOpensTheirZone() throws Exception {

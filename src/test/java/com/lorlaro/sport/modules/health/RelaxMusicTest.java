@@ -38,7 +38,7 @@ import com.lorlaro.sport.testhost.Tap;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-/** J65: relax music — from Home to the themes, a category's songs and the player; favourites, comments, random play. */
+/** Relax music — from Home to the themes, a category's songs and the player; favourites, comments, random play. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RelaxMusicTest {

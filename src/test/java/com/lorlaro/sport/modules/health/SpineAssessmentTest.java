@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** J60 the spine self-assessment from Home's spine card; J61 its correction videos; J62 my assessments. */
+/** The spine self-assessment from Home's spine card; its correction videos; my assessments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

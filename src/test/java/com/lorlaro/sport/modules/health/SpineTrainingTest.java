@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** J63: a spine training session — detail, start, completion and the student's record list. */
+/** A spine training session — detail, start, completion and the student's record list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpineTrainingTest {
