@@ -46,13 +46,13 @@ public class ConsultDoctorTest {
         tapRow(departments, "五官科");
         Thread.sleep(1000); // the lists take one tap a second (wall clock)
         HealthRecordsTestSupport.waitFor(departments, "眼科");
-        Tap.png(departments.getWindow().getDecorView(), "j71-departments");
+        Tap.png(departments.getWindow().getDecorView(), "consult-departments");
         tapRow(departments, "眼科");
         Intent intent = nextActivity();
         assertEquals("21", intent.getBundleExtra("bundle").getString("child_cate_id"));
         CreatConsultDepartmentActivity a = Robolectric.buildActivity(CreatConsultDepartmentActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.edit_content)).setText("看黑板有点模糊");
-        Tap.png(a.getWindow().getDecorView(), "j71-create");
+        Tap.png(a.getWindow().getDecorView(), "consult-create");
         Tap.tap(a.findViewById(R.id.tv_submit));
 
         Intent chat = nextActivity();
@@ -68,7 +68,7 @@ public class ConsultDoctorTest {
         EasyRecyclerView messages = talk.findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) messages.getAdapter()).getCount() == 1);
         ((EditText) talk.findViewById(R.id.ed_content)).setText("左眼更明显");
-        Tap.png(talk.getWindow().getDecorView(), "j71-chat");
+        Tap.png(talk.getWindow().getDecorView(), "consult-chat");
         Tap.tap(talk.findViewById(R.id.tv_send_image));
         idleUntil(() -> {
             try {
@@ -83,7 +83,7 @@ public class ConsultDoctorTest {
         MyHealthQaViewPagerActivity mine = Robolectric.buildActivity(MyHealthQaViewPagerActivity.class).setup().get();
         EasyRecyclerView list = mine.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
-        Tap.png(mine.getWindow().getDecorView(), "j71-mine");
+        Tap.png(mine.getWindow().getDecorView(), "consult-mine");
         MyConsultDepartmentBean row = (MyConsultDepartmentBean) ((RecyclerArrayAdapter<?>) list.getAdapter()).getItem(0);
         assertEquals("五官科-眼科", row.getDepart_name());
     }

@@ -41,7 +41,7 @@ public class DayAskTest {
     /** Opens today's questions from the quiz's start page. */
     static DayAskViewPageActivity openQuestions() throws Exception {
         DayAskActivity a = start(DayAskActivity.class, bundle("day_ask_jkd", "2", "day_ask_condition", "答对1题得2豆"));
-        Tap.png(a.getWindow().getDecorView(), "j56-start");
+        Tap.png(a.getWindow().getDecorView(), "dayask-start");
         Tap.tap(a.findViewById(R.id.iv_start));
         Intent pages = nextActivity();
         assertEquals(DayAskViewPageActivity.class.getName(), pages.getComponent().getClassName());
@@ -68,7 +68,7 @@ public class DayAskTest {
 
     /** Submits and opens the result screen the app starts. */
     static DayAskResultActivity submit(DayAskViewPageActivity p) throws Exception {
-        Tap.png(p.getWindow().getDecorView(), "j56-question");
+        Tap.png(p.getWindow().getDecorView(), "dayask-question");
         Tap.tap(p.findViewById(R.id.tv_submit));
         Intent result = nextActivity();
         assertEquals(DayAskResultActivity.class.getName(), result.getComponent().getClassName());
@@ -88,6 +88,6 @@ public class DayAskTest {
         assertEquals("0", b.getString("error_num"));
         assertTrue(Integer.parseInt(b.getString("add_jkd_num")) > 0);
         waitFor(r, "5");
-        Tap.png(r.getWindow().getDecorView(), "j56-result");
+        Tap.png(r.getWindow().getDecorView(), "dayask-result");
     }
 }

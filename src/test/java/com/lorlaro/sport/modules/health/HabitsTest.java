@@ -122,16 +122,16 @@ public class HabitsTest {
         assertEquals(CareEyeViewPageActivity.class.getName(), next.getComponent().getClassName());
         CareEyeViewPageActivity eye = Robolectric.buildActivity(CareEyeViewPageActivity.class, next).setup().get();
         assertEquals("做操前请洗净双手，闭眼跟随口令，动作轻柔。", text(eye, R.id.tv_1));
-        Tap.png(eye.getWindow().getDecorView(), "j67-eye");
+        Tap.png(eye.getWindow().getDecorView(), "habit-eye");
         // Each step's audio plays to its end, then the next step; the last one submits the session.
         Intent result = nextActivity();
         assertEquals(CareEyeResultActivity.class.getName(), result.getComponent().getClassName());
         CareEyeResultActivity done = Robolectric.buildActivity(CareEyeResultActivity.class, result).setup().get();
-        Tap.png(done.getWindow().getDecorView(), "j67-result");
+        Tap.png(done.getWindow().getDecorView(), "habit-eye-result");
         Tap.tap(done.findViewById(R.id.tv_share));
         Intent share = nextActivity();
         assertEquals(SportShareEyeActivity.class.getName(), share.getComponent().getClassName());
-        Tap.png(Robolectric.buildActivity(SportShareEyeActivity.class, share).setup().get().getWindow().getDecorView(), "j67-share");
+        Tap.png(Robolectric.buildActivity(SportShareEyeActivity.class, share).setup().get().getWindow().getDecorView(), "habit-eye-share");
         assertEquals(1, get(uid, "healthPlanProjectIndex", "do_type", "eye").getAsJsonObject("data")
                 .getAsJsonObject("today_data").get("leiji_num").getAsInt());
     }
@@ -146,7 +146,7 @@ public class HabitsTest {
         assertEquals(ToothBrushViewPageActivity.class.getName(), next.getComponent().getClassName());
         ToothBrushViewPageActivity tooth = Robolectric.buildActivity(ToothBrushViewPageActivity.class, next).setup().get();
         idleUntil(() -> text(tooth, R.id.tv_time).startsWith("剩余11"));
-        Tap.png(tooth.getWindow().getDecorView(), "j68-tooth");
+        Tap.png(tooth.getWindow().getDecorView(), "habit-tooth");
         // Two steps of 120 s each, then the session ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2 * 121));
         Intent result = nextActivity();
@@ -155,7 +155,7 @@ public class HabitsTest {
         // move: it counts as under 15 s, so nothing is submitted.
         ToothBrushResultActivity done = Robolectric.buildActivity(ToothBrushResultActivity.class, result).setup().get();
         assertEquals("本次刷牙时间过短，未完成本次刷牙", text(done, R.id.tv_1));
-        Tap.png(done.getWindow().getDecorView(), "j68-result");
+        Tap.png(done.getWindow().getDecorView(), "habit-tooth-result");
         assertEquals(0, get(uid, "healthPlanProjectIndex", "do_type", "tooth").getAsJsonObject("data")
                 .getAsJsonObject("today_data").get("leiji_num").getAsInt());
     }
@@ -169,13 +169,13 @@ public class HabitsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.music_url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         RelaxHeartMusicTestActivity relax = Robolectric.buildActivity(RelaxHeartMusicTestActivity.class, next).setup().get();
         idleUntil(() -> "00:20".equals(text(relax, R.id.tv_cur_time)));
-        Tap.png(relax.getWindow().getDecorView(), "j69-relax");
+        Tap.png(relax.getWindow().getDecorView(), "habit-relax");
         Tap.tap(relax.findViewById(R.id.iv_finish_music));
         Intent result = nextActivity();
         assertEquals(RelaxHeartMusicResultActivity.class.getName(), result.getComponent().getClassName());
         RelaxHeartMusicResultActivity done = Robolectric.buildActivity(RelaxHeartMusicResultActivity.class, result).setup().get();
         assertEquals("你已完成今日放松时刻，继续保持", text(done, R.id.tv_1));
-        Tap.png(done.getWindow().getDecorView(), "j69-result");
+        Tap.png(done.getWindow().getDecorView(), "habit-relax-result");
         assertEquals(1, get(uid, "healthPlanProjectIndex", "do_type", "relax").getAsJsonObject("data")
                 .getAsJsonObject("today_data").get("leiji_num").getAsInt());
     }
@@ -210,7 +210,7 @@ public class HabitsTest {
             idleUntil(() -> true);
         }
         assertEquals("0.44", text(run, R.id.tvMileage));
-        Tap.png(run.getWindow().getDecorView(), "j66-run");
+        Tap.png(run.getWindow().getDecorView(), "habit-run");
         ViewPager buttons = run.findViewById(R.id.view_pager);
         buttons.setCurrentItem(0);
         idleUntil(() -> buttons.getChildCount() == 2);
@@ -221,7 +221,7 @@ public class HabitsTest {
         idleUntil(() -> !text(run, R.id.tv_order).isEmpty());
         JsonObject today = get(uid, "healthPlanProjectIndex", "do_type", "run").getAsJsonObject("data").getAsJsonObject("today_data");
         assertEquals(0.44, today.get("distance").getAsDouble(), 0.01);
-        Tap.png(run.getWindow().getDecorView(), "j66-result");
+        Tap.png(run.getWindow().getDecorView(), "habit-run-result");
         Tap.tap(run.findViewById(R.id.tv_share));
         Intent share = nextActivity();
         assertEquals(SportShareImageActivity.class.getName(), share.getComponent().getClassName());
@@ -229,7 +229,7 @@ public class HabitsTest {
         SportShareImageActivity image = Robolectric.buildActivity(SportShareImageActivity.class, share).setup().get();
         android.graphics.drawable.Drawable shot = ((android.widget.ImageView) image.findViewById(R.id.iv_share)).getDrawable();
         assertTrue(shot.getIntrinsicWidth() + "x" + shot.getIntrinsicHeight(), shot.getIntrinsicHeight() > run.findViewById(R.id.sl_in_result).getHeight());
-        Tap.png(image.getWindow().getDecorView(), "j66-share");
+        Tap.png(image.getWindow().getDecorView(), "habit-run-share");
     }
 
     @Test
@@ -239,7 +239,7 @@ public class HabitsTest {
         SportDetailActivity a = Robolectric.buildActivity(SportDetailActivity.class).setup().get();
         // 600 s over 1.5 km: 6.67 min/km.
         idleUntil(() -> "6'40''".equals(text(a, R.id.tv_peisu_in_result)));
-        Tap.png(a.getWindow().getDecorView(), "j70-run");
+        Tap.png(a.getWindow().getDecorView(), "habit-run-stats");
         assertEquals("2000", text(a, R.id.tv_step_in_result));
         // The week chart's bars stand under 一…日: today's steps under today's weekday.
         View chart = a.findViewById(R.id.week_chart);
@@ -266,7 +266,7 @@ public class HabitsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SportEyeDetailActivity.class).putExtra("bundle", bundle);
         SportEyeDetailActivity a = Robolectric.buildActivity(SportEyeDetailActivity.class, intent).setup().get();
         idleUntil(() -> "1".equals(text(a, R.id.tv_leiji_num)));
-        Tap.png(a.getWindow().getDecorView(), "j70-eye");
+        Tap.png(a.getWindow().getDecorView(), "habit-eye-stats");
         assertEquals("1", text(a, R.id.tv_rank));
     }
 

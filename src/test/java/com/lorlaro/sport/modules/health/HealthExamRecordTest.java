@@ -53,14 +53,14 @@ public class HealthExamRecordTest {
         String s = shown(a);
         assertTrue(s, s.contains("区妇幼保健院"));
         assertTrue(s, s.contains("形体指标"));
-        Tap.png(a.getWindow().getDecorView(), "j50-record");
+        Tap.png(a.getWindow().getDecorView(), "exam-record");
         // 查看详情 under a focus item opens its department's group
         checkDetail(a, "形体指标", "身高");
         checkDetail(a, "眼科", "左眼");
         // each eye's reading shows under its heading
         readingUnder(a.getWindow().getDecorView(), "左眼", "4.8");
         readingUnder(a.getWindow().getDecorView(), "右眼", "5.0");
-        Tap.png(a.getWindow().getDecorView(), "j50-eyes");
+        Tap.png(a.getWindow().getDecorView(), "exam-eyes");
         // the projects by department, with their advice
         clickText(a, "按科室查看建议");
         Intent detail = nextActivity();
@@ -68,12 +68,12 @@ public class HealthExamRecordTest {
         HealthDetailActivity d = start(HealthDetailActivity.class, detail);
         waitFor(d, "2024年春季学生体检");
         waitFor(d, "每天中高强度运动60分钟"); // an out-of-range item's advice
-        Tap.png(d.getWindow().getDecorView(), "j50-advice");
+        Tap.png(d.getWindow().getDecorView(), "exam-advice");
         // the records, by stage
         Tap.tap(a.findViewById(R.id.iv_fliter));
         HealthViewPagerListActivity records = start(HealthViewPagerListActivity.class, nextActivity());
         idleUntil(() -> shown(records).contains("条记录"));
-        Tap.png(records.getWindow().getDecorView(), "j50-records");
+        Tap.png(records.getWindow().getDecorView(), "exam-records");
     }
 
     @Test
@@ -89,7 +89,7 @@ public class HealthExamRecordTest {
         HealthFeedBackScrollPopActivity p = start(HealthFeedBackScrollPopActivity.class, pop);
         waitFor(p, "胸部X光");
         ((EditText) p.findViewById(R.id.ed_content)).setText("已在医院补查，正常");
-        Tap.png(p.getWindow().getDecorView(), "j51-feedback");
+        Tap.png(p.getWindow().getDecorView(), "exam-feedback");
         Tap.tap(p.findViewById(R.id.tv_upload));
         idleUntil(p::isFinishing);
 
@@ -101,19 +101,19 @@ public class HealthExamRecordTest {
         HealthFeedBackRecordActivity r = start(HealthFeedBackRecordActivity.class, records);
         waitFor(r, "胸部X光：已在医院补查，正常");
         assertTrue(shown(r).contains("审核中"));
-        Tap.png(r.getWindow().getDecorView(), "j51-reports");
+        Tap.png(r.getWindow().getDecorView(), "exam-reports");
     }
 
     @Test
     public void aiEvaluationPollsUntilTheReportIsReady() throws Exception {
         login();
         HealthAiEvaluateActivity a = start(HealthAiEvaluateActivity.class, bundle("record_id", 101, "record_name", "2024年春季学生体检"));
-        Tap.png(a.getWindow().getDecorView(), "j52-loading");
+        Tap.png(a.getWindow().getDecorView(), "exam-ai-loading");
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.tv_loading_text).getVisibility());
         waitFor(a, "重点关注");
         // the loading text went with its layout
         assertTrue(!a.findViewById(R.id.tv_loading_text).isShown());
-        Tap.png(a.getWindow().getDecorView(), "j52-report");
+        Tap.png(a.getWindow().getDecorView(), "exam-ai-report");
     }
 
     /** The latest exam gives each level; the prediction follows the way the value went (height up since the exam before; the left eye down in the student's own record). */
@@ -129,7 +129,7 @@ public class HealthExamRecordTest {
 
         // the texts after the circles show
         assertTrue(a.findViewById(R.id.right_tv_next).isShown());
-        Tap.png(a.getWindow().getDecorView(), "j53-prediction");
+        Tap.png(a.getWindow().getDecorView(), "exam-prediction");
 
         post(uid, "healthTraceSubmit", "do_type", "shili", "do_time", "2026-12-01", "luoyan_zuo", "4.6", "luoyan_you", "5.0");
         HealthYuceActivity again = start(HealthYuceActivity.class, (android.os.Bundle) null);
@@ -153,13 +153,13 @@ public class HealthExamRecordTest {
         pick(a, R.id.iv_jiance_time, 1); // 最近一个月
         idleUntil(() -> a.findViewById(R.id.ll_no_data).getVisibility() == android.view.View.VISIBLE);
 
-        Tap.png(a.getWindow().getDecorView(), "j54-monitoring");
+        Tap.png(a.getWindow().getDecorView(), "exam-monitoring");
         Tap.tap(a.findViewById(R.id.fl_tijian_btn));
         Intent advice = nextActivity();
         assertEquals(AdviceTijianActivity.class.getName(), advice.getComponent().getClassName());
         AdviceTijianActivity t = start(AdviceTijianActivity.class, advice);
         waitFor(t, "眼科复查");
-        Tap.png(t.getWindow().getDecorView(), "j54-advice");
+        Tap.png(t.getWindow().getDecorView(), "exam-yearly-advice");
     }
 
     private static void checkDetail(HealthResultNewActivity a, String focus, String reading) throws Exception {

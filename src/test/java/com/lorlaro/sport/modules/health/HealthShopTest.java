@@ -50,14 +50,14 @@ public class HealthShopTest {
         ShopDetailActivity a = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
         idleUntil(() -> "阳光视力检查中心".equals(text(a, R.id.tv_shop_name)));
         assertEquals("预约报名", text(a, R.id.tv_sign_up));
-        Tap.png(a.getWindow().getDecorView(), "j72-shop");
+        Tap.png(a.getWindow().getDecorView(), "health-shop");
         // Sign-up opens only after the disclaimer is read and ticked.
         assertFalse(a.findViewById(R.id.tv_sign_up).isEnabled());
         Tap.tap(a.findViewById(R.id.tv_mianze));
         // The disclaimer can't be cancelled: its close control is the way out.
         idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("mianze") != null);
         DialogFragment mianze = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mianze");
-        Tap.png(mianze.getDialog().getWindow().getDecorView(), "j72-mianze");
+        Tap.png(mianze.getDialog().getWindow().getDecorView(), "health-shop-mianze");
         Tap.tap(mianze.getView().findViewById(R.id.tv_cancle));
         idleUntil(() -> mianze.getDialog() == null || !mianze.getDialog().isShowing());
         Tap.tap(a.findViewById(R.id.iv_check));
@@ -82,7 +82,7 @@ public class HealthShopTest {
         MySignUpActivity mine = Robolectric.buildActivity(MySignUpActivity.class).setup().get();
         EasyRecyclerView list = mine.findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
-        Tap.png(mine.getWindow().getDecorView(), "j72-mine");
+        Tap.png(mine.getWindow().getDecorView(), "health-shop-mine");
         assertEquals(1, get(uid, "healthShopDoSignin", "shop_id", "1", "type", "1").get("code").getAsInt());
     }
 }

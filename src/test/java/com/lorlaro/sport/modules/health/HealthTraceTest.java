@@ -47,7 +47,7 @@ public class HealthTraceTest {
         login();
         HealthTraceListActivity list = start(HealthTraceListActivity.class, (android.os.Bundle) null);
         waitFor(list, "体温");
-        Tap.png(list.getWindow().getDecorView(), "j55-trace");
+        Tap.png(list.getWindow().getDecorView(), "trace-list");
         clickRow(list, "体温");
         Intent chart = nextActivity();
         assertEquals(HealthTemperatureChartActivity.class.getName(), chart.getComponent().getClassName());
@@ -55,7 +55,7 @@ public class HealthTraceTest {
         HealthTemperatureChartActivity t = start(HealthTemperatureChartActivity.class, chart);
         ((TextView) t.findViewById(R.id.tv_tiwen)).setText("37.8");
         String day = ((TextView) t.findViewById(R.id.tv_date)).getText().toString();
-        Tap.png(t.getWindow().getDecorView(), "j55-temperature");
+        Tap.png(t.getWindow().getDecorView(), "trace-temperature");
         Tap.tap(t.findViewById(R.id.tv_done));
         idleUntil(t::isFinishing);
         waitFor(list, "37.8℃ 低热"); // CommonUtils.getTiwenStatus(3), as the history names it too
@@ -67,7 +67,7 @@ public class HealthTraceTest {
         HealthTraceRecordListActivity records = start(HealthTraceRecordListActivity.class, history);
         waitFor(records, "37.8");
         waitFor(records, "低热");
-        Tap.png(records.getWindow().getDecorView(), "j55-history");
+        Tap.png(records.getWindow().getDecorView(), "trace-history");
     }
 
     /** The body-status screen sends the ticked keys and the typed 其他 as shenti_json: the list and the history name them. */
@@ -84,7 +84,7 @@ public class HealthTraceTest {
         Tap.tap((android.view.View) LoginTestSupport.byText(p.findViewById(R.id.flowlayout), "咳嗽").getParent());
         Tap.tap(p.findViewById(R.id.ll_other));
         ((EditText) p.findViewById(R.id.ed_qita)).setText("头痛");
-        Tap.png(p.getWindow().getDecorView(), "j55-body");
+        Tap.png(p.getWindow().getDecorView(), "trace-body");
         Tap.tap(p.findViewById(R.id.tv_done));
         idleUntil(p::isFinishing);
         waitFor(list, "咳嗽、头痛");
@@ -92,7 +92,7 @@ public class HealthTraceTest {
         Tap.tap(p.findViewById(R.id.tv_more));
         HealthTraceRecordListActivity records = start(HealthTraceRecordListActivity.class, nextActivity());
         waitFor(records, "咳嗽、头痛");
-        Tap.png(records.getWindow().getDecorView(), "j55-body-history");
+        Tap.png(records.getWindow().getDecorView(), "trace-body-history");
 
         // Back on the screen, this month's bar (the last) holds the record: 咳嗽 once, 其他 once.
         Thread.sleep(1000); // the list takes one tap a second (ClickUtil)
@@ -108,8 +108,8 @@ public class HealthTraceTest {
         assertEquals((Calendar.getInstance().get(Calendar.MONTH) + 1) + "月身体状况结果", ((TextView) month.findViewById(R.id.tv_time)).getText().toString());
         assertNotNull(LoginTestSupport.byText(month, "咳嗽：1次"));
         assertNotNull(LoginTestSupport.byText(month, "其他：1次"));
-        Tap.png(again.getWindow().getDecorView(), "j55-body-chart");
-        Tap.png(month, "j55-body-month");
+        Tap.png(again.getWindow().getDecorView(), "trace-body-chart");
+        Tap.png(month, "trace-body-month");
     }
 
     /** 其他 ticked, then 正常 tapped: 其他 is cleared, so done sends 正常 without asking for text. */

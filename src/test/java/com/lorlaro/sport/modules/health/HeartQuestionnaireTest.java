@@ -67,12 +67,12 @@ public class HeartQuestionnaireTest {
         HeartHealthListActivity list = start(HeartHealthListActivity.class, (android.os.Bundle) null);
         waitFor(list, title);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the tab strip settles
-        Tap.png(list.getWindow().getDecorView(), "j57-list");
+        Tap.png(list.getWindow().getDecorView(), "heart-list");
         clickRow(list, title);
         Intent intro = nextActivity();
         assertEquals(StartHeartHealthActivity.class.getName(), intro.getComponent().getClassName());
         StartHeartHealthActivity s = start(StartHeartHealthActivity.class, intro);
-        Tap.png(s.getWindow().getDecorView(), "j57-intro");
+        Tap.png(s.getWindow().getDecorView(), "heart-intro");
         Tap.tap(s.findViewById(R.id.tv_start));
         Intent pages = nextActivity();
         assertEquals(HeartHealthViewPageActivity.class.getName(), pages.getComponent().getClassName());
@@ -101,7 +101,7 @@ public class HeartQuestionnaireTest {
         HeartHealthViewPageActivity p = startQuestionnaire(title);
         answerAll(p, pick, -1);
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        Tap.png(p.getWindow().getDecorView(), "j57-sheet");
+        Tap.png(p.getWindow().getDecorView(), "heart-sheet");
         Tap.tap(p.findViewById(R.id.tv_submit));
         Intent done = nextActivity();
         assertEquals(AchieveHeartActivity.class.getName(), done.getComponent().getClassName());
@@ -112,7 +112,7 @@ public class HeartQuestionnaireTest {
     public void answerEveryQuestionAndSubmit() throws Exception {
         String uid = login();
         AchieveHeartActivity a = takeQuestionnaire("儿童焦虑情绪自评", 2);
-        Tap.png(a.getWindow().getDecorView(), "j57-done");
+        Tap.png(a.getWindow().getDecorView(), "heart-done");
         // 查看 opens the report
         Tap.tap(a.findViewById(R.id.tv_see));
         assertEquals(HeartReportDetailActivity.class.getName(), nextActivity().getComponent().getClassName());
@@ -176,7 +176,7 @@ public class HeartQuestionnaireTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((WheelView) popup.findViewById(R.id.id_wheel_view)).setCurrentItem(3); // 四年级, which the questionnaire covers
         Tap.tap(popup.findViewById(R.id.tv_ensure));
-        Tap.png(s.getWindow().getDecorView(), "j57-stu-info");
+        Tap.png(s.getWindow().getDecorView(), "heart-stu-info");
         Thread.sleep(1000);
         Tap.tap(s.findViewById(R.id.tv_confirm));
         Intent pages = nextActivity();
@@ -209,13 +209,13 @@ public class HeartQuestionnaireTest {
         // Personal › 心理档案
         HeartFilesActivity files = start(HeartFilesActivity.class, (android.os.Bundle) null);
         waitFor(files, "儿童焦虑情绪自评");
-        com.lorlaro.sport.testhost.Tap.png(files.getWindow().getDecorView(), "j58-files");
+        com.lorlaro.sport.testhost.Tap.png(files.getWindow().getDecorView(), "heart-files");
         HealthTrainingTestSupport.tapText(files, "儿童焦虑情绪自评");
         Intent report = nextActivity();
         assertEquals(HeartReportDetailActivity.class.getName(), report.getComponent().getClassName());
         HeartReportDetailActivity r = start(HeartReportDetailActivity.class, report);
         waitFor(r, "轻度焦虑");
-        com.lorlaro.sport.testhost.Tap.png(r.getWindow().getDecorView(), "j58-report");
+        com.lorlaro.sport.testhost.Tap.png(r.getWindow().getDecorView(), "heart-report");
     }
 
     @Test
@@ -228,7 +228,7 @@ public class HeartQuestionnaireTest {
                 "record_id", filed.getString("record_id"), "student_record_id", filed.getString("id")), GetWenjuanResultResponse.class);
         HeartHealthAssessmentResultActivity r = start(HeartHealthAssessmentResultActivity.class,
                 bundle("data", result, "record_id", Integer.parseInt(filed.getString("record_id"))));
-        com.lorlaro.sport.testhost.Tap.png(r.getWindow().getDecorView(), "j59-result");
+        com.lorlaro.sport.testhost.Tap.png(r.getWindow().getDecorView(), "heart-result");
         // The level chart names the questionnaire's levels; the tag and the detail are the filed result's.
         waitFor(r, "中度焦虑");
         assertEquals("情绪", ((TextView) r.findViewById(R.id.tv_tag)).getText().toString());
@@ -249,7 +249,7 @@ public class HeartQuestionnaireTest {
         String song = plan.getData().getDay_list().get(0).getList().get(0).getUrl();
         java.net.HttpURLConnection audio = (java.net.HttpURLConnection) new java.net.URL(song).openConnection();
         assertEquals("audio/x-wav", audio.getContentType()); // a file the server serves (a silent placeholder)
-        com.lorlaro.sport.testhost.Tap.png(a.getWindow().getDecorView(), "j59-plan");
+        com.lorlaro.sport.testhost.Tap.png(a.getWindow().getDecorView(), "heart-music-plan");
         com.lorlaro.sport.testhost.Tap.tap(a.findViewById(R.id.fl_start));
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PlayService.class.getName(), play.getComponent().getClassName());

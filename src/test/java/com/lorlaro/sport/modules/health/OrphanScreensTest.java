@@ -61,7 +61,7 @@ public class OrphanScreensTest {
         MyLiveCareActivity a = Robolectric.buildActivity(MyLiveCareActivity.class).setup().get();
         EasyRecyclerView list = a.findViewById(R.id.recyclerView);
         assertEquals(10, ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount());
-        Tap.png(a.getWindow().getDecorView(), "j73-courses");
+        Tap.png(a.getWindow().getDecorView(), "orphan-courses");
         Tap.tap(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
         Intent next = nextActivity();
         assertEquals(LiveDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -78,7 +78,7 @@ public class OrphanScreensTest {
         assertTrue(s, s.contains("眼科") && s.contains("视力") && s.contains("2023-2024学年"));
         assertFalse(s, s.contains("口腔"));
         assertEquals(View.GONE, a.findViewById(R.id.iv_fliter).getVisibility());
-        Tap.png(a.getWindow().getDecorView(), "j73-eye-result");
+        Tap.png(a.getWindow().getDecorView(), "orphan-eye-result");
     }
 
     @Test
@@ -89,7 +89,7 @@ public class OrphanScreensTest {
         assertTrue(shown(a).contains("形体指标"));
         View eye = HealthRecordsTestSupport.find(a.getWindow().getDecorView(), "眼科");
         while (!(eye.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) eye = (View) eye.getParent();
-        Tap.png(a.getWindow().getDecorView(), "j73-health-result");
+        Tap.png(a.getWindow().getDecorView(), "orphan-health-result");
         Tap.tap(eye.findViewById(R.id.ll_report_error));
         idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("reportError") != null);
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("reportError");
@@ -105,7 +105,7 @@ public class OrphanScreensTest {
         login();
         HeartTestListActivity a = start(HeartTestListActivity.class, (android.os.Bundle) null);
         waitFor(a, "儿童焦虑情绪自评");
-        Tap.png(a.getWindow().getDecorView(), "j73-heart-tests");
+        Tap.png(a.getWindow().getDecorView(), "orphan-heart-tests");
         tapRow(a, "儿童焦虑情绪自评");
         Intent next = nextActivity();
         assertEquals(StartHeartHealthActivity.class.getName(), next.getComponent().getClassName());
@@ -119,7 +119,7 @@ public class OrphanScreensTest {
         idleUntil(() -> pager.getAdapter() != null);
         waitFor(a, "学习适应性小测");
         assertEquals(1, pager.getCurrentItem());
-        Tap.png(a.getWindow().getDecorView(), "j73-heart-types");
+        Tap.png(a.getWindow().getDecorView(), "orphan-heart-types");
         assertFalse(shown(a).contains("儿童焦虑情绪自评"));
     }
 
@@ -129,7 +129,7 @@ public class OrphanScreensTest {
         assertEquals(0, post(uid, "createHealthQuestion", "q_desc", "孩子最近总是揉眼睛", "cate_id", "1").get("code").getAsInt());
         MyHealthQuestionActivity a = start(MyHealthQuestionActivity.class, (android.os.Bundle) null);
         waitFor(a, "孩子最近总是揉眼睛");
-        Tap.png(a.getWindow().getDecorView(), "j73-my-questions");
+        Tap.png(a.getWindow().getDecorView(), "orphan-my-questions");
     }
 
     @Test
@@ -142,7 +142,7 @@ public class OrphanScreensTest {
         assertEquals(4, grid.getAdapter().getCount());
         String s = shown(a);
         assertTrue(s, s.contains("身高") && s.contains("龋齿"));
-        Tap.png(a.getWindow().getDecorView(), "j73-more");
+        Tap.png(a.getWindow().getDecorView(), "orphan-more");
         grid.performItemClick(null, 0, 0);
         assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
         grid.performItemClick(null, 1, 1);

@@ -67,7 +67,7 @@ public class PhysicalTrainTest {
         EasyRecyclerView list = plans.findViewById(R.id.physical_recycle);
         // Row 0 is the header placeholder, then the plans.
         idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() > 1);
-        Tap.png(plans.getWindow().getDecorView(), "j64-plans");
+        Tap.png(plans.getWindow().getDecorView(), "physical-plans");
         RecyclerView rv = list.getRecyclerView();
         Tap.tap(rv.findViewHolderForAdapterPosition(1).itemView);
         next = nextActivity();
@@ -75,13 +75,13 @@ public class PhysicalTrainTest {
 
         PhysicalTrainDetailActivity detail = Robolectric.buildActivity(PhysicalTrainDetailActivity.class, next).setup().get();
         idleUntil(() -> detail.findViewById(R.id.rl_data).getVisibility() == View.VISIBLE);
-        Tap.png(detail.getWindow().getDecorView(), "j64-detail");
+        Tap.png(detail.getWindow().getDecorView(), "physical-detail");
         Tap.tap(detail.findViewById(R.id.rl_start));
         next = nextActivity();
         assertEquals(PhysicalTrainVideoPlayActivity.class.getName(), next.getComponent().getClassName());
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityController<PhysicalTrainVideoPlayActivity> video = Robolectric.buildActivity(PhysicalTrainVideoPlayActivity.class, next).setup();
-        Tap.png(video.get().getWindow().getDecorView(), "j64-video");
+        Tap.png(video.get().getWindow().getDecorView(), "physical-video");
         idleUntil(() -> {
             try {
                 return get(uid, "studentHealthTrainPlanLog", "page", "1").getAsJsonObject("data").getAsJsonArray("list").size() == 1;
@@ -92,7 +92,7 @@ public class PhysicalTrainTest {
         // The stage's clips play through with their rests; the finish dialog can't be cancelled and
         // Back does nothing, so its close is the way out.
         DialogFragment done = finishDialog(video.get());
-        Tap.png(done.getDialog().getWindow().getDecorView(), "j64-finish");
+        Tap.png(done.getDialog().getWindow().getDecorView(), "physical-finish");
         Tap.tap(done.getView().findViewById(R.id.iv_close));
         idleUntil(() -> !done.isAdded());
         assertTrue(video.get().isFinishing());
@@ -156,7 +156,7 @@ public class PhysicalTrainTest {
         EasyRecyclerView list = mine.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        Tap.png(a.getWindow().getDecorView(), "j64-mine");
+        Tap.png(a.getWindow().getDecorView(), "physical-mine");
         MyPhysicalTrainBean row = (MyPhysicalTrainBean) ((RecyclerArrayAdapter<?>) list.getAdapter()).getItem(0);
         assertEquals("21天跳绳计划", row.getName());
         assertEquals("第二阶段", row.getList_name());
@@ -187,7 +187,7 @@ public class PhysicalTrainTest {
         EasyRecyclerView list = comments.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Tap.png(detail.getWindow().getDecorView(), "j64-comments");
+        Tap.png(detail.getWindow().getDecorView(), "physical-comments");
         assertTrue(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.isShown());
         assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.easy_recycler_swipe)).isRefreshing());
 

@@ -67,7 +67,7 @@ public class RelaxMusicTest {
         RelaxHeartActivity relax = Robolectric.buildActivity(RelaxHeartActivity.class, next).setup().get();
         idleUntil(() -> "助眠".equals(text(relax, R.id.tv_theme)));
         assertEquals("雨声", text(relax, R.id.tv_music_name));
-        Tap.png(relax.getWindow().getDecorView(), "j65-relax");
+        Tap.png(relax.getWindow().getDecorView(), "music-relax");
         Tap.tap(relax.findViewById(R.id.iv_pause));
         assertTrue(((GifDrawable) ((GifImageView) relax.findViewById(R.id.bolang)).getDrawable()).isPlaying());
         runStartedService();
@@ -78,7 +78,7 @@ public class RelaxMusicTest {
         assertEquals("自然白噪音", next.getBundleExtra("bundle").getString("cate_name"));
         RelaxHeartMusicListActivity list = Robolectric.buildActivity(RelaxHeartMusicListActivity.class, next).setup().get();
         idleUntil(() -> "共2首".equals(text(list, R.id.tv_music_num)));
-        Tap.png(list.getWindow().getDecorView(), "j65-list");
+        Tap.png(list.getWindow().getDecorView(), "music-list");
 
         // The running service gets the list by broadcast.
         Tap.tap(list.findViewById(R.id.ll_play_all));
@@ -86,7 +86,7 @@ public class RelaxMusicTest {
         assertEquals(RelaxHeartMusicPlayActivity.class.getName(), next.getComponent().getClassName());
         RelaxHeartMusicPlayActivity player = Robolectric.buildActivity(RelaxHeartMusicPlayActivity.class, next).setup().get();
         assertEquals("雨声", text(player, R.id.toolbar_title));
-        Tap.png(player.getWindow().getDecorView(), "j65-player");
+        Tap.png(player.getWindow().getDecorView(), "music-player");
     }
 
     @Test

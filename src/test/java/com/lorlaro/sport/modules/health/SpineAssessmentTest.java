@@ -63,7 +63,7 @@ public class SpineAssessmentTest {
         // The first time, the how-to page comes first.
         assertEquals(AssessmentLiuChengActivity.class.getName(), flow.getComponent().getClassName());
         AssessmentLiuChengActivity l = start(AssessmentLiuChengActivity.class, flow);
-        Tap.png(l.getWindow().getDecorView(), "j60-how-to");
+        Tap.png(l.getWindow().getDecorView(), "assess-how-to");
         Tap.tap(l.findViewById(R.id.tv_i_know));
         Intent pages = nextActivity();
         assertEquals(AssessmentJizhuViewPageActivity.class.getName(), pages.getComponent().getClassName());
@@ -82,7 +82,7 @@ public class SpineAssessmentTest {
             Tap.tap(options.getChildAt(pick));
         }
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        Tap.png(p.getWindow().getDecorView(), "j60-questions");
+        Tap.png(p.getWindow().getDecorView(), "assess-questions");
         Tap.tap(p.findViewById(R.id.tv_next));
     }
 
@@ -99,7 +99,7 @@ public class SpineAssessmentTest {
         // 下一题 shows greyed before an answer and does nothing; once answered it is active and moves on
         RoundTextView next = p.findViewById(R.id.tv_next);
         assertEquals(0xFFBCBCBC, ((GradientDrawable) next.getBackground()).getColor().getDefaultColor());
-        Tap.png(p.getWindow().getDecorView(), "j60-unanswered");
+        Tap.png(p.getWindow().getDecorView(), "assess-unanswered");
         Tap.tap(next);
         assertEquals(0, pager.getCurrentItem());
         answer(p, 1);
@@ -109,7 +109,7 @@ public class SpineAssessmentTest {
         assertEquals(AssessmentResultActivity.class.getName(), result.getComponent().getClassName());
         AssessmentResultActivity r = start(AssessmentResultActivity.class, result);
         waitFor(r, "脊柱侧弯风险");
-        Tap.png(r.getWindow().getDecorView(), "j60-result");
+        Tap.png(r.getWindow().getDecorView(), "assess-result");
     }
 
     @Test
@@ -119,7 +119,7 @@ public class SpineAssessmentTest {
         AssessmentResultActivity r = start(AssessmentResultActivity.class, nextActivity());
         assertEquals(View.VISIBLE, r.findViewById(R.id.ll_normal).getVisibility());
         assertEquals(View.GONE, r.findViewById(R.id.rl_watch_video).getVisibility());
-        Tap.png(r.getWindow().getDecorView(), "j60-no-risk");
+        Tap.png(r.getWindow().getDecorView(), "assess-no-risk");
     }
 
     @Test
@@ -133,18 +133,18 @@ public class SpineAssessmentTest {
         assertEquals(AssessmentVideoGuideViewPagerActivity.class.getName(), guide.getComponent().getClassName());
         AssessmentVideoGuideViewPagerActivity g = start(AssessmentVideoGuideViewPagerActivity.class, guide);
         waitFor(g, "第一阶段：拉伸放松");
-        Tap.png(g.getWindow().getDecorView(), "j61-plan");
+        Tap.png(g.getWindow().getDecorView(), "correction-plan");
         tapRow(g, "第一阶段：拉伸放松");
         ActivityController<AssessmentVideoListActivity> listScreen = Robolectric.buildActivity(AssessmentVideoListActivity.class, nextActivity()).setup();
         AssessmentVideoListActivity list = listScreen.get();
         waitFor(list, "1.猫式伸展");
-        Tap.png(list.getWindow().getDecorView(), "j61-videos");
+        Tap.png(list.getWindow().getDecorView(), "correction-videos");
         tapRow(list, "1.猫式伸展");
         Intent play = nextActivity();
         assertEquals(HVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         ActivityController<HVideoPlayActivity> video = Screens.over(listScreen, HVideoPlayActivity.class, play);
         HVideoPlayActivity v = video.get();
-        Tap.png(v.getWindow().getDecorView(), "j61-play");
+        Tap.png(v.getWindow().getDecorView(), "correction-play");
         // The player reaches the end of the video.
         ((JZVideoPlayerStandard) v.findViewById(R.id.jz_video)).onCompletion(null);
         idleUntil(() -> {
@@ -167,7 +167,7 @@ public class SpineAssessmentTest {
         // Personal › 我的评估 opens on the spine tab.
         MyAssessmentViewPagerActivity a = start(MyAssessmentViewPagerActivity.class, bundle("cur_position", 0));
         waitFor(a, "脊柱健康自测");
-        Tap.png(a.getWindow().getDecorView(), "j62-mine");
+        Tap.png(a.getWindow().getDecorView(), "assess-mine");
         tapRow(a, "脊柱健康自测");
         Intent result = nextActivity();
         assertEquals(AssessmentResultActivity.class.getName(), result.getComponent().getClassName());

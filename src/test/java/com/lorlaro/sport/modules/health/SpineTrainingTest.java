@@ -44,19 +44,19 @@ public class SpineTrainingTest {
         assertEquals("开始第1次训练", text(detail, R.id.tv_xunlian_num));
         assertEquals("共3个", text(detail, R.id.tv_num));
 
-        Tap.png(detail.getWindow().getDecorView(), "j63-detail");
+        Tap.png(detail.getWindow().getDecorView(), "spine-train-detail");
         Tap.tap(detail.findViewById(R.id.fl_bottom));
         Intent play = nextActivity();
         assertEquals(JizhuXunlianPlayActivity.class.getName(), play.getComponent().getClassName());
         // The three videos play one after another; the last one completes the session.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         JizhuXunlianPlayActivity player = Robolectric.buildActivity(JizhuXunlianPlayActivity.class, play).setup().get();
-        Tap.png(player.getWindow().getDecorView(), "j63-play");
+        Tap.png(player.getWindow().getDecorView(), "spine-train-play");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent end = nextActivity();
         assertEquals(JizhuXunlianEndActivity.class.getName(), end.getComponent().getClassName());
         JizhuXunlianEndActivity done = Robolectric.buildActivity(JizhuXunlianEndActivity.class, end).setup().get();
-        Tap.png(done.getWindow().getDecorView(), "j63-end");
+        Tap.png(done.getWindow().getDecorView(), "spine-train-end");
         Tap.tap(done.findViewById(R.id.iv_back));
         JsonObject again = get(uid, "studentHealthTrainDetail", "id", "1").getAsJsonObject("data");
         assertEquals("2", again.get("train_num").getAsString());
@@ -65,7 +65,7 @@ public class SpineTrainingTest {
         // Personal › 训练 opens on the spine records.
         MyPhysicalTrainingViewPagerActivity mine = Robolectric.buildActivity(MyPhysicalTrainingViewPagerActivity.class).setup().get();
         HealthRecordsTestSupport.waitFor(mine, "颈椎放松训练");
-        Tap.png(mine.getWindow().getDecorView(), "j63-records");
+        Tap.png(mine.getWindow().getDecorView(), "spine-train-records");
     }
 
     @Test
