@@ -52,7 +52,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 import server.StubServer;
 
-/** J92: a JPush notification reaches MyReceiver (manifest) and its notification opens the screen the code names. */
+/** A JPush notification reaches MyReceiver (manifest) and its notification opens the screen the code names. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
     private AppContext app;

@@ -39,7 +39,7 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * J94: a connectivity change reaches the receiver AppContext registers and the bus as NetWorkStateEvent; Home shows
+ * A connectivity change reaches the receiver AppContext registers and the bus as NetWorkStateEvent; Home shows
  * its offline hint, and UdpService logs in again when the network is back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.stream.Collectors;
 import server.StubServer;
 
 /**
- * J96: an uncaught crash stops the UDP service, relaunches the app in a new task and ends the
+ * An uncaught crash stops the UDP service, relaunches the app in a new task and ends the
  * process; a reply field of the wrong JSON type is reported to Bugly and the rest of the reply shows.
  */
 @RunWith(RobolectricTestRunner.class)

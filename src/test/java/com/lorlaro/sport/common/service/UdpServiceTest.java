@@ -62,7 +62,7 @@ import java.util.function.BooleanSupplier;
 import server.StubServer;
 
 /**
- * J91: UdpService keeps the UDP channel to the push server stand-in (the app's server address) and
+ * UdpService keeps the UDP channel to the push server stand-in (the app's server address) and
  * acts on what it pushes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J84 / J85 and connecting: readings that the BP meter and the toothbrush notify over GATT go
+ * Readings that the BP meter and the toothbrush notify over GATT go
  * through BluetoothManager's decoding and DeviceUploadData to the report screens; a connect that
  * cannot reach the device marks it disconnected.
  */
@@ -73,7 +73,7 @@ public class DeviceNotifyTest {
         assertEquals("78 mmHg", text(report, R.id.tv_szy_value));
         assertEquals("(正常高值)", text(report, R.id.tv_ssy_desc));
         assertTitle(report, "血压报告");
-        Tap.png(report.getWindow().getDecorView(), "J84-report");
+        Tap.png(report.getWindow().getDecorView(), "blood-pressure-report");
     }
 
     @Test
@@ -95,7 +95,7 @@ public class DeviceNotifyTest {
             assertEquals(View.GONE, report.findViewById(R.id.ll_error).getVisibility()); // not 加载失败
             assertEquals("2分30秒", text(report, R.id.tv_duration));
             assertTitle(report, "刷牙报告");
-            Tap.png(report.getWindow().getDecorView(), "J85-report");
+            Tap.png(report.getWindow().getDecorView(), "toothbrush-report");
             screen.pause().stop().destroy();
         }
     }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J93: registering for Xiaomi push hands the regId to the app (BaseApplication.regId and the AC_REGISTER broadcast). */
+/** Registering for Xiaomi push hands the regId to the app (BaseApplication.regId and the AC_REGISTER broadcast). */
 @RunWith(RobolectricTestRunner.class)
 public class MiPushMessageReceiverTest {
     private final List<String> registered = new ArrayList<>();
