@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** J74: AI fun sport — pick a project, set targets, count reps with the camera, see and upload the score. */
+/** AI fun sport — pick a project, set targets, count reps with the camera, see and upload the score. */
 @RunWith(RobolectricTestRunner.class)
 public class AiFunSportTest {
 
@@ -83,14 +83,14 @@ public class AiFunSportTest {
         for (int i = 0; i < list.adapter.getCount(); i++) {
             if (list.adapter.getItem(i).getProject_type() == 24) squat = i;
         }
-        Tap.png(list.getWindow().getDecorView(), "J74-projects");
+        Tap.png(list.getWindow().getDecorView(), "fun-sport-projects");
         list.recyclerView.getRecyclerView().scrollToPosition(squat);
         Tap.tap(list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(squat).itemView);
         Intent toSetting = shadowOf(list).getNextStartedActivity();
         assertEquals(SportPersonSettingActivity.class.getName(), toSetting.getComponent().getClassName());
 
         SportPersonSettingActivity setting = Robolectric.buildActivity(SportPersonSettingActivity.class, toSetting).setup().get();
-        Tap.png(setting.getWindow().getDecorView(), "J74-setting");
+        Tap.png(setting.getWindow().getDecorView(), "fun-sport-setting");
         for (int i = 0; i < 5; i++) Tap.tap(setting.iv_time_add);   // 60 s + 5 x 30 s stops at 150 s
         setting.et_num.setText("1005");                                     // typed counts stop at 1000
         Tap.tap(setting.iv_num_cut);
@@ -118,7 +118,7 @@ public class AiFunSportTest {
 
         // Standing in the frame for 3 s is recognised; the 3-2-1 countdown then starts counting.
         // PoseAnalyzer times the 3 s by System.currentTimeMillis, which the looper clock doesn't move.
-        Tap.png(a.getWindow().getDecorView(), "J74-camera");
+        Tap.png(a.getWindow().getDecorView(), "fun-sport-camera");
         feed(a, up, 1);
         Thread.sleep(3100);
         feed(a, up, 1);
@@ -142,7 +142,7 @@ public class AiFunSportTest {
         SportScoreResultActivity result = Robolectric.buildActivity(SportScoreResultActivity.class, toResult).setup().get();
         idleUntil(() -> result.isFinish);
         assertEquals(View.VISIBLE, result.tv_submit.getVisibility());
-        Tap.png(result.getWindow().getDecorView(), "J74-result");
+        Tap.png(result.getWindow().getDecorView(), "fun-sport-result");
 
         List<SportTaskPersonRecordBean>[] records = new List[1];
         SportPersonHttp.get().getStudentAiRecordList(1, new HttpCallBack<PageEntity<SportTaskPersonRecordBean>>() {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J77: the pose-overlay camera demo draws the detected body over the preview and toggles recording. */
+/** The pose-overlay camera demo draws the detected body over the preview and toggles recording. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J75: school sport homework — a task's project result is queued by AiSportService and submitted. */
+/** School sport homework — a task's project result is queued by AiSportService and submitted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SportHomeworkTest {
@@ -80,13 +80,13 @@ public class SportHomeworkTest {
         assertEquals("101", task.getId());
         assertEquals(1, task.getState());
         assertEquals(3, task.getTotal_num());
-        Tap.png(records.getWindow().getDecorView(), "J75-tasks");
+        Tap.png(records.getWindow().getDecorView(), "homework-tasks");
 
         Tap.tap(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_training));
         SportProjectActivity projects = projects(shadowOf(records).getNextStartedActivity());
         SportTaskProjectResponse squat = project(projects, 24);
         assertEquals(0, squat.getInit_result());
-        Tap.png(projects.getWindow().getDecorView(), "J75-projects");
+        Tap.png(projects.getWindow().getDecorView(), "homework-projects");
         Tap.tap(projects.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(projects.adapter.getAllData().indexOf(squat))
                 .itemView.findViewById(R.id.tv_sport_start));
         assertEquals("101", shadowOf(projects).getNextStartedActivity().getStringExtra("record_id"));
@@ -96,7 +96,7 @@ public class SportHomeworkTest {
                 .putExtra("path", "/no/such/video.mp4").putExtra("record_id", "101").putExtra("value", "12")
                 .putExtra("SportTaskProjectResponse", squat);
         SportScoreResultActivity result = Robolectric.buildActivity(SportScoreResultActivity.class, intent).setup().get();
-        Tap.png(result.getWindow().getDecorView(), "J75-result");
+        Tap.png(result.getWindow().getDecorView(), "homework-result");
         Tap.tap(result.tv_submit);
         assertTrue(result.isFinishing());
 

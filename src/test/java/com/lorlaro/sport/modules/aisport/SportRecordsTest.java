@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J76: my sport records with the video replay, and a homework task's report. */
+/** My sport records with the video replay, and a homework task's report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SportRecordsTest {
@@ -86,7 +86,7 @@ public class SportRecordsTest {
         assertTrue(StringUtils.isNotEmpty(record.getDate_day()));
         assertTrue(record.getTrain_video().contains("/files/"));
 
-        Tap.png(records.getWindow().getDecorView(), "J76-records");
+        Tap.png(records.getWindow().getDecorView(), "sport-records");
         Tap.tap(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_paly));
         Intent replay = shadowOf(records).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), replay.getComponent().getClassName());
@@ -107,6 +107,6 @@ public class SportRecordsTest {
         assertEquals("第一周体育家庭作业", report.tv_task_name.getText().toString());
         assertEquals(StringUtils.getAvg(50f / 3), report.tv_avg_complete.getText().toString());
         assertEquals(3, report.adapter.getData().size());
-        Tap.png(report.getWindow().getDecorView(), "J76-report");
+        Tap.png(report.getWindow().getDecorView(), "sport-records-report");
     }
 }
