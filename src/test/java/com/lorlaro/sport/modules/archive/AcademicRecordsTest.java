@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** J40: the music/art scores by grade and term from the server, and a term's growth archive and score detail opened from them. */
+/** The music/art scores by grade and term from the server, and a term's growth archive and score detail opened from them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +66,7 @@ public class AcademicRecordsTest {
         int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH);
         boolean spring = month >= java.util.Calendar.MARCH && month < java.util.Calendar.SEPTEMBER;
         idleUntil(() -> terms.getAdapter() != null && terms.findViewHolderForAdapterPosition(9) != null);
-        Tap.png(a.getWindow().getDecorView(), "j40-scores");
+        Tap.png(a.getWindow().getDecorView(), "academic-scores");
         View term = terms.findViewHolderForAdapterPosition(spring ? 9 : 8).itemView;
         assertEquals(spring ? "五年级下学期" : "五年级上学期", ((android.widget.TextView) term.findViewById(R.id.tv_grade)).getText().toString());
         assertEquals("1", ((android.widget.TextView) term.findViewById(R.id.tv_num)).getText().toString()); // the post
@@ -77,10 +77,10 @@ public class AcademicRecordsTest {
         AcademicViewPagerActivity d = Robolectric.buildActivity(AcademicViewPagerActivity.class, detail).setup().get();
         EasyRecyclerView posts = d.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
         idleUntil(() -> ((RecyclerArrayAdapter<?>) posts.getAdapter()).getCount() == 1); // 成长档案: the term's post
-        Tap.png(d.getWindow().getDecorView(), "j40-archive");
+        Tap.png(d.getWindow().getDecorView(), "academic-archive");
         Tap.tap(ArchiveTestSupport.find(d.getWindow().getDecorView(), "得分明细"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(spring ? "90分/100分" : "86分/100分", text(d, R.id.tv_acade_record_total));
-        Tap.png(d.getWindow().getDecorView(), "j40-detail");
+        Tap.png(d.getWindow().getDecorView(), "academic-detail");
     }
 }

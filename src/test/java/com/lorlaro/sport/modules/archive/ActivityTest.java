@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36 and J38 from the 社区 tab: publishing a post, the 类别 and 时间 filters (进行中, 已结束), joining a school activity. */
+/** From the 社区 tab: publishing a post, the 类别 and 时间 filters (进行中, 已结束), joining a school activity. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,7 +117,7 @@ public class ActivityTest {
         assertEquals("参与详情", text(joined, R.id.toolbar_title));
     }
 
-    /** J38: 已结束 lists the activities that are over. */
+    /** 已结束 lists the activities that are over. */
     @Test
     public void theActivityFilterPicksTheEndedOnes() throws Exception {
         login();

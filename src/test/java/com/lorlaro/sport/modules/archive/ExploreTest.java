@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J39: the explore page loads its index and shows the news channels and the activities going on. */
+/** The explore page loads its index and shows the news channels and the activities going on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -37,7 +37,7 @@ public class ExploreTest {
         idleUntil(() -> going.getAdapter().getCount() == 1);
         assertEquals(android.view.View.VISIBLE, going.getVisibility());
         assertEquals("春季校园长跑", ((HomePageBean.ActivityingListBean) going.getAdapter().getItem(0)).getTitle());
-        Tap.png(explore.getActivity().getWindow().getDecorView(), "j39-explore");
+        Tap.png(explore.getActivity().getWindow().getDecorView(), "explore");
         // the user turns to 热门
         Tap.tap(ArchiveTestSupport.find(explore.getView(), "热门"));
         assertEquals(1, pager.getCurrentItem());

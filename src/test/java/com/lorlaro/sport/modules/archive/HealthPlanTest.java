@@ -69,7 +69,7 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-/** J41, J44, J46–J49 (J48 body measures): baike reading, small tools, custom plans and habit reminders. */
+/** Baike reading, small tools, custom plans with their body measures, and habit reminders. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -102,12 +102,12 @@ public class HealthPlanTest {
         HealthBaikeFragment page = (HealthBaikeFragment) list.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = ((EasyRecyclerView) page.getView().findViewById(R.id.recyclerView)).getRecyclerView();
         idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        Tap.png(list.getWindow().getDecorView(), "j41-baike");
+        Tap.png(list.getWindow().getDecorView(), "baike-list");
         // rate the first article: 有用
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         Tap.tap(first.findViewById(R.id.iv_uesage));
         View rating = ((PopupWindow) field(page, "popupPublishGrowUp")).getContentView();
-        Tap.png(rating, "j41-rating");
+        Tap.png(rating, "baike-rating");
         Tap.tap(rating.findViewById(R.id.ll_art));
         idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         // read it: beans once a day, then collect it
@@ -119,7 +119,7 @@ public class HealthPlanTest {
         Screens.back(read, listScreen);
         ShadowToast.reset();
         BaikeDetailActivity again = Screens.over(listScreen, BaikeDetailActivity.class, detail).get();
-        Tap.png(again.getWindow().getDecorView(), "j41-detail");
+        Tap.png(again.getWindow().getDecorView(), "baike-detail");
         Tap.tap(again.findViewById(R.id.image_forward));
         idleUntil(() -> "取消收藏".equals(text(again, R.id.image_forward)));
         assertEquals(false, ShadowToast.showedToast("完成阅读健康百科，获得+2健康豆"));
@@ -139,14 +139,14 @@ public class HealthPlanTest {
         ((EditText) bmi.getView().findViewById(R.id.ed_age)).setText("10");
         ((EditText) bmi.getView().findViewById(R.id.ed_1)).setText("150");
         ((EditText) bmi.getView().findViewById(R.id.ed_2)).setText("45");
-        Tap.png(tools.getWindow().getDecorView(), "j44-tools");
+        Tap.png(tools.getWindow().getDecorView(), "small-tools");
         Tap.tap(bmi.getView().findViewById(R.id.tv_search));
         android.view.ViewGroup rows = bmi.getView().findViewById(R.id.ll_result_parent);
         idleUntil(() -> rows.getChildCount() == 1);
         assertEquals("BMI 20", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_result)).getText().toString());
         assertEquals("正常", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_range)).getText().toString());
         assertEquals(View.VISIBLE, bmi.getView().findViewById(R.id.tv_join).getVisibility());
-        Tap.png(tools.getWindow().getDecorView(), "j44-result");
+        Tap.png(tools.getWindow().getDecorView(), "small-tools-result");
     }
 
     @Test
@@ -155,7 +155,7 @@ public class HealthPlanTest {
         HealthCustomPlanFragment plans = host(new HealthCustomPlanFragment());
         EasyRecyclerView list = plans.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> field(plans, "response") != null);
-        Tap.png(plans.getView(), "j46-plans");
+        Tap.png(plans.getView(), "custom-plans");
         Tap.tap(plans.getView().findViewById(R.id.rl_show_pop));
         Intent pop = nextActivity();
         assertEquals(HealthRecyclePopActivity.class.getName(), pop.getComponent().getClassName());
@@ -168,7 +168,7 @@ public class HealthPlanTest {
             shadowOf(Looper.getMainLooper()).idle();
             Tap.tap(modules.findViewHolderForAdapterPosition(i).itemView);
         }
-        Tap.png(picker.getWindow().getDecorView(), "j46-picker");
+        Tap.png(picker.getWindow().getDecorView(), "custom-plan-picker");
         Tap.tap(picker.findViewById(R.id.tv_start_set_data));
         Intent set = nextActivity();
         assertEquals(SetCustomPlanDataActivity.class.getName(), set.getComponent().getClassName());
@@ -180,7 +180,7 @@ public class HealthPlanTest {
         ((EditText) targets.findViewById(R.id.edit_height)).setText("150");
         ((EditText) targets.findViewById(R.id.edit_weight)).setText("45");
         ((EditText) targets.findViewById(R.id.edit_target_weight)).setText("42");
-        Tap.png(targets.getWindow().getDecorView(), "j46-targets");
+        Tap.png(targets.getWindow().getDecorView(), "custom-plan-targets");
         Tap.tap(targets.findViewById(R.id.tv_confirm));
         GifImageView making = targets.findViewById(R.id.gif_imageview);
         idleUntil(() -> making.getVisibility() == View.VISIBLE);
@@ -191,11 +191,11 @@ public class HealthPlanTest {
         Intent days = nextActivity();
         assertEquals(CustomPlanListNewActivity.class.getName(), days.getComponent().getClassName());
         assertEquals("42", get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data").get("target").getAsString());
-        // J47: the plan's days, and the first day's workout opened from them
+        // the plan's days, and the first day's workout opened from them
         CustomPlanListNewActivity plan = Robolectric.buildActivity(CustomPlanListNewActivity.class, days).setup().get();
         idleUntil(() -> "科学减重计划".equals(text(plan, R.id.tv_plan_name)));
         assertEquals("7天", text(plan, R.id.tv_bilian)); // trained on 7 days a week
-        Tap.png(plan.getWindow().getDecorView(), "j47-plan");
+        Tap.png(plan.getWindow().getDecorView(), "custom-plan-days");
         Tap.tap(plan.findViewById(R.id.tv_start));
         Intent play = nextActivity();
         assertEquals(CustomVideoPlayActivity.class.getName(), play.getComponent().getClassName());
@@ -206,7 +206,7 @@ public class HealthPlanTest {
         idleUntil(() -> player.getSupportFragmentManager().findFragmentByTag("finishcustom") != null); // the server's answer to the day's completion
         // the day's summary can't be cancelled: its close button is the way out of the player
         androidx.fragment.app.DialogFragment done = (androidx.fragment.app.DialogFragment) player.getSupportFragmentManager().findFragmentByTag("finishcustom");
-        Tap.png(done.getDialog().getWindow().getDecorView(), "j47-done");
+        Tap.png(done.getDialog().getWindow().getDecorView(), "custom-plan-done");
         Tap.tap(done.getDialog().findViewById(R.id.tv_left));
         assertTrue(player.isFinishing());
         // the plan's day tabs show the first day done, and so does the server
@@ -258,7 +258,7 @@ public class HealthPlanTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
         stub.handle("/api2/getStudentHealthPlanList", planList);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the loop's end reaches the closed screen
-        Tap.png(main.get().getWindow().getDecorView(), "j46-returned");
+        Tap.png(main.get().getWindow().getDecorView(), "custom-plan-returned");
     }
 
     private static String task(String uid) throws Exception {
@@ -283,13 +283,13 @@ public class HealthPlanTest {
         assertEquals("42", records.get("target").getAsString());
         assertEquals("20", records.getAsJsonObject("last_record").get("bmi").getAsString());
 
-        // J48: the plan's 健康监测 shows the last weighing; the user updates it
+        // the plan's 健康监测 shows the last weighing; the user updates it
         Tap.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_start_plan));
         CustomPlanListNewActivity plan = Robolectric.buildActivity(CustomPlanListNewActivity.class, nextActivity()).setup().get();
         Tap.tap(plan.findViewById(R.id.tv_bmi_detection));
         BMIDetectionActivity bmi = Robolectric.buildActivity(BMIDetectionActivity.class, nextActivity()).setup().get();
         idleUntil(() -> "45".equals(text(bmi, R.id.tv_weight)));
-        Tap.png(bmi.getWindow().getDecorView(), "j48-bmi");
+        Tap.png(bmi.getWindow().getDecorView(), "custom-plan-bmi");
         // 当前 stands over BMI 20's band, and the chart's bar is dated the day it was weighed
         View bar = bmi.findViewById(R.id.bmi_bar);
         assertEquals("正常", ((BMIBarBean) ((List<?>) field(bar, "temperatureBeans")).get((Integer) field(bar, "cur_position"))).status);
@@ -298,7 +298,7 @@ public class HealthPlanTest {
         Tap.tap(bmi.findViewById(R.id.tv_change_data));
         ResetCustomPlanDataActivity reset = Robolectric.buildActivity(ResetCustomPlanDataActivity.class, nextActivity()).setup().get();
         ((EditText) reset.findViewById(R.id.edit_weight)).setText("43");
-        Tap.png(reset.getWindow().getDecorView(), "j48-reset");
+        Tap.png(reset.getWindow().getDecorView(), "custom-plan-bmi-reset");
         Tap.tap(reset.findViewById(R.id.tv_confirm));
         idleUntil(reset::isFinishing);
         JsonObject remeasured = get(uid, "getStudentHealthPlanTZRecord", "type", "1").getAsJsonObject("data");
@@ -333,7 +333,7 @@ public class HealthPlanTest {
         SetHealthPlanNoticePopupWindow pop = (SetHealthPlanNoticePopupWindow) field(habits, "dateSelect");
         // the popup's own switch and confirm button, as the user taps them
         View shown = pop.getContentView();
-        Tap.png(shown, "j49-notice");
+        Tap.png(shown, "habit-reminder-notice");
         Tap.tap(shown.findViewById(R.id.toggle));
         Tap.tap(shown.findViewById(R.id.tv_ensure));
         idleUntil(() -> "设置提醒成功，获得+5健康豆".equals(ShadowToast.getTextOfLatestToast()));

@@ -42,7 +42,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J42–J43: asking a health question in a category, another student answering, the asker seeing it. */
+/** Asking a health question in a category, another student answering, the asker seeing it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -57,7 +57,7 @@ public class HealthQaTest {
         Tap.tap(questions.get().findViewById(R.id.iv_creat));
         ActivityController<HealthQuestionCreatActivity> ask = Screens.over(questions, HealthQuestionCreatActivity.class, nextActivity());
         HealthQuestionCreatActivity create = ask.get();
-        Tap.png(create.getWindow().getDecorView(), "j43-ask");
+        Tap.png(create.getWindow().getDecorView(), "health-qa-ask");
         Tap.tap(create.findViewById(R.id.rl_question_cate));
         Intent choose = nextActivity();
         assertEquals(HealthQuestionCreatChooseCateListActivity.class.getName(), choose.getComponent().getClassName());
@@ -67,7 +67,7 @@ public class HealthQaTest {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         shadowOf(Looper.getMainLooper()).idle();
         Tap.tap(list.findViewHolderForAdapterPosition(1).itemView);
-        Tap.png(cates.getWindow().getDecorView(), "j43-cates");
+        Tap.png(cates.getWindow().getDecorView(), "health-qa-cates");
         Tap.tap(cates.findViewById(R.id.tv_confirm));
         Screens.back(choosing, ask);
         assertEquals("视力保护", text(create, R.id.tv_cate_name));
@@ -106,14 +106,14 @@ public class HealthQaTest {
         HealthQuestionCateFragment latest = (HealthQuestionCateFragment) qas.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = ((EasyRecyclerView) latest.getView().findViewById(R.id.recyclerView)).getRecyclerView();
         idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        Tap.png(qas.getWindow().getDecorView(), "j42-questions");
+        Tap.png(qas.getWindow().getDecorView(), "health-qa-questions");
         Tap.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_bg));
         Intent detail = nextActivity();
         assertEquals(qaId, detail.getBundleExtra("bundle").getString("qa_id"));
         HealthQuestionDetailActivity other = Robolectric.buildActivity(HealthQuestionDetailActivity.class, detail).setup().get();
         idleUntil(() -> ArchiveTestSupport.find(other.findViewById(R.id.recyclerView), "没有更多了") != null); // settled: page 1 came (the layout already reads 我要回答), then its empty page 2
         assertEquals("我要回答", text(other, R.id.tv_answer));
-        Tap.png(other.getWindow().getDecorView(), "j42-detail");
+        Tap.png(other.getWindow().getDecorView(), "health-qa-detail");
         Tap.tap(other.findViewById(R.id.tv_answer));
         Intent reply = nextActivity();
         HealthQuestionReplayActivity answer = Robolectric.buildActivity(HealthQuestionReplayActivity.class, reply).setup().get();
@@ -147,7 +147,7 @@ public class HealthQaTest {
         assertNotNull(create.getSupportFragmentManager().findFragmentByTag("Confirm"));
     }
 
-    /** J43: a question put to an expert shows the expert's category. */
+    /** A question put to an expert shows the expert's category. */
     @Test
     public void aQuestionToAnExpertShowsItsCategory() throws Exception {
         login();
@@ -157,7 +157,7 @@ public class HealthQaTest {
         assertEquals("视力保护", text(create, R.id.tv_cate_name));
     }
 
-    /** J42: typing past the 100-character limit drops what was typed, not the end of the reply. */
+    /** Typing past the 100-character limit drops what was typed, not the end of the reply. */
     @Test
     public void aReplyAtItsLimitKeepsWhatWasWritten() throws Exception {
         login();

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45 and the Health tab: devices, custom plans and habits on the main screen's third tab. */
+/** The Health tab: devices, custom plans and habits on the main screen's third tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +59,7 @@ public class HealthTabTest {
         idleUntil(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, page(tab, HealthDeviceMonitorFragment.class).getView().findViewById(R.id.iv_health_device_null).getVisibility());
         // the scale's card: no weighing yet
-        Tap.png(a.getWindow().getDecorView(), "j45-devices");
+        Tap.png(a.getWindow().getDecorView(), "health-tab-devices");
         Tap.tap(devices.getChildAt(0).findViewById(R.id.rl_bg));
         assertEquals("暂无监测记录", ShadowToast.getTextOfLatestToast());
 
@@ -67,6 +67,6 @@ public class HealthTabTest {
         idleUntil(() -> page(tab, HealthPlanFragment.class) != null && page(tab, HealthPlanFragment.class).getView() != null);
         EasyRecyclerView habits = page(tab, HealthPlanFragment.class).getView().findViewById(R.id.recyclerView);
         idleUntil(() -> habits.getAdapter() != null && habits.getAdapter().getItemCount() == 4);
-        Tap.png(a.getWindow().getDecorView(), "j49-habits");
+        Tap.png(a.getWindow().getDecorView(), "health-tab-habits");
     }
 }

@@ -75,7 +75,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** J35–J37: the main screen's 社区 tab (the growth zone), publishing a post, and a zone message leading to its post. */
+/** The main screen's 社区 tab (the growth zone), publishing a post, and a zone message leading to its post. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -163,7 +163,7 @@ public class ZoneTest {
         idleUntil(() -> "1个赞".equals(text(row(zone, 1, R.id.tv_good))));
         assertEquals(1, get(me, "getArchives", "evaluation_id", theirs).getAsJsonObject("data").get("is_support").getAsInt());
 
-        tap(row(zone, 1, R.id.circle_head)); // J33: the writer's avatar opens their zone
+        tap(row(zone, 1, R.id.circle_head)); // the writer's avatar opens their zone
         Intent friend = nextActivity();
         assertEquals(Integer.parseInt(other), friend.getIntExtra("friend_student_id", 0));
         ActivityController<FriendZoneActivity> friendScreen = Robolectric.buildActivity(FriendZoneActivity.class, friend).setup();
@@ -287,7 +287,7 @@ public class ZoneTest {
         assertTrue(img, img.contains("/files/"));
     }
 
-    /** J38: joining an activity with a post closes the post and activity screens; the post then shows in 最新. */
+    /** Joining an activity with a post closes the post and activity screens; the post then shows in 最新. */
     @Test
     public void aPostJoiningAnActivityShowsInTheLatest() throws Exception {
         login();
