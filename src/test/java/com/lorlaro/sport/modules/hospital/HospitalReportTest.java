@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J78: exam list → exam detail → the mental report of one project. */
+/** Exam list → exam detail → the mental report of one project. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HospitalReportTest {
@@ -38,7 +38,7 @@ public class HospitalReportTest {
         HospitalReportBean exam = (HospitalReportBean) rows.getItem(0);
         assertEquals("市儿童医院体检中心", exam.getShop_name());
 
-        Tap.png(list.getWindow().getDecorView(), "J78-list");
+        Tap.png(list.getWindow().getDecorView(), "hospital-list");
         Tap.tap(list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_query));
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals(HospitalReportDetailActivity.class.getName(), toDetail.getComponent().getClassName());
@@ -46,7 +46,7 @@ public class HospitalReportTest {
         idleUntil(() -> detail.ll_head.getVisibility() == View.VISIBLE);
         assertEquals("男 10岁", detail.tv_sex_age.getText().toString());
 
-        Tap.png(detail.getWindow().getDecorView(), "J78-detail");
+        Tap.png(detail.getWindow().getDecorView(), "hospital-detail");
         Intent toReport = projectTap(detail, "XL");
         assertEquals(HospitalMentalReportActivity.class.getName(), toReport.getComponent().getClassName());
 
@@ -58,7 +58,7 @@ public class HospitalReportTest {
         Tap.tap(report.ll_answer_header);
         assertEquals(View.VISIBLE, report.ll_answers.getVisibility());
         assertEquals("收起", report.tv_answer_toggle.getText().toString());
-        Tap.png(report.getWindow().getDecorView(), "J78-mental");
+        Tap.png(report.getWindow().getDecorView(), "hospital-mental");
     }
 
     /** Home (the main screen's first tab) › 医疗机构报告 opens the exam list. */
@@ -107,14 +107,14 @@ public class HospitalReportTest {
         assertEquals("4.9", vision.tv_lysl_right_value.getText().toString());
         assertEquals("5.0", vision.tv_lysl_left_value.getText().toString());
         assertEquals("轻度视力不良", vision.tv_lysl_right_desc.getText().toString());
-        Tap.png(vision.getWindow().getDecorView(), "J78-vision");
+        Tap.png(vision.getWindow().getDecorView(), "hospital-vision");
 
         Intent toBody = projectTap(detail, "TC");
         HospitalVisionReportActivity body = Robolectric.buildActivity(HospitalVisionReportActivity.class, toBody).setup().get();
         idleUntil(() -> body.cl_content.getVisibility() == View.VISIBLE);
         assertEquals("18.6", body.tv_head_center_bmi.getText().toString());
         assertEquals("140cm", body.tv_lysl_right_value.getText().toString());
-        Tap.png(body.getWindow().getDecorView(), "J78-body");
+        Tap.png(body.getWindow().getDecorView(), "hospital-body");
 
         Intent toOral = projectTap(detail, "KQ");
         assertEquals(HospitalOralReportActivity.class.getName(), toOral.getComponent().getClassName());
@@ -123,14 +123,14 @@ public class HospitalReportTest {
         assertEquals(View.VISIBLE, oral.ll_status_abnormal.getVisibility());
         assertEquals(1, oral.rv_problem.getAdapter().getItemCount());
         assertEquals(1, oral.rv_explain.getAdapter().getItemCount());
-        Tap.png(oral.getWindow().getDecorView(), "J78-oral");
+        Tap.png(oral.getWindow().getDecorView(), "hospital-oral");
 
         Intent toPosture = projectTap(detail, "AI");
         assertEquals(HospitalPostureReportActivity.class.getName(), toPosture.getComponent().getClassName());
         HospitalPostureReportActivity posture = Robolectric.buildActivity(HospitalPostureReportActivity.class, toPosture).setup().get();
         idleUntil(() -> posture.cl_content.getVisibility() == View.VISIBLE);
         assertTrue(posture.tv_info.getText().toString().contains("高低肩"));
-        Tap.png(posture.getWindow().getDecorView(), "J78-posture");
+        Tap.png(posture.getWindow().getDecorView(), "hospital-posture");
     }
 
     /** An exam id the server does not know shows the error view with the server's message. */
