@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J7 bind the student (system) number to the logged-in account. */
+/** Bind the student (system) number to the logged-in account. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BindStudentNoTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J4 log in, J5 register with an SMS code, J6 reset a forgotten password. */
+/** Log in, register with an SMS code, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginTest {
@@ -94,7 +94,7 @@ public class LoginTest {
         assertEquals(mobile, SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "account", ""));
     }
 
-    /** J93 on a Xiaomi phone: the regId that arrives before an account is typed sends no login, and reaches the channel's. */
+    /** On a Xiaomi phone: the regId that arrives before an account is typed sends no login, and reaches the channel's. */
     @Test
     public void miPushRegIdWaitsForTheAccountAndReachesTheChannel() throws Exception {
         ShadowBuild.setManufacturer("Xiaomi");

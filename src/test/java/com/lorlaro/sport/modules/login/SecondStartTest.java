@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 
-/** J1 through the start runner: a saved account on a second start reaches the main screen. */
+/** The launch through the start runner: a saved account on a second start reaches the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)

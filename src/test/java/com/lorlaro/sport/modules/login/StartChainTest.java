@@ -46,7 +46,7 @@ import java.nio.file.StandardCopyOption;
 
 import server.StubServer;
 
-/** J1 launch routing, J2 the intro guide, J3 the splash advert the server serves. */
+/** Launch routing, the intro guide, the splash advert the server serves. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartChainTest {
@@ -75,7 +75,7 @@ public class StartChainTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(service);
         assertEquals(UdpService.class.getName(), service.getComponent().getClassName());
-        // J93: the start registered for Xiaomi push, and the channel's login carries the regId.
+        // The start registered for Xiaomi push, and the channel's login carries the regId.
         assertFalse(BaseApplication.regId.isEmpty());
         assertEquals(BaseApplication.regId, service.getBundleExtra("bundle").getString("regId"));
     }
@@ -190,7 +190,7 @@ public class StartChainTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J3: a volume key on the advert's page only sets the volume; the page stays open. */
+    /** A volume key on the advert's page only sets the volume; the page stays open. */
     @Test
     public void volumeKeyKeepsTheAdPage() {
         Bundle b = new Bundle();
