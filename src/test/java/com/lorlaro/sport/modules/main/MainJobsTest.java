@@ -75,7 +75,7 @@ import java.nio.file.Files;
 
 import server.StubServer;
 
-/** J9–J16: the screens the home dashboard and the personal centre open, reached by tapping them, with what the server serves them. */
+/** The screens the home dashboard and the personal centre open, reached by tapping them, with what the server serves them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainJobsTest {
@@ -225,7 +225,7 @@ public class MainJobsTest {
         assertNotNull(course.getSupportFragmentManager().findFragmentByTag("readTime"));
     }
 
-    /** J11: 更多好文 searches the course names and filters them by time (近一年 leaves out a course of 2024). */
+    /** 更多好文 searches the course names and filters them by time (近一年 leaves out a course of 2024). */
     @Test
     public void healthCoursesAreSearchedAndFilteredByTime() throws Exception {
         HealthInformationListActivity a = open(HealthInformationListActivity.class);
@@ -256,7 +256,7 @@ public class MainJobsTest {
         });
     }
 
-    /** J10: the Home banner shows the server's ad and opens its page. */
+    /** The Home banner shows the server's ad and opens its page. */
     @Test
     public void homeBannerOpensTheAdPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -285,7 +285,7 @@ public class MainJobsTest {
         assertTrue(next.getBundleExtra("bundle").getString("url").endsWith("/files/xinli_articles_1.html")); // a page the server serves
     }
 
-    /** J13: 缺勤 loads for the student; its records page takes a document the chooser picks, here one whose provider gives no file path. */
+    /** 缺勤 loads for the student; its records page takes a document the chooser picks, here one whose provider gives no file path. */
     @Test
     public void absencePageLoadsForTheStudentAndTheListTakesAPickedDocument() throws Exception {
         View home = tab(RevisionMainActivity.TAB_HOME);
@@ -326,7 +326,7 @@ public class MainJobsTest {
         assertEquals(3, ((ListView) a.findViewById(R.id.listview)).getAdapter().getCount());
     }
 
-    /** J15: a school change drops the student number, not the system account the header shows. */
+    /** A school change drops the student number, not the system account the header shows. */
     @Test
     public void schoolChangeKeepsTheSystemAccountOnThePersonalTab() throws Exception {
         View personal = tab(RevisionMainActivity.TAB_PERSONAL);

@@ -46,7 +46,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 
-/** J8 the main screen: the Home tab first, tab switching, the health-plan routes and the red dots. */
+/** The main screen: the Home tab first, tab switching, the health-plan routes and the red dots. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -83,7 +83,7 @@ public class MainScreenTest {
         }
     }
 
-    /** J8 with the cards it opens (J75 sport homework, J78 hospital reports, J63 spine training): a new account's Home. */
+    /** A new account's Home, with the cards it opens (sport homework, hospital reports, spine training). */
     @Test
     public void homeShowsEachCardForANewAccount() throws Exception {
         View home = home();
@@ -111,7 +111,7 @@ public class MainScreenTest {
         assertEquals(1, training.getIntExtra("id", 0));
     }
 
-    /** J8: what the user did shows on Home: a course read, a training and a song, a physical-training session, a mouth check, a spine assessment, a heart task. */
+    /** What the user did shows on Home: a course read, a training and a song, a physical-training session, a mouth check, a spine assessment, a heart task. */
     @Test
     public void homeCardsFollowWhatTheUserDid() throws Exception {
         call("studentCompleteHealthCourse", "course_id", "1");
@@ -132,7 +132,7 @@ public class MainScreenTest {
         assertEquals("1", text(home, R.id.tv_fengxian_num)); // the assessment found one problem
         assertEquals("1", text(home, R.id.tv_num_renwu)); // one heart task left
         assertEquals("已训练1天，请继续保持", text(home, R.id.tv_p_4));
-        Tap.png(home.getRootView(), "j8-home");
+        Tap.png(home.getRootView(), "main-home");
     }
 
     @Test
@@ -147,7 +147,7 @@ public class MainScreenTest {
         assertTrue(tab(a, RevisionMainActivity.TAB_HOME).isHidden());
         assertEquals(RevisionMainActivity.TAB_PERSONAL, a.getCurTab());
         assertTrue(a.findViewById(R.id.sdv_personal).isSelected());
-        Tap.png(a.getWindow().getDecorView(), "j15-personal");
+        Tap.png(a.getWindow().getDecorView(), "main-personal");
 
         Tap.tap(a.findViewById(R.id.ll_home));
         assertEquals(RevisionMainActivity.TAB_HOME, a.getCurTab());
