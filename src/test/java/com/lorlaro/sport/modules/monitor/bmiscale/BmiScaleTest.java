@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat;
 import server.StubServer;
 
 /**
- * J82: the body-fat scale's advert goes through the app's scan callback, decoding and upload
+ * The body-fat scale's advert goes through the app's scan callback, decoding and upload
  * (DeviceUploadData.tzcUploadData), and the weight report shows the BMI worked out from it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class BmiScaleTest {
         assertEquals("20.0 (正常)", report.tv_bmi.getText().toString());
         // body fat came from the impedance through the AiCare equations
         assertTrue(report.tv_body_fat.getText().toString().endsWith(")"));
-        Tap.png(report.getWindow().getDecorView(), "J82-report");
+        Tap.png(report.getWindow().getDecorView(), "bmi-scale-report");
     }
 
     /** A reading still settling (status not 0xFF) is not uploaded; a scale that is not bound never uploads. */

@@ -50,7 +50,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** J81: find a scale by its advert, bind it, then unbind it (the row stays, with no address); the add dialog's routes. */
+/** Find a scale by its advert, bind it, then unbind it (the row stays, with no address); the add dialog's routes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceBindTest {
@@ -85,12 +85,12 @@ public class DeviceBindTest {
         assertEquals(View.VISIBLE, screen.rl_bind.getVisibility());
         ShadowChoreographer.setPaused(false); // the scan is over: frames may run again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Tap.png(screen.getWindow().getDecorView(), "J81-found");
+        Tap.png(screen.getWindow().getDecorView(), "device-bind-found");
 
         Tap.tap(screen.tv_bind);
         idleUntil(() -> screen.rl_success.getVisibility() == View.VISIBLE);
         assertEquals(DeviceTestSupport.SCALE_MAC, screen.tv_device_mac.getText().toString());
-        Tap.png(screen.getWindow().getDecorView(), "J81-bound");
+        Tap.png(screen.getWindow().getDecorView(), "device-bind-bound");
         HealthDeviceEntity bound = row(4);
         assertTrue(bound.isBinding());
         assertEquals(DeviceTestSupport.SCALE_MAC, BluetoothBroadcastService.get().deviceMac.get(4));
@@ -98,7 +98,7 @@ public class DeviceBindTest {
         // The device card's more menu (DeviceMoreWindow, as the device list opens it): 解绑.
         new DeviceMoreWindow(bound, screen, screen.tv_bind);
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Tap.png(more.getContentView(), "J81-more");
+        Tap.png(more.getContentView(), "device-bind-more");
         Tap.tap(more.getContentView().findViewById(R.id.tv_unbind));
         idleUntil(() -> !more.isShowing());
         HealthDeviceEntity unbound = row(4);
@@ -120,13 +120,13 @@ public class DeviceBindTest {
                 new Intent(RuntimeEnvironment.getApplication(), EmptyActivity.class).putExtra("bundle", title)).setup().get();
         new DeviceSelectDialog(host);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
-        Tap.png(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "J81-select");
+        Tap.png(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "device-bind-select");
 
         DeviceTestSupport.pick(list, 4);
         Intent toUser = shadowOf(host).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), toUser.getComponent().getClassName());
         UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class, toUser).setup().get();
-        Tap.png(user.getWindow().getDecorView(), "J82-userinfo");
+        Tap.png(user.getWindow().getDecorView(), "device-bind-userinfo");
         ((EditText) user.findViewById(R.id.edt_height)).setText("152");
         Tap.tap(user.findViewById(R.id.btn_finish));
         idleUntil(user::isFinishing);
@@ -172,7 +172,7 @@ public class DeviceBindTest {
                 .putExtra(UsbManager.EXTRA_DEVICE, scope));
         idleUntil(() -> screen.rl_success.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.rl_connect.getVisibility());
-        Tap.png(screen.getWindow().getDecorView(), "J87-usb");
+        Tap.png(screen.getWindow().getDecorView(), "device-bind-usb");
 
         Tap.tap(screen.tv_start);
         idleUntil(screen::isFinishing);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 /**
- * J86: the phone's accelerometer and magnetometer give the tilt shown on SpinalActivity; a tap
+ * The phone's accelerometer and magnetometer give the tilt shown on SpinalActivity; a tap
  * uploads it (jzcwUploadData) and opens the spine report with that angle; a calibration offsets it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class SpinalTest {
         // Health tab › the spine card (no more button on it) › 开始监测
         View card = DeviceTestSupport.card(6);
         DeviceTestSupport.assertNameShows(card, "智能脊柱监测");
-        Tap.png(card, "J86-card");
+        Tap.png(card, "spinal-card");
         Tap.tap(card.findViewById(R.id.tv_start_monitor));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SpinalActivity.class.getName(), intent.getComponent().getClassName());
@@ -74,7 +74,7 @@ public class SpinalTest {
         String shown = screen.tv_pitch.getText().toString();
         float pitch = Float.parseFloat(shown.replace("°", ""));
         assertTrue(shown, pitch > 0f);
-        Tap.png(screen.getWindow().getDecorView(), "J86-spinal");
+        Tap.png(screen.getWindow().getDecorView(), "spinal-tilt");
 
         Tap.tap(screen.iv_ok);
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -87,7 +87,7 @@ public class SpinalTest {
         float reported = Float.parseFloat(report.tv_spinal_data.getText().toString().replace("°", ""));
         assertEquals(pitch, reported, 0.05f);
         assertEquals(View.VISIBLE, report.tv_spinal_info.getVisibility());
-        Tap.png(report.getWindow().getDecorView(), "J86-report");
+        Tap.png(report.getWindow().getDecorView(), "spinal-report");
     }
 
     /** Settings › 校准: the tilt held during the countdown is saved, and the check then measures from it. */
@@ -108,7 +108,7 @@ public class SpinalTest {
         assertEquals(SpinalSettingActivity.class.getName(), toSetting.getComponent().getClassName());
         check.pause();
         SpinalSettingActivity setting = Robolectric.buildActivity(SpinalSettingActivity.class, toSetting).setup().get();
-        Tap.png(setting.getWindow().getDecorView(), "J86-setting");
+        Tap.png(setting.getWindow().getDecorView(), "spinal-setting");
         Tap.tap(setting.ll_setting_calibration);
         Intent toCalibration = shadowOf(setting).getNextStartedActivity();
         assertEquals(CalibrationActivity.class.getName(), toCalibration.getComponent().getClassName());
@@ -121,7 +121,7 @@ public class SpinalTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // 3-2-1-0 countdown
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(held + "°", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        Tap.png(dialog.getWindow().getDecorView(), "J86-calibrated");
+        Tap.png(dialog.getWindow().getDecorView(), "spinal-calibrated");
         Tap.tap(dialog.findViewById(R.id.tv_sure));
         assertTrue(calibration.isFinishing());
 

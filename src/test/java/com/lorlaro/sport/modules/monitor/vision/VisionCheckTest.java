@@ -44,7 +44,7 @@ import java.util.zip.ZipFile;
 
 
 /**
- * J83: the vision chart (a BLE peer found by its serial) is connected, VisionCheckActivity runs a
+ * The vision chart (a BLE peer found by its serial) is connected, VisionCheckActivity runs a
  * check with the chart showing each E and the child answering on the remote; the finished check
  * is uploaded (slbUploadData) and VisionReportActivity shows it.
  */
@@ -69,7 +69,7 @@ public class VisionCheckTest {
         assertTrue(screen.getGifDrawable().isRunning());
 
         // right eye: the three largest E seen, the fourth not (看不清 twice) -> 4.2
-        Tap.png(screen.getWindow().getDecorView(), "J83-check");
+        Tap.png(screen.getWindow().getDecorView(), "vision-check");
         Tap.tap(screen.tv_real_start);
         for (int i = 0; i < 3; i++) answer(screen, -1);
         answer(screen, 0);
@@ -82,7 +82,7 @@ public class VisionCheckTest {
         idleUntil(() -> screen.rl_check_result.getVisibility() == View.VISIBLE);
         assertEquals("4.0", screen.tv_lysl_left_value.getText().toString());
         assertEquals("4.2", screen.tv_lysl_right_value.getText().toString());
-        Tap.png(screen.getWindow().getDecorView(), "J83-result");
+        Tap.png(screen.getWindow().getDecorView(), "vision-check-result");
 
         Tap.tap(screen.tv_achieve);
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -96,7 +96,7 @@ public class VisionCheckTest {
         assertEquals("4.2", report.tv_lysl_right_value.getText().toString());
         // no with-glasses values were sent: that chart shows its no-data picture
         assertEquals(View.VISIBLE, report.iv_djsl_nodata.getVisibility());
-        Tap.png(report.getWindow().getDecorView(), "J83-report");
+        Tap.png(report.getWindow().getDecorView(), "vision-check-report");
     }
 
     /** Leaving the check during the left eye: the next check starts again with the right eye. */
@@ -133,7 +133,7 @@ public class VisionCheckTest {
         apk.delete();
         VisionQrCodeActivity qr = Robolectric.buildActivity(VisionQrCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VisionQrCodeActivity.class)).setup().get();
-        Tap.png(qr.getWindow().getDecorView(), "J83-qrcode");
+        Tap.png(qr.getWindow().getDecorView(), "vision-check-qrcode");
         Tap.tap(qr.tv_download);
         idleUntil(() -> ("文件保存地址：" + apk).equals(ShadowToast.getTextOfLatestToast()));
         try (ZipFile zip = new ZipFile(apk)) {

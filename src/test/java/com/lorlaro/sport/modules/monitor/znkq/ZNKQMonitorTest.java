@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * J87: from the 健康 tab, 添加 › 智能口腔镜 opens the USB connect screen; the endoscope (a UVC
+ * From the 健康 tab, 添加 › 智能口腔镜 opens the USB connect screen; the endoscope (a UVC
  * video-class device) is plugged in once and bound; its card's 开始监测 connects to it (it stays
  * plugged in) and two presses of its button take two photos; they are uploaded with the check
  * and the oral report for it opens; the device's history lists it.
@@ -71,7 +71,7 @@ public class ZNKQMonitorTest {
         // The endoscope card (no more button on it) › 开始监测
         View card = DeviceTestSupport.card(main.get(), 2);
         DeviceTestSupport.assertNameShows(card, "智能口腔镜");
-        Tap.png(card, "J87-card");
+        Tap.png(card, "oral-scope-card");
         Tap.tap(card.findViewById(R.id.tv_start_monitor));
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ZNKQMonitorActivity.class.getName(), intent.getComponent().getClassName());
@@ -86,7 +86,7 @@ public class ZNKQMonitorTest {
         CameraHelper.pressButton();
         idleUntil(() -> screen.adapter.getData().size() == 2);
 
-        Tap.png(screen.getWindow().getDecorView(), "J87-monitor");
+        Tap.png(screen.getWindow().getDecorView(), "oral-scope-monitor");
         Tap.tap(screen.tv_submit);
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent toReport = shadowOf(screen).getNextStartedActivity();
@@ -103,7 +103,7 @@ public class ZNKQMonitorTest {
         ZNKQHistoryActivity history = Robolectric.buildActivity(ZNKQHistoryActivity.class, toHistory).setup().get();
         idleUntil(() -> history.adapter.getCount() == 1);
         RecyclerView rv = history.recyclerView.getRecyclerView();
-        Tap.png(history.getWindow().getDecorView(), "J87-history");
+        Tap.png(history.getWindow().getDecorView(), "oral-scope-history");
         Tap.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent again = shadowOf(history).getNextStartedActivity();
         assertEquals(ZNKQReportActivity.class.getName(), again.getComponent().getClassName());
