@@ -101,7 +101,7 @@ public class AccountTest {
     public void addsAnAccountAndSwitchesBack() throws Exception {
         String first = login();
         String second = register(PASSWORD);
-        ShadowBuild.setManufacturer("Xiaomi"); // the add screen registers for Xiaomi push (J93)
+        ShadowBuild.setManufacturer("Xiaomi"); // the add screen registers for Xiaomi push
         AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
         EasyRecyclerView list = manage.findViewById(R.id.recyclerView);
         RecyclerArrayAdapter<AccountBean> rows = (RecyclerArrayAdapter<AccountBean>) list.getAdapter();

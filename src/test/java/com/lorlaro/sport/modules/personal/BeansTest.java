@@ -46,7 +46,7 @@ import java.net.URLDecoder;
 
 import server.StubServer;
 
-/** J18 daily sign-in, bean log and novice tasks, J19 the points mall with the account's token, J20 the medal wall. */
+/** Daily sign-in, bean log and novice tasks, the points mall with the account's token, the medal wall. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,7 +127,7 @@ public class BeansTest {
         assertTrue(mall.isFinishing());
     }
 
-    /** J19: a gift of the mall opens its detail page, which the server serves. */
+    /** A gift of the mall opens its detail page, which the server serves. */
     @Test
     public void aGiftOpensItsDetailPage() throws Exception {
         login();
@@ -143,7 +143,7 @@ public class BeansTest {
         assertTrue(shadowOf((WebView) mall.findViewById(R.id.wv_store)).getLastLoadedUrl().startsWith(page + "?authorization="));
     }
 
-    /** J20: the medal wall lights a habit's medal once it was kept 3 days in a row (eye exercises here); the others stay grey. */
+    /** The medal wall lights a habit's medal once it was kept 3 days in a row (eye exercises here); the others stay grey. */
     @Test
     public void showsTheMedalWall() throws Exception {
         login();

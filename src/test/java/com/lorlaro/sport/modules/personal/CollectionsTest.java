@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 
-/** J23 my collections: the collected article, the favourited answer and the theme of a collected relax song. */
+/** My collections: the collected article, the favourited answer and the theme of a collected relax song. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

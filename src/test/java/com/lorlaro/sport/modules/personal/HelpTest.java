@@ -45,7 +45,7 @@ import org.robolectric.annotation.LooperMode;
 
 import server.StubServer;
 
-/** J31 feedback, J32 the help centre's Q&A (categories, search) and support contact, J33 a friend's zone. */
+/** Feedback, the help centre's Q&A (categories, search) and support contact, a friend's zone. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** The rules the personal jobs rest on: fields checked before sending, and what a refused or failed request leaves. */
+/** The rules the personal features rest on: fields checked before sending, and what a refused or failed request leaves. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PersonalRulesTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Where the personal jobs start: the main screen's Personal tab opens each of their screens. */
+/** Where the personal features start: the main screen's Personal tab opens each of their screens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PersonalTabTest {
@@ -51,16 +51,16 @@ public class PersonalTabTest {
         View v = tab.getView();
         while (nextStarted(main) != null) { } // what the main screen itself started
 
-        assertEquals(SettingsActivity.class.getName(), after(v.findViewById(R.id.iv_set)).getComponent().getClassName());       // J24-J31
-        assertEquals(DetailActivity.class.getName(), after(v.findViewById(R.id.rl_head)).getComponent().getClassName());          // J17
-        assertEquals(JkdActivity.class.getName(), after(v.findViewById(R.id.ll_qiandao)).getComponent().getClassName());        // J18
-        assertEquals(PointsMallActivity.class.getName(), after(v.findViewById(R.id.rl_to_mall)).getComponent().getClassName()); // J19
-        Intent medals = after(v.findViewById(R.id.tv_center));                                                                 // J20
+        assertEquals(SettingsActivity.class.getName(), after(v.findViewById(R.id.iv_set)).getComponent().getClassName());
+        assertEquals(DetailActivity.class.getName(), after(v.findViewById(R.id.rl_head)).getComponent().getClassName());
+        assertEquals(JkdActivity.class.getName(), after(v.findViewById(R.id.ll_qiandao)).getComponent().getClassName());
+        assertEquals(PointsMallActivity.class.getName(), after(v.findViewById(R.id.rl_to_mall)).getComponent().getClassName());
+        Intent medals = after(v.findViewById(R.id.tv_center));
         assertEquals(OrderCentreActivity.class.getName(), medals.getComponent().getClassName());
         assertEquals(0, medals.getIntExtra("student_id", -1));
         Tap.tap(v.findViewById(R.id.fl_show_step));                                                                          // 我的运动 opens its row
-        assertEquals(StepSettingActivity.class.getName(), after(v.findViewById(R.id.ll_step)).getComponent().getClassName());  // J22
-        GridView grid = v.findViewById(R.id.gridview_fuwu);                                                                    // J23: 我的收藏
+        assertEquals(StepSettingActivity.class.getName(), after(v.findViewById(R.id.ll_step)).getComponent().getClassName());
+        GridView grid = v.findViewById(R.id.gridview_fuwu);                                                                    // 我的收藏
         assertEquals(CollectionBaikeListActivity.class.getName(), after(grid.getChildAt(7)).getComponent().getClassName());
     }
 

@@ -52,7 +52,7 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 
-/** J17 the profile: avatar uploaded to the file server and saved, name changed, school and grade picked. */
+/** The profile: avatar uploaded to the file server and saved, name changed, school and grade picked. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

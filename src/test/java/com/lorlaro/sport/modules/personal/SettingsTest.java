@@ -67,7 +67,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J24 settings switches, clearing the cache, about and privacy, J25 the update check, J26 logout, J27 deleting the account. */
+/** Settings switches, clearing the cache, about and privacy, the update check, logout, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
