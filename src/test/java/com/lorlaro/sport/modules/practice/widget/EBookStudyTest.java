@@ -28,7 +28,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J89: study a textbook item (tracks, study record) and open its knowledge base page. */
+/** Study a textbook item (tracks, study record) and open its knowledge base page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EBookStudyTest {
@@ -68,7 +68,7 @@ public class EBookStudyTest {
         assertEquals(2, page.hlv_music.getAdapter().getCount());
 
         // listening to the first track records the study once
-        Tap.png(c.get().getWindow().getDecorView(), "J89-ebook");
+        Tap.png(c.get().getWindow().getDecorView(), "ebook-study");
         Tap.tap(page.ib_replay);
         LoginTestSupport.idleUntil(() -> !StubServer.startForTests().store.records("textbook_study", uid).isEmpty());
         page.ib_replay.performClick();
@@ -88,6 +88,6 @@ public class EBookStudyTest {
         LoginTestSupport.idleUntil(() -> shadowOf(repository.wv_repository).getLastLoadedUrl() != null);
         assertEquals("http://mobile.example-edu.example/zhishi/#related/301/textbook_item_id",
                 shadowOf(repository.wv_repository).getLastLoadedUrl());
-        Tap.png(repository.getWindow().getDecorView(), "J89-repository");
+        Tap.png(repository.getWindow().getDecorView(), "ebook-repository");
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J90: play a song and draw its pitch line, bar by bar. */
+/** Play a song and draw its pitch line, bar by bar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PitchPlayTest {
@@ -61,7 +61,7 @@ public class PitchPlayTest {
         assertEquals(1, bars(pitch).get(1).PList.size());
         assertTrue(pitch.mPitchView.getTotalCanvasLength() > 0);
 
-        Tap.png(pitch.getWindow().getDecorView(), "J90-pitch");
+        Tap.png(pitch.getWindow().getDecorView(), "pitch-play");
         Tap.tap(pitch.iv_music_state);
         LoginTestSupport.idleUntil(() -> pitch.needShow);
     }

@@ -40,7 +40,7 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * J88: pick a question type, answer the quiz page by page, open the answer sheet and submit it;
+ * Pick a question type, answer the quiz page by page, open the answer sheet and submit it;
  * then the answer-checking rules the quiz rests on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class PracticeQuizTest {
         GJMusicPracticeFragment music = (GJMusicPracticeFragment)
                 ((BaseViewPagerFragmentAdapter) practice.mViewPager.getAdapter()).getItem(0);
         RecyclerView list = music.recyclerView.getRecyclerView();
-        Tap.png(practice.getWindow().getDecorView(), "J88-practice");
+        Tap.png(practice.getWindow().getDecorView(), "quiz-practice");
         Tap.tap(list.findViewHolderForAdapterPosition(row).itemView);
 
         Intent intent = LoginTestSupport.nextActivity();
@@ -96,12 +96,12 @@ public class PracticeQuizTest {
 
     /** Opens the answer sheet from the quiz and confirms the submit dialog; returns the dialog's text. */
     private String submitSheet(ArtTestActivity quiz) throws Exception {
-        Tap.png(quiz.getWindow().getDecorView(), "J88-quiz");
+        Tap.png(quiz.getWindow().getDecorView(), "quiz-page");
         Tap.tap(quiz.tv_finish_or_scantron);
         Intent sheetIntent = LoginTestSupport.nextActivity();
         assertEquals(ScantronActivity.class.getName(), sheetIntent.getComponent().getClassName());
         ScantronActivity sheet = Robolectric.buildActivity(ScantronActivity.class, sheetIntent).setup().get();
-        Tap.png(sheet.getWindow().getDecorView(), "J88-sheet");
+        Tap.png(sheet.getWindow().getDecorView(), "quiz-sheet");
         Tap.tap(sheet.tv_finish_for_result);
         LoginTestSupport.idleUntil(() -> sheet.getSupportFragmentManager().findFragmentByTag("yes") != null
                 && sheet.getSupportFragmentManager().findFragmentByTag("yes").getView() != null);
