@@ -57,7 +57,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** J79 oral-health articles (read, rated, more); J80 mouth self-check with a photo → report → record list. */
+/** Oral-health articles (read, rated, more); mouth self-check with a photo → report → record list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZNKQSelfCheckTest {
@@ -91,7 +91,7 @@ public class ZNKQSelfCheckTest {
         String uid = DeviceTestSupport.login();
         ZNKQInformationActivity screen = Robolectric.buildActivity(ZNKQInformationActivity.class).setup().get();
         idleUntil(() -> screen.adapter.getCount() > 0);
-        Tap.png(screen.getWindow().getDecorView(), "J79-information");
+        Tap.png(screen.getWindow().getDecorView(), "oral-articles");
         View row = screen.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
 
         Tap.tap(row);
@@ -125,7 +125,7 @@ public class ZNKQSelfCheckTest {
         ZNKQAddActivity add = Robolectric.buildActivity(ZNKQAddActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         // The example of the photo comes first, over the whole screen; its button closes it.
         Dialog example = ShadowDialog.getLatestDialog();
-        Tap.png(example.getWindow().getDecorView(), "J80-example");
+        Tap.png(example.getWindow().getDecorView(), "mouth-check-example");
         Tap.tap(example.findViewById(R.id.tv_submit));
         assertFalse(example.isShowing());
         // The add tile › 相机: the picker's camera step asks for a photo; the camera's answer is added before the tile.
@@ -148,7 +148,7 @@ public class ZNKQSelfCheckTest {
         }
         shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         idleUntil(() -> add.adapter.getData().size() == 2);
-        Tap.png(add.getWindow().getDecorView(), "J80-add");
+        Tap.png(add.getWindow().getDecorView(), "mouth-check-add");
         Tap.arrow(add.findViewById(R.id.toolbar)); // a photo taken: leaving asks first
         assertNotNull(add.getSupportFragmentManager().findFragmentByTag("DOWNLOAD"));
         Tap.tap(add.tv_submit);
@@ -159,12 +159,12 @@ public class ZNKQSelfCheckTest {
         ZNKQReportActivity report = Robolectric.buildActivity(ZNKQReportActivity.class, toReport).setup().get();
         idleUntil(() -> report.findViewById(R.id.cl_content).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, report.findViewById(R.id.ll_status_1).getVisibility());
-        Tap.png(report.getWindow().getDecorView(), "J80-report");
+        Tap.png(report.getWindow().getDecorView(), "mouth-check-report");
 
         Tap.tap(info.ll_record);
         ZNKQRecordActivity records = Robolectric.buildActivity(ZNKQRecordActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         idleUntil(() -> records.adapter.getCount() == 1);
-        Tap.png(records.getWindow().getDecorView(), "J80-records");
+        Tap.png(records.getWindow().getDecorView(), "mouth-check-records");
         // a past check opens its report again
         Tap.tap(records.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
         Intent again = shadowOf(records).getNextStartedActivity();
