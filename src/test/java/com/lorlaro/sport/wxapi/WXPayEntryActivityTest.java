@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J95: WeChat's pay answer opens WXPayEntryActivity, which shows the result and closes. */
+/** WeChat's pay answer opens WXPayEntryActivity, which shows the result and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
