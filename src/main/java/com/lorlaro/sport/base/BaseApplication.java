@@ -251,8 +251,7 @@ public class BaseApplication extends MultiDexApplication {
         try {
             PackageManager manager = mInstance.getPackageManager();
             PackageInfo info = manager.getPackageInfo(mInstance.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

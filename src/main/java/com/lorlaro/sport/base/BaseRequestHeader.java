@@ -28,9 +28,8 @@ public class BaseRequestHeader extends BaseRequest {
     public static String createBasicValue(String userName, String password) {
         // Example: "user", "pass" gives "Basic dXNlcjpwYXNz". NO_WRAP keeps a trailing newline out
         // of the header value.
-        String result = "Basic " + Base64.encodeToString(
+        return "Basic " + Base64.encodeToString(
                 (userName + ":" + password).getBytes(), Base64.NO_WRAP);
-        return result;
     }
 
     /**
@@ -42,8 +41,7 @@ public class BaseRequestHeader extends BaseRequest {
      */
     public static String createBasicUrlValue(String userName, String password) {
         // Same Base64 of "user:pass", without the "Basic " prefix.
-        String result = "" + Base64.encodeToString(
+        return "" + Base64.encodeToString(
                 (userName + ":" + password).getBytes(), Base64.NO_WRAP);
-        return result;
     }
 }

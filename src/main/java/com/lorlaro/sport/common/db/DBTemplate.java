@@ -35,8 +35,7 @@ public class DBTemplate implements DBOperations {
         DB db = null;
         try {
             db = SnappyDBFactory.with(context);
-            T result = action.doInSnappyDB(db);
-            return result;
+            return action.doInSnappyDB(db);
         } catch (SnappydbException e) {
             e.printStackTrace();
             throw e;

@@ -198,8 +198,7 @@ public class DeviceDataService {
         // 36.45 becomes 36.5. A null, NaN or non-numeric argument makes BigDecimal throw
         // NumberFormatException.
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(f));
-        float thirdDecimal = bigDecimal.setScale(1, RoundingMode.HALF_UP).floatValue();
-        return thirdDecimal;
+        return bigDecimal.setScale(1, RoundingMode.HALF_UP).floatValue();
     }
 
 }

@@ -51,8 +51,7 @@ public class DialogWithConfirmInHeartHealthStuBMI extends BaseFragment {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         // All window attributes are set before the base fragment inflates the layout.
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @BindView(R.id.tv_left)

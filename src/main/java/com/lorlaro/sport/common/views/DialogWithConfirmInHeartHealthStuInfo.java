@@ -49,8 +49,7 @@ public class DialogWithConfirmInHeartHealthStuInfo extends BaseFragment {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         // Window attributes are applied before the layout is inflated by the base fragment.
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @BindView(R.id.tv_left)
