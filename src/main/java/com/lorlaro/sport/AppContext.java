@@ -204,12 +204,10 @@ public class AppContext extends BaseApplication {
 	}
 
 	public List<LoginEntity> getAllUserInfoFromDb() {
-		List<LoginEntity> list = GreenDBUtil.getDaoSession().getLoginEntityDao().queryBuilder().list();
-		return list;
+		return GreenDBUtil.getDaoSession().getLoginEntityDao().queryBuilder().list();
 	}
 	public List<AccountDBEntity> getAllAccountFromDb() {
-		List<AccountDBEntity> list = GreenDBUtil.getDaoSession().getAccountDBEntityDao().queryBuilder().list();
-		return list;
+		return GreenDBUtil.getDaoSession().getAccountDBEntityDao().queryBuilder().list();
 	}
 
 	public void delAccount(String uid) {

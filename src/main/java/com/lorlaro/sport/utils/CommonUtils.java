@@ -220,8 +220,7 @@ public final class CommonUtils {
     public static String timers2Hms(Long ts) {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String dateString = formatter.format(ts * 1000);
-        return dateString;
+        return formatter.format(ts * 1000);
     }
 
     /**
@@ -741,8 +740,7 @@ public final class CommonUtils {
 
             }
         }
-        String returnString = new String(c);
-        return returnString;
+        return new String(c);
     }
 
     /**
@@ -1489,8 +1487,7 @@ public final class CommonUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date1 = simpleDateFormat.parse(date);
         long ts = date1.getTime();
-        String res = String.valueOf(ts);
-        return res;
+        return String.valueOf(ts);
     }
 
     /**
@@ -1627,8 +1624,7 @@ public final class CommonUtils {
         cal.set(Calendar.MONTH, month - 1);
         cal.set(Calendar.DAY_OF_MONTH, day);
         if (cal.get(Calendar.YEAR) == year && cal.get(Calendar.MONTH) == month - 1 && cal.get(Calendar.DAY_OF_MONTH) == day) {
-            int day_of_year = cal.get(Calendar.DAY_OF_YEAR);
-            return day_of_year;
+            return cal.get(Calendar.DAY_OF_YEAR);
         }
         return 1;
 
@@ -1879,8 +1875,7 @@ public final class CommonUtils {
                 "#运动不负有心人，坚持时日必奏效#",
                 "#运动使人健康、使人聪明、使人快乐#",
                 "#运动是健康力量和美丽的结合。#"};
-        String text= arr[index];
-        return text;
+        return arr[index];
     }
 
 

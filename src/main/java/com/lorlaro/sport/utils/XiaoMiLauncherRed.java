@@ -8,7 +8,6 @@ import android.content.Context;
 public class XiaoMiLauncherRed implements LauncherRedInterface {
     @Override
     public boolean setLauncherRedNum(int num, Context context) {
-        boolean flag = true;
-        return flag;
+        return true;
     }
 }
