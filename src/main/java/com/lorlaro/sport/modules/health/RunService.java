@@ -111,8 +111,7 @@ public class RunService extends Service {
         builder.setWhen(System.currentTimeMillis());
         builder.setContentIntent(PendingIntent.getActivity(this, 1,
                 new Intent(this, SportMapActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 
 }

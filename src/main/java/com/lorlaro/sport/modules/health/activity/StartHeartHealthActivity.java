@@ -327,8 +327,7 @@ public class StartHeartHealthActivity extends StuBaseActivity implements StartHe
     public String getNewContent(String content) {
         // A null input gives an empty string.
         if (content == null) {
-            content = "";
-            return content;
+            return "";
         }
 
         Document doc = Jsoup.parse(content);

@@ -59,9 +59,8 @@ public class NotificationRelaxUtil {
     private PendingIntent getDefaultIntent(int flags) {
 
         // Tapping the notification body opens RelaxHeartMusicPlayActivity.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 1,
+        return PendingIntent.getActivity(mContext, 1,
                 new Intent(mContext, RelaxHeartMusicPlayActivity.class), PendingIntent.FLAG_IMMUTABLE);
-        return pendingIntent;
     }
 
     public NotificationRelaxUtil(Context mContext) {

@@ -20,7 +20,6 @@ public class HealthInformationListAdapter extends RecyclerArrayAdapter<HealthInf
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        HealthInformationListViewHolder holder = new HealthInformationListViewHolder(parent,R.layout.item_health_information);
-        return holder;
+        return new HealthInformationListViewHolder(parent,R.layout.item_health_information);
     }
 }

@@ -32,8 +32,7 @@ public class HeartDetailAdapter extends BaseAdapter<HeartFileChartBean, HeartDet
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_heart_detail_title, parent, false);
-        Holder holder = new Holder(v);
-        return holder;
+        return new Holder(v);
     }
 
     @Override
