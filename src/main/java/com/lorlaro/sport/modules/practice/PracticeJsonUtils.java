@@ -11,8 +11,6 @@ public class PracticeJsonUtils {
      * returns null.
      */
     public static final LoadPracticesResponse readLoadPracticesResponse(String res) {
-        LoadPracticesResponse loadPracticesResponse = CommonUtils.getGson().fromJson(res, LoadPracticesResponse.class);
-
-        return loadPracticesResponse;
+        return CommonUtils.getGson().fromJson(res, LoadPracticesResponse.class);
     }
 }

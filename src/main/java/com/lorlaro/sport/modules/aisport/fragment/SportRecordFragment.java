@@ -40,9 +40,7 @@ public class SportRecordFragment extends BaseFragment implements RecyclerArrayAd
     int page = 1;
 
     public static SportRecordFragment newInstance() {
-        SportRecordFragment fragment = new SportRecordFragment();
-
-        return fragment;
+        return new SportRecordFragment();
     }
 
     @Override

@@ -44,9 +44,7 @@ public class SportRecordPersonFragment extends BaseFragment implements RecyclerA
     String date_day = "";
 
     public static SportRecordPersonFragment newInstance() {
-        SportRecordPersonFragment fragment = new SportRecordPersonFragment();
-
-        return fragment;
+        return new SportRecordPersonFragment();
     }
 
     @Override

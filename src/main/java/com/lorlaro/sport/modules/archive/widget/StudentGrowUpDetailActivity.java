@@ -399,14 +399,12 @@ public class StudentGrowUpDetailActivity extends StuBaseFragment implements GetS
      * first. Rows whose stype is "3" are returned for every stype.
      */
     public List<StudentGrowUpEntity> getBeanFromDB(String uid , long time , String stype) {
-        List<StudentGrowUpEntity> beans = new ArrayList<>();
-
         // This builder is only used to build the or condition below.
         QueryBuilder<StudentGrowUpEntity> queryBuilder = GreenDBUtil.getDaoSession()
                 .getStudentGrowUpEntityDao()
                 .queryBuilder();
 
-        beans = GreenDBUtil
+        return GreenDBUtil
                 .getDaoSession()
                 .getStudentGrowUpEntityDao()
                 .queryBuilder()
@@ -418,9 +416,6 @@ public class StudentGrowUpDetailActivity extends StuBaseFragment implements GetS
                 .orderDesc(StudentGrowUpEntityDao.Properties.Id)
                 .limit(20)
                 .list();
-
-
-        return beans;
     }
 
     private List<StudentGrowUpEntity> getBeanFromDB(String uid , long time , String stype , int offset) {

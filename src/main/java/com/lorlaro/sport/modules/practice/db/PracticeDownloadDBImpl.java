@@ -46,8 +46,7 @@ public class PracticeDownloadDBImpl extends BaseDB implements IBaseDB<DownloadBe
     public DownloadBean query(DownloadBean downloadBean) throws SnappydbException {
         // The class is passed so the template can rebuild a DownloadBean from what is stored for
         // this bean.
-        DownloadBean bean = template.query(downloadBean,DownloadBean.class);
-        return bean;
+        return template.query(downloadBean,DownloadBean.class);
     }
 
     @Override

@@ -87,7 +87,6 @@ public class ScantronActivity extends BaseFragmentActivity implements IScantronV
      * 拼接所有题目的答题结果，每题为 id[,custom_select_id]:time:select，以|分隔
      */
     private String getResult() {
-        String result = "";
         StringBuilder stringBuilder = new StringBuilder();
         // Entries follow the iteration order of the nested question maps. Example: id 12, time 30,
         // select A, then id 13 with custom_select_id 5, time 20, select B gives
@@ -115,8 +114,7 @@ public class ScantronActivity extends BaseFragmentActivity implements IScantronV
         // and deleteCharAt(-1) throws.
         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         MyLogUtil.d("ScantronActivity", stringBuilder.toString());
-        result = stringBuilder.toString();
-        return result;
+        return stringBuilder.toString();
     }
 
     @Override

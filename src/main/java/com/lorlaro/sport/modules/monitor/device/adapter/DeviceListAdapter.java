@@ -459,14 +459,10 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
      * produces. convert replaces null with an empty map.
      */
     public Map<String, DeviceDetailBean> getDetail_map(String str) {
-        Map<String,DeviceDetailBean> trueName=null;
         if (StringUtils.isEmpty(str)) {
-            return trueName;
+            return null;
         }
-        Map<String,DeviceDetailBean> map = JsonUtils.deserialize(str, new TypeToken<Map<String,DeviceDetailBean>>() {
+        return JsonUtils.deserialize(str, new TypeToken<Map<String,DeviceDetailBean>>() {
         }.getType());
-
-
-        return map;
     }
 }
