@@ -156,7 +156,7 @@ final class HealthRecordsEndpoints {
         return data;
     }
 
-    // ---- exam records (J50) ----
+    // ---- exam records ----
 
     /** The record named by record_id (or result_id); without one, the current record, else the first. */
     private static JsonObject record(StubServer.Req req) {
@@ -325,7 +325,7 @@ final class HealthRecordsEndpoints {
         return StubServer.ok(dataList(arr(record(req), "xinli")));
     }
 
-    // ---- wrong results (J51) ----
+    // ---- wrong results ----
 
     /** What may be reported for a record: items it lacks and its measured projects. */
     private static JsonObject errorInfo(StubServer.Req req) {
@@ -397,7 +397,7 @@ final class HealthRecordsEndpoints {
         return StubServer.ok(req.page(mine));
     }
 
-    // ---- AI report (J52) ----
+    // ---- AI report ----
 
     /** The first request starts the analysis (status 1); later ones get the report built from the record. */
     private static JsonObject aiReport(StubServer.Req req) {
@@ -440,7 +440,7 @@ final class HealthRecordsEndpoints {
         return StubServer.ok(data);
     }
 
-    // ---- growth prediction (J53) ----
+    // ---- growth prediction ----
 
     /**
      * Each field of content health_yuce (its levels, best first) for the caller: cur is the level
@@ -504,7 +504,7 @@ final class HealthRecordsEndpoints {
         return null;
     }
 
-    // ---- health monitoring and yearly check-up advice (J54) ----
+    // ---- health monitoring and yearly check-up advice ----
 
     /**
      * Monitoring items or check-up advice rows of project_id (0 = all) made within time_type
@@ -535,7 +535,7 @@ final class HealthRecordsEndpoints {
         return StubServer.ok(data);
     }
 
-    // ---- health-sign tracking (J55) ----
+    // ---- health-sign tracking ----
 
     private static JsonObject level(JsonArray levels, double value) {
         for (JsonElement l : levels) {
@@ -725,7 +725,7 @@ final class HealthRecordsEndpoints {
         return StubServer.ok(dataList(list));
     }
 
-    // ---- daily quiz (J56) ----
+    // ---- daily quiz ----
 
     /** Today's questions: a window of the content's question bank that moves on each day. */
     private static List<JsonObject> todayQuestions(StubServer.Req req) {
@@ -815,7 +815,7 @@ final class HealthRecordsEndpoints {
         return StubServer.ok(out);
     }
 
-    // ---- mental-health questionnaires (J57, J58, J59) ----
+    // ---- mental-health questionnaires ----
 
     private static JsonObject questionnaire(StubServer.Req req, String id) {
         for (JsonObject w : req.server.contentList("questionnaires")) {
@@ -1220,7 +1220,7 @@ final class HealthRecordsEndpoints {
         data.add("xl_wenjuan", tasks);
     }
 
-    // ---- spine self-assessment (J60, J61, J62) ----
+    // ---- spine self-assessment ----
 
     private static List<JsonObject> spineRecords(StubServer.Req req, JsonObject u) {
         return req.server.store.records("spine_record", uid(u));
