@@ -231,12 +231,12 @@ public class CommentsView extends LinearLayout {
 
 
     public SpannableString setClickableAllSpan(String str, String context) {
-        String test = str;
+        String text = str;
         if (StringUtils.isEmpty(str)) {
-            test = "null";
+            text = "null";
         }
 
-        SpannableString ss = new SpannableString(test);
+        SpannableString ss = new SpannableString(text);
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {

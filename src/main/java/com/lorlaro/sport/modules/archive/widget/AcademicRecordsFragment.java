@@ -129,18 +129,18 @@ public class AcademicRecordsFragment extends StuBaseFragment {
         // 2x density gives 360 - 40 = 320px, which puts the quarter marks at 80, 160, 240 and 320.
         max_width = rl_max.getWidth() - DisplayUtil.dp2px(getContext(), 20);
         //设置等级标识位置
-        RelativeLayout.LayoutParams aa = (RelativeLayout.LayoutParams) text_d.getLayoutParams();
-        int aa1 = text_d.getWidth();
+        RelativeLayout.LayoutParams dParams = (RelativeLayout.LayoutParams) text_d.getLayoutParams();
+        int labelWidth = text_d.getWidth();
         // Each level label is centred on its quarter mark. text_d's width is used for all four
         // labels, so they are expected to be the same width. With max_width 320 and a 30px label,
         // the left margin is 80 - 15 = 65.
-        aa.leftMargin = (int) (max_width * 0.25 - aa1 / 2d);
-        RelativeLayout.LayoutParams bb = (RelativeLayout.LayoutParams) text_c.getLayoutParams();
-        bb.leftMargin = (int) (max_width * 0.5 - aa1 / 2d);
-        RelativeLayout.LayoutParams cc = (RelativeLayout.LayoutParams) text_b.getLayoutParams();
-        cc.leftMargin = (int) (max_width * 0.75 - aa1 / 2d);
-        RelativeLayout.LayoutParams dd = (RelativeLayout.LayoutParams) text_a.getLayoutParams();
-        dd.leftMargin = (int) (max_width - aa1 / 2d);
+        dParams.leftMargin = (int) (max_width * 0.25 - labelWidth / 2d);
+        RelativeLayout.LayoutParams cParams = (RelativeLayout.LayoutParams) text_c.getLayoutParams();
+        cParams.leftMargin = (int) (max_width * 0.5 - labelWidth / 2d);
+        RelativeLayout.LayoutParams bParams = (RelativeLayout.LayoutParams) text_b.getLayoutParams();
+        bParams.leftMargin = (int) (max_width * 0.75 - labelWidth / 2d);
+        RelativeLayout.LayoutParams aParams = (RelativeLayout.LayoutParams) text_a.getLayoutParams();
+        aParams.leftMargin = (int) (max_width - labelWidth / 2d);
         //设置分割线位置
         RelativeLayout.LayoutParams v1 = (RelativeLayout.LayoutParams) v_1.getLayoutParams();
         v1.leftMargin = (int) (max_width * 0.25);

@@ -175,16 +175,16 @@ public class HeartHealthAssessmentResultActivity extends StuBaseActivity impleme
         }
         yinziAdapter = new HeartHealthYinziAdapter(yinziBeanList, this);
 
-        List<HeartYinziBean> dd = new ArrayList<>();
+        List<HeartYinziBean> chartYinziList = new ArrayList<>();
         if(data.getData().getStudent_factor() != null){
             for (HealthYinziBean healthYinziBean : data.getData().getStudent_factor()) {
-                dd.add(new HeartYinziBean(healthYinziBean.getFactor_name(), healthYinziBean.getFactor_score(), healthYinziBean.getFactor_color()));
+                chartYinziList.add(new HeartYinziBean(healthYinziBean.getFactor_name(), healthYinziBean.getFactor_score(), healthYinziBean.getFactor_color()));
             }
         }
         // The chart maximum is read from max_num. This assignment comes last, so it is the value
         // setData receives.
         max_yinzi_value = StringUtils.parseInt(data.getData().getMax_num());
-        yinzi_chart.setData(dd, max_yinzi_value);
+        yinzi_chart.setData(chartYinziList, max_yinzi_value);
     }
 
     @Override

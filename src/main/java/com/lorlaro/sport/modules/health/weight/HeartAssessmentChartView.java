@@ -174,9 +174,9 @@ public class HeartAssessmentChartView extends View {
         if (chartBeanList != null && chartBeanList.size() > 0) {
             int size = chartBeanList.size();
             float k = max_score - min_score;
-            float mm = getWidth() / 2;
-            float nn = getHeight() / 2;
-            RectF oval = new RectF(mm - radiuWidth, nn - radiuWidth, mm + radiuWidth, nn + radiuWidth);
+            float centerX = getWidth() / 2;
+            float centerY = getHeight() / 2;
+            RectF oval = new RectF(centerX - radiuWidth, centerY - radiuWidth, centerX + radiuWidth, centerY + radiuWidth);
             float _S_A = startAngle;
 
             for (int i = 0; i < size; i++) {
@@ -202,25 +202,25 @@ public class HeartAssessmentChartView extends View {
                 }
                 _S_A = _S_A + s2;
             }
-            float dddd = borderWidth / 2 + dp_5;
-            RectF innerOval = new RectF(mm - radiuWidth + dddd,
-                    nn - radiuWidth + dddd,
-                    mm + radiuWidth - dddd,
-                    nn + radiuWidth - dddd);
+            float ringInset = borderWidth / 2 + dp_5;
+            RectF innerOval = new RectF(centerX - radiuWidth + ringInset,
+                    centerY - radiuWidth + ringInset,
+                    centerX + radiuWidth - ringInset,
+                    centerY + radiuWidth - ringInset);
             // Ticks go on after the bands so they sit on top of them, and before the thin inner
             // arc.
-            drawKedu(canvas, mm, nn, dddd);
-            drawArcProgress2(canvas, innerOval, mm, nn);
+            drawKedu(canvas, centerX, centerY, ringInset);
+            drawArcProgress2(canvas, innerOval, centerX, centerY);
         }
     }
 
-    private void drawKedu(Canvas canvas, float mm, float nn, float dddd) {
+    private void drawKedu(Canvas canvas, float centerX, float centerY, float ringInset) {
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#CEE6FD"));
         paint.setStrokeWidth(dp_2);
         paint.setAntiAlias(true);
 
-        float d = radiuWidth - dddd;
+        float d = radiuWidth - ringInset;
         float _d_5 = dp_5;
         float _t_15 = dp_15;
         int size = chartBeanList.size();
@@ -251,10 +251,10 @@ public class HeartAssessmentChartView extends View {
             // Canvas angles run clockwise from 3 o'clock with y growing downward, so 135° is the
             // lower left.
             double rad = _S_A * Math.PI / 180;
-            PointF pointF = new PointF((float) (mm + d * Math.cos(rad)), (float) (nn + d * Math.sin(rad)));
-            PointF pointF2 = new PointF((float) (mm + (d - _d_5) * Math.cos(rad)), (float) (nn + (d - _d_5) * Math.sin(rad)));
-            float aa = (float) (mm + (d - _t_15) * Math.cos(rad));
-            float bb = (float) (nn + (d - _t_15) * Math.sin(rad));
+            PointF pointF = new PointF((float) (centerX + d * Math.cos(rad)), (float) (centerY + d * Math.sin(rad)));
+            PointF pointF2 = new PointF((float) (centerX + (d - _d_5) * Math.cos(rad)), (float) (centerY + (d - _d_5) * Math.sin(rad)));
+            float labelX = (float) (centerX + (d - _t_15) * Math.cos(rad));
+            float labelY = (float) (centerY + (d - _t_15) * Math.sin(rad));
             canvas.drawLine(pointF.x, pointF.y, pointF2.x, pointF2.y, paint);
             //在对应点写刻度文字
             float textWidth = vTextPaint.measureText(String.valueOf((int) bean.start));
@@ -278,7 +278,7 @@ public class HeartAssessmentChartView extends View {
                 canvas.drawText(String.valueOf((int) bean.end), pointF.x - _d_5, pointF.y + textHeight, vTextPaint);
             } else {
                 vTextPaint.setTextAlign(Paint.Align.LEFT);
-                canvas.drawText(String.valueOf((int) bean.start), aa + ____x, bb + ____y, vTextPaint);
+                canvas.drawText(String.valueOf((int) bean.start), labelX + ____x, labelY + ____y, vTextPaint);
             }
             _S_A += _S_C;
         }
@@ -304,7 +304,7 @@ public class HeartAssessmentChartView extends View {
         canvas.drawArc(roundRect, startAngle, sweepAngle, false, greyRoundPaint);
     }
 
-    private void drawArcProgress2(Canvas canvas, RectF roundRect, float mm, float nn) {
+    private void drawArcProgress2(Canvas canvas, RectF roundRect, float centerX, float centerY) {
         // The gradient is built from the current centre, colours and positions, and rebuilt after
         // the band list or the view size changes.
         if (shader == null) {
@@ -319,11 +319,11 @@ public class HeartAssessmentChartView extends View {
                         0.7f,
                 };
             }
-            SweepGradient shader = new SweepGradient(mm, nn, mColorArray, mColorPosition);
+            SweepGradient shader = new SweepGradient(centerX, centerY, mColorArray, mColorPosition);
             Matrix matrix = new Matrix();
             // A sweep gradient starts at 3 o'clock; turning it 90° puts its seam at 6 o'clock,
             // inside the gap between 45° and 135° that the arc never covers.
-            matrix.setRotate(90, mm, nn);
+            matrix.setRotate(90, centerX, centerY);
             shader.setLocalMatrix(matrix);
             this.shader = shader;
             paintCurrent2.setShader(shader);
@@ -353,7 +353,7 @@ public class HeartAssessmentChartView extends View {
             min_score = chartBeanList.get(0).start;
 
             //间隔
-            float ddd = 0.6f / (size - 1);
+            float colorStep = 0.6f / (size - 1);
             mColorArray = new int[size];
             mColorPosition = new float[size];
             for (int i = 0; i < size; i++) {
@@ -361,7 +361,7 @@ public class HeartAssessmentChartView extends View {
                 float sv_r_end = heartAssessmentChartBean.end;
                 float sv_r_start = heartAssessmentChartBean.start;
                 mColorArray[i] = heartAssessmentChartBean.color;
-                mColorPosition[i] = ((i) * ddd) + 0.2f;
+                mColorPosition[i] = ((i) * colorStep) + 0.2f;
             }
             // Clamped into the range so the pointer never leaves the scale.
             if (value > max_score) {
@@ -374,8 +374,8 @@ public class HeartAssessmentChartView extends View {
             invalidate();
 
             // With range 0..100 and value 50, the pointer turns 135°.
-            float pppp = (angleLength * (value - min_score)) / (max_score - min_score);
-            ValueAnimator valueAnimator2 = ValueAnimator.ofFloat(0, pppp);
+            float pointerAngle = (angleLength * (value - min_score)) / (max_score - min_score);
+            ValueAnimator valueAnimator2 = ValueAnimator.ofFloat(0, pointerAngle);
             valueAnimator2.setDuration(1000);
             valueAnimator2.setInterpolator(new LinearInterpolator());
             valueAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

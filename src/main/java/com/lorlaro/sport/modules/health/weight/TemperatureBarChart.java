@@ -71,16 +71,16 @@ public class TemperatureBarChart extends View {
             return;
         }
         int size = temperatureBeans.size();
-        float temp = (float) mTotalWidth / size;
+        float segmentWidth = (float) mTotalWidth / size;
         float left0 = getPaddingLeft();
         for (int i = 0; i < size; i++) {
             TemperatureBean bean = temperatureBeans.get(i);
-            float center = left0 + temp * i + temp / 2;
+            float center = left0 + segmentWidth * i + segmentWidth / 2;
             text_paint.setColor(Color.parseColor("#FFC0C0C0"));
             canvas.drawText(bean.status, center, text_h * 2 + dp_10 + dp_16, text_paint);
             rect_paint.setColor(bean.color);
-            RectF rectF = new RectF(left0 + temp * i + (i == 0 ? 0 : dp_1), text_h * 2 + dp_3,
-                    left0 + temp * (i + 1), text_h * 2 + dp_3 + dp_10);
+            RectF rectF = new RectF(left0 + segmentWidth * i + (i == 0 ? 0 : dp_1), text_h * 2 + dp_3,
+                    left0 + segmentWidth * (i + 1), text_h * 2 + dp_3 + dp_10);
             canvas.drawRoundRect(rectF, i == 0 || i == size - 1 ? dp_4 : 0, i == 0 || i == size - 1 ? dp_4 : 0, rect_paint);
             if (cur_position == i) {
                 text_paint.setColor(bean.color);
