@@ -141,7 +141,7 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
                 byte[] sd = result.getScanRecord().getBytes();
                 BleBroadcastUtils scanData = new BleBroadcastUtils(sd);
                 if (scanData.getManufacturerSpecificData().size() > 0) {
-                    byte[] bytes = (byte[]) scanData.getManufacturerSpecificData().get(0);
+                    byte[] bytes = scanData.getManufacturerSpecificData().get(0);
                     if (bytes != null && bytes.length >= 15) {
                         // Bytes 6 and 7 form a big-endian 16-bit value; only 2 (bytes[6]=0x00,
                         // bytes[7]=0x02) is treated as the fat scale. The length check of 15 keeps
