@@ -643,7 +643,7 @@ public class VisionReportChart extends View {
         click_position = -1;
         maxValue = 1.6f;
         // One grid row's share of the value range: 1.6 / 8 = 0.2.
-        rowValue = (float) (maxValue / rowNum);
+        rowValue = maxValue / rowNum;
         invalidate();
     }
 
