@@ -100,10 +100,10 @@ public class UdpService extends BaseService {
                         // text are stored on the current activity so it can show them later.
                         if (AppManager.getAppManager().currentActivity() instanceof BaseActivity) {
                             if (AppManager.isTopActivity()){
-                                ((BaseActivity) AppManager.getAppManager().currentActivity()).showPwChange(result.msg);
+                                AppManager.getAppManager().currentActivity().showPwChange(result.msg);
                             }else{
-                                ((BaseActivity) AppManager.getAppManager().currentActivity()).setPwChange(true);
-                                ((BaseActivity) AppManager.getAppManager().currentActivity()).setPwOrAccount(result.msg);
+                                AppManager.getAppManager().currentActivity().setPwChange(true);
+                                AppManager.getAppManager().currentActivity().setPwOrAccount(result.msg);
                             }
                         }
                     } else {
@@ -146,9 +146,9 @@ public class UdpService extends BaseService {
                         // 在此判断当前的Acitiv是否为赋值的Activity
                         if (AppManager.getAppManager().currentActivity() instanceof BaseActivity) {
                             if (AppManager.isTopActivity()){
-                                ((BaseActivity) AppManager.getAppManager().currentActivity()).showHint();
+                                AppManager.getAppManager().currentActivity().showHint();
                             }else{
-                                ((BaseActivity) AppManager.getAppManager().currentActivity()).setLoginOther(true);
+                                AppManager.getAppManager().currentActivity().setLoginOther(true);
                             }
                         }
                     }
@@ -311,10 +311,10 @@ public class UdpService extends BaseService {
                 // 在此判断当前的Acitiv是否为赋值的Activity
                 if (AppManager.getAppManager().currentActivity() instanceof BaseActivity) {
                     if (AppManager.isTopActivity()) {
-                        ((BaseActivity) AppManager.getAppManager().currentActivity()).showPwChange(message.content);
+                        AppManager.getAppManager().currentActivity().showPwChange(message.content);
                     } else {
-                        ((BaseActivity) AppManager.getAppManager().currentActivity()).setPwChange(true);
-                        ((BaseActivity) AppManager.getAppManager().currentActivity()).setPwOrAccount(message.content);
+                        AppManager.getAppManager().currentActivity().setPwChange(true);
+                        AppManager.getAppManager().currentActivity().setPwOrAccount(message.content);
                     }
                 }
             }
