@@ -177,7 +177,7 @@ public class StepArcView extends View {
 
         // 最外侧圆弧的半径
         float radius = centerX - borderWidth;
-        RectF rectf = new RectF((float) (0 + borderWidth), (float) (borderWidth), centerX * 2 - borderWidth, centerX * 2
+        RectF rectf = new RectF(0 + borderWidth, borderWidth, centerX * 2 - borderWidth, centerX * 2
                 - borderWidth);
 
 
