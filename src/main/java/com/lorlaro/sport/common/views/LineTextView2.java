@@ -97,7 +97,7 @@ public class LineTextView2 extends TextView {
 
         // This equals half the vertical padding. With 10dp top padding at density 3 (30px) and 0
         // bottom padding, it is 15px. Row r has its baseline at (r + 1) * y.
-        int jianGe = (int) ((viewHight - oneHight) / 2);
+        int jianGe = (viewHight - oneHight) / 2;
         int y = oneHight + jianGe;
         int real_y;
         for (int i = 0; i < num; i++) {

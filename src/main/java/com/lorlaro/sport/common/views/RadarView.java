@@ -264,7 +264,7 @@ public class RadarView extends View {
 			float fontheight = fm.descent - fm.ascent;
 			// At cos = 1 the offset is 0 and the text starts at the anchor. At cos = -1 it is
 			// -textLength and the text ends there. Values in between shift proportionally.
-			float offsetTextX = (float) (((float) textLength) * ((Math.cos(temp_angle) - 1) / 2));
+			float offsetTextX = (float) (textLength * ((Math.cos(temp_angle) - 1) / 2));
 			// At the top (sin = -1) the baseline sits on the anchor. At the bottom (sin = 1) the
 			// text drops a full font height.
 			float offsetTextY = (float) (fontheight * ((Math.sin(temp_angle) + 1) / 2));
@@ -308,7 +308,7 @@ public class RadarView extends View {
 					float textLengthTotal = 0;
 					float textLengthCurrentBefore, textLengthCurrent;
 					int line = 0;
-					textHeight = (float) (roundPointF.y + offsetTextY - fontheight);
+					textHeight = roundPointF.y + offsetTextY - fontheight;
                     for(int k = 0;k < length;k ++){
                         textLengthCurrentBefore = textLengthTotal;
                         textLengthCurrent = textPaint.measureText(String.valueOf(chars[k]));

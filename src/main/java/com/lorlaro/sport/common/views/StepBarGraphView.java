@@ -166,7 +166,7 @@ public class StepBarGraphView extends View {
         paint.setTextSize(fontSize);
         Rect rect = new Rect();
         paint.getTextBounds(text, 0, text.length(), rect);
-        return (int) rect.height();
+        return rect.height();
     }
 
     /**
