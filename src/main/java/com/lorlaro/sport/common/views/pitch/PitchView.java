@@ -108,7 +108,7 @@ public class PitchView extends View {
         super(context, attrs, defStyleAttr);
         this.mContext = context;
         // These defaults are set before initAttr, which falls back to them.
-        this.min_size = (int) DisplayUtil.dp2px(this.getResources(),100);
+        this.min_size = DisplayUtil.dp2px(this.getResources(),100);
         this.defaultTextSize = DisplayUtil.dp2px(context, 12);
         this.defaultColor = Color.parseColor("#D7D7D7");
         this.defaultLineHeight = DisplayUtil.dp2px(context, 5);
