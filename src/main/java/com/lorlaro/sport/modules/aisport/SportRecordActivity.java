@@ -215,7 +215,7 @@ public class SportRecordActivity extends BaseActivity {
         BaseViewPagerFragmentAdapter pagerAdapter = (BaseViewPagerFragmentAdapter) adapter;
         // Position 1 holds SportRecordFragment per setupViewPager. The instanceof check skips the
         // refresh if the fragment order ever changes.
-        BaseFragment baseFragment = (BaseFragment) pagerAdapter.getItem(1);
+        BaseFragment baseFragment = pagerAdapter.getItem(1);
         if (baseFragment instanceof SportRecordFragment) {
             ((SportRecordFragment) baseFragment).getStuHomeworkSportTaskRecordList(1);
         }
