@@ -23,7 +23,7 @@ public class HealthCustomPlanVideoViewHolder extends BaseViewHolder<HealthCustom
     public HealthCustomPlanVideoViewHolder(boolean in_des, ViewGroup view, int layoutId) {
         super(view, layoutId);
         this.in_des = in_des;
-        view_grey_dot = (View) $(R.id.view_grey_dot);
+        view_grey_dot = $(R.id.view_grey_dot);
         iv_plan = (ImageView) $(R.id.iv_plan);
         tv_day = (TextView) $(R.id.tv_day);
         tv_plan_name = (TextView) $(R.id.tv_plan_name);

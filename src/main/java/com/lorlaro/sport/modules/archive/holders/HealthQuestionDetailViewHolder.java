@@ -106,7 +106,7 @@ public class HealthQuestionDetailViewHolder extends BaseViewHolder<HealthQuestio
         ll_collect = (LinearLayout) $(R.id.ll_collect);
         rl_zhuanjia = (RelativeLayout) $(R.id.rl_zhuanjia);
         rl_bg = (RelativeLayout) $(R.id.rl_bg);
-        line_top = (View)$(R.id.line_top);
+        line_top = $(R.id.line_top);
         ll_check_zuijia = (LinearLayout) $(R.id.ll_check_zuijia);
 
         multi_image_view = (MultiImageInHQView) $(R.id.multi_image_view);
