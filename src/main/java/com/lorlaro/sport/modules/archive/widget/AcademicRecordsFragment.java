@@ -380,7 +380,7 @@ public class AcademicRecordsFragment extends StuBaseFragment {
             public void dismiss() {
                 selectStagePopupWindow.dismiss();
                 // The selection is read back under the same "" key the wheel was added with.
-                selectedStageIndex = (Integer) selectStagePopupWindow.getValues().get("");
+                selectedStageIndex = selectStagePopupWindow.getValues().get("");
                 tv_study_stage.setText(stageDatas[selectedStageIndex]);
                 // The branch is chosen by label text, so these strings must match the ones added
                 // to grades in initChart.

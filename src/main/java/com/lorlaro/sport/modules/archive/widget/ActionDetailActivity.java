@@ -281,7 +281,7 @@ public class ActionDetailActivity extends BaseActivity implements ArchivesLabelV
             }
 
             // Server times are seconds, e.g. 1600000000 becomes 1600000000000 ms.
-            tv_action_time.setText(CommonUtils.parseDateTime6((long)(data.create_time * 1000L)));
+            tv_action_time.setText(CommonUtils.parseDateTime6(data.create_time * 1000L));
             loadImage(data);
             tv_action_content.setText(data.content);
             tv_action_unit.setText(data.organizer);
@@ -290,7 +290,7 @@ public class ActionDetailActivity extends BaseActivity implements ArchivesLabelV
             start_time = data.stime * 1000L;
             // Shows stime to etime. The join window and tv_action_limit use
             // evaluation_upload_etime as the end instead.
-            tv_action_date.setText(CommonUtils.parseDateTime6((long)(data.stime * 1000L)) + " 至 " + CommonUtils.parseDateTime6((long)(data.etime * 1000L)));
+            tv_action_date.setText(CommonUtils.parseDateTime6(data.stime * 1000L) + " 至 " + CommonUtils.parseDateTime6(data.etime * 1000L));
             // With otype 1, schools are listed one per row. Otherwise classes are shown three per
             // row.
             if (data.otype == 1) {
@@ -345,7 +345,7 @@ public class ActionDetailActivity extends BaseActivity implements ArchivesLabelV
                 ActivityJoinGradeAdapter joinGradeAdapter = new ActivityJoinGradeAdapter(this, data.grades);
                 gv_grade.setAdapter(joinGradeAdapter);
             }
-            tv_action_limit.setText(CommonUtils.parseDateTime6((long)(data.stime * 1000L)) + " 至 " + CommonUtils.parseDateTime6((long)(data.evaluation_upload_etime * 1000L)));
+            tv_action_limit.setText(CommonUtils.parseDateTime6(data.stime * 1000L) + " 至 " + CommonUtils.parseDateTime6(data.evaluation_upload_etime * 1000L));
             // This greys the button from the time at load. The click handler checks the clock
             // again on each tap.
             if (System.currentTimeMillis() > (data.evaluation_upload_etime * 1000L)) {//提交限制时间 超过

@@ -358,7 +358,7 @@ public class CustomPlanListActivity extends StuBaseActivity implements BGARefres
                 });
                 final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.id.tv_name);
                 final ImageView iv_done_status = (ImageView) commonPagerTitleView.findViewById(R.id.iv_done_status);
-                final View view = (View) commonPagerTitleView.findViewById(R.id.view);
+                final View view = commonPagerTitleView.findViewById(R.id.view);
                 titleText.setText(mChannelsList.get(index).day);
 
                 if(index==0){

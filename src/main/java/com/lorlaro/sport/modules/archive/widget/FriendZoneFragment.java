@@ -1047,7 +1047,7 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
             } else {
                 if (PlayService.getMusicList(getContext()) != null &&
                         PlayService.getMusicList(getContext()).size() > 0 &&
-                        ((MusicEntity) PlayService.getMusicList(getContext()).get(PlayService.cur_play_position)).music_id == PlayService.zone_playing_music_id) {
+                        PlayService.getMusicList(getContext()).get(PlayService.cur_play_position).music_id == PlayService.zone_playing_music_id) {
                     if (PlayService.serviceIsLive) {
                         Intent localIntent = new Intent("ACTION_PLAY_SINGLE");
                         localIntent.putExtra("mode", 11);

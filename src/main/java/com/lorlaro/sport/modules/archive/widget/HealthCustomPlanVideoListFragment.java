@@ -154,7 +154,7 @@ public class HealthCustomPlanVideoListFragment extends StuBaseFragment {
                         healthPlanAdapter.clear();
                         dayBean = response.getData().getVedio_arr().get(index);
                         if (dayBean.getList() != null && dayBean.getList().size() > 0) {
-                            ((HealthCustomPlanVideoBean) dayBean.getList().get(0)).setDay(dayBean.getDay());
+                            dayBean.getList().get(0).setDay(dayBean.getDay());
                             healthPlanAdapter.addAll(dayBean.getList());
                         }
                         cur_position = index;
@@ -286,7 +286,7 @@ public class HealthCustomPlanVideoListFragment extends StuBaseFragment {
         healthPlanAdapter = new HealthCustomPlanVideoAdapter(getContext(),in_des);
         recyclerView.setAdapter(healthPlanAdapter);
         if (dayBean != null && dayBean.getList() != null && dayBean.getList().size() > 0) {
-            ((HealthCustomPlanVideoBean) dayBean.getList().get(0)).setDay(dayBean.getDay());
+            dayBean.getList().get(0).setDay(dayBean.getDay());
             healthPlanAdapter.addAll(dayBean.getList());
             // This marks the starting tab as selected. It only runs when the day has videos.
             tab_layout.onPageSelected(cur_position);

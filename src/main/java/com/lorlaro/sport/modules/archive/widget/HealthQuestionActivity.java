@@ -431,7 +431,7 @@ public class HealthQuestionActivity extends BaseActivity implements BGARefreshLa
         for (int i=0;i<old_fragment_count;i++){
             if (i>=1){
                 if (mAdapter.getCount()>1) {
-                    BaseFragment fragment = (BaseFragment) mAdapter.getItem(1);
+                    BaseFragment fragment = mAdapter.getItem(1);
                     mAdapter.removeFragment(fragment);
                 }
             }

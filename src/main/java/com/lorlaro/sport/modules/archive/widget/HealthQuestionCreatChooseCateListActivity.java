@@ -58,7 +58,7 @@ public class HealthQuestionCreatChooseCateListActivity extends StuBaseActivity i
                     bean.is_selected=false;
                 }
 
-                ((HealthQuestionCateBean) adapter.getAllData().get(position)).is_selected = true;
+                adapter.getAllData().get(position).is_selected = true;
                 adapter.notifyDataSetChanged();
             }
         });

@@ -467,7 +467,7 @@ public class HealthQuestionFragment extends BaseActivity implements BGARefreshLa
                 for(int i=0;i<size;i++){
 
                     if(i>=1&&mAdapter.getCount()>1){
-                        BaseFragment f = (BaseFragment) mAdapter.getItem(1);
+                        BaseFragment f = mAdapter.getItem(1);
                         mAdapter.removeFragment(f);
                     }
 

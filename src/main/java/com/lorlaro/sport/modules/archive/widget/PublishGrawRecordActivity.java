@@ -571,7 +571,7 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                boolean del = ((ImageBean) adapter.getItem(position)).del;
+                boolean del = adapter.getItem(position).del;
             }
         });
         text_all.setOnClickListener(this);

@@ -507,7 +507,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
             }
         }
         if(is_default){
-            f_target = StringUtils.parseFloat((String) plan_response.getData().getDefault_val().get("2"));
+            f_target = StringUtils.parseFloat(plan_response.getData().getDefault_val().get("2"));
         }
 
         if (tools_type == 2) {
@@ -576,7 +576,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
             }
         }
         if(is_default){
-            f_target = StringUtils.parseDouble((String) plan_response.getData().getDefault_val().get("3")) * 100.0;
+            f_target = StringUtils.parseDouble(plan_response.getData().getDefault_val().get("3")) * 100.0;
         }
         select_min_target.setShow_target(true);
         select_min_target.setShow_target_status(true);
@@ -585,7 +585,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
         // Bands are added in reverse order of the conf list. Status 1 always starts at 0 and
         // status 4 always ends at 5999.
         for (int i = recommendConfBean.getData().getConf().size() - 1; i >= 0; i--) {
-            PlanConfBean.DataBean.ConfBean bean = (PlanConfBean.DataBean.ConfBean) recommendConfBean.getData().getConf().get(i);
+            PlanConfBean.DataBean.ConfBean bean = recommendConfBean.getData().getConf().get(i);
             int status = StringUtils.parseInt(bean.getLevel());
             if (status == 1) {
                 healthPlanRangeBeanList.add(new HealthPlanRangeBean(0, StringUtils.parseDouble(bean.getMax()) * 100, "#FF74DEB3", bean.getName()));
@@ -639,7 +639,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
             }
         }
         if(is_default){
-            f_target = StringUtils.parseDouble((String) plan_response.getData().getDefault_val().get("4"));
+            f_target = StringUtils.parseDouble(plan_response.getData().getDefault_val().get("4"));
         }
 
         select_cm_target.setShow_target(true);

@@ -1068,7 +1068,7 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
                 getContext().sendBroadcast(intent);
             } else {
                 if (PlayService.getMusicList(getContext()) != null && PlayService.getMusicList(getContext()).size() > 0 &&
-                        (((MusicEntity) PlayService.getMusicList(getContext()).get(PlayService.cur_play_position)).music_id == PlayService.zone_playing_music_id)
+                        (PlayService.getMusicList(getContext()).get(PlayService.cur_play_position).music_id == PlayService.zone_playing_music_id)
                 ) {//播放列表不为空且当前曲目即为成长录正在播放的音乐
                     if (PlayService.serviceIsLive) {
                         Intent intent = new Intent("ACTION_PLAY_SINGLE");
