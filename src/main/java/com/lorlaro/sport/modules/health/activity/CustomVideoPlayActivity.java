@@ -107,7 +107,7 @@ public class CustomVideoPlayActivity extends StuBaseActivity  implements Complet
         if(cur_position>=day){
             cur_position=day-1;
         }
-        list=((HealthPlanDayBean) response.getData().getVedio_arr().get(cur_position)).getList();
+        list=response.getData().getVedio_arr().get(cur_position).getList();
         totle_video_size=list.size();
     }
 

@@ -120,8 +120,8 @@ public class ExplortFlowActivity extends BaseActivity {
 
         // The play list must contain cur_play_position, and the entry must be a MusicEntity, or
         // this throws.
-        tv_name_left.setText(((MusicEntity) PlayService.getMusicList(this).get(PlayService.cur_play_position)).music_name);
-        tv_name_right.setText(((MusicEntity) PlayService.getMusicList(this).get(PlayService.cur_play_position)).music_name);
+        tv_name_left.setText(PlayService.getMusicList(this).get(PlayService.cur_play_position).music_name);
+        tv_name_right.setText(PlayService.getMusicList(this).get(PlayService.cur_play_position).music_name);
 
         if (orientation == 1){
             // mAnimator is set in both branches, so the calls after the if never see null.

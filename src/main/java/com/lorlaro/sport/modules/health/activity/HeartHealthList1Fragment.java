@@ -214,10 +214,10 @@ public class HeartHealthList1Fragment extends BaseFragment implements OnRefreshL
                 Intent intent = new Intent(getLifecycleActivity(), CheckInfoActivity.class);
                 intent.putExtra("from_login", false);
                 intent.putExtra("is_city", false);
-                intent.putExtra("id", StringUtils.parseInt(((HeartTestBean) adapter.getData().get(selectPosition)).getId()));
+                intent.putExtra("id", StringUtils.parseInt(adapter.getData().get(selectPosition).getId()));
                 startActivity(intent);
             } else {
-                getStudentHeartHealthRequest.wenjuan_id = StringUtils.parseInt(((HeartTestBean) adapter.getData().get(selectPosition)).getId());
+                getStudentHeartHealthRequest.wenjuan_id = StringUtils.parseInt(adapter.getData().get(selectPosition).getId());
                 heartHealthPresenter.getStudentWenInfo(getStudentHeartHealthRequest);
             }
         }

@@ -135,7 +135,7 @@ public class RelaxHeartMusicResultActivity extends StuBaseActivity {
             // get(3) is the fourth medal. The size check keeps a shorter list from throwing, and
             // iv_order then stays unchanged.
             if(AppContext.getStudentTask(this).getData().getMedal_list().size()>=4){
-                ImageLoaderUtils.loadImageWithPlaceholder(this,((MedalConfigBean) AppContext.getStudentTask(this).getData().getMedal_list().get(3)).getMedal_img(),iv_order);
+                ImageLoaderUtils.loadImageWithPlaceholder(this,AppContext.getStudentTask(this).getData().getMedal_list().get(3).getMedal_img(),iv_order);
             }
         }else{
 

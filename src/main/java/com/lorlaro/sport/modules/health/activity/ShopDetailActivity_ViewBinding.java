@@ -35,27 +35,27 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
      */
     public ShopDetailActivity_ViewBinding(ShopDetailActivity shopDetailActivity, View view) {
         this.target = shopDetailActivity;
-        shopDetailActivity.head_zoom_view = (HeadZoomScrollView) Utils.findRequiredViewAsType(view, R.id.head_zoom_view, "field 'head_zoom_view'", HeadZoomScrollView.class);
-        shopDetailActivity.ll_content = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+        shopDetailActivity.head_zoom_view = Utils.findRequiredViewAsType(view, R.id.head_zoom_view, "field 'head_zoom_view'", HeadZoomScrollView.class);
+        shopDetailActivity.ll_content = Utils.findRequiredViewAsType(view, R.id.ll_content, "field 'll_content'", LinearLayout.class);
         shopDetailActivity.v_status = Utils.findRequiredView(view, R.id.v_status, "field 'v_status'");
-        shopDetailActivity.iv_back = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        shopDetailActivity.iv_daohang = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_daohang, "field 'iv_daohang'", ImageView.class);
-        shopDetailActivity.iv_door_img = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_door_img, "field 'iv_door_img'", ImageView.class);
-        shopDetailActivity.iv_check = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_check, "field 'iv_check'", ImageView.class);
-        shopDetailActivity.title = (TextView) Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        shopDetailActivity.tv_sign_up = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_sign_up, "field 'tv_sign_up'", TextView.class);
-        shopDetailActivity.tv_mianze = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_mianze, "field 'tv_mianze'", TextView.class);
-        shopDetailActivity.tv_distance = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tv_distance'", TextView.class);
-        shopDetailActivity.tv_index = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_index, "field 'tv_index'", TextView.class);
-        shopDetailActivity.tv_type = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_type, "field 'tv_type'", TextView.class);
-        shopDetailActivity.tv_description = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_description, "field 'tv_description'", TextView.class);
-        shopDetailActivity.tv_addr = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_addr, "field 'tv_addr'", TextView.class);
-        shopDetailActivity.tv_mobile = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_mobile, "field 'tv_mobile'", TextView.class);
-        shopDetailActivity.tv_open_time = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_open_time, "field 'tv_open_time'", TextView.class);
-        shopDetailActivity.tv_shop_name = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-        shopDetailActivity.rl_top_bg = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_top_bg, "field 'rl_top_bg'", RelativeLayout.class);
+        shopDetailActivity.iv_back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        shopDetailActivity.iv_daohang = Utils.findRequiredViewAsType(view, R.id.iv_daohang, "field 'iv_daohang'", ImageView.class);
+        shopDetailActivity.iv_door_img = Utils.findRequiredViewAsType(view, R.id.iv_door_img, "field 'iv_door_img'", ImageView.class);
+        shopDetailActivity.iv_check = Utils.findRequiredViewAsType(view, R.id.iv_check, "field 'iv_check'", ImageView.class);
+        shopDetailActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        shopDetailActivity.tv_sign_up = Utils.findRequiredViewAsType(view, R.id.tv_sign_up, "field 'tv_sign_up'", TextView.class);
+        shopDetailActivity.tv_mianze = Utils.findRequiredViewAsType(view, R.id.tv_mianze, "field 'tv_mianze'", TextView.class);
+        shopDetailActivity.tv_distance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tv_distance'", TextView.class);
+        shopDetailActivity.tv_index = Utils.findRequiredViewAsType(view, R.id.tv_index, "field 'tv_index'", TextView.class);
+        shopDetailActivity.tv_type = Utils.findRequiredViewAsType(view, R.id.tv_type, "field 'tv_type'", TextView.class);
+        shopDetailActivity.tv_description = Utils.findRequiredViewAsType(view, R.id.tv_description, "field 'tv_description'", TextView.class);
+        shopDetailActivity.tv_addr = Utils.findRequiredViewAsType(view, R.id.tv_addr, "field 'tv_addr'", TextView.class);
+        shopDetailActivity.tv_mobile = Utils.findRequiredViewAsType(view, R.id.tv_mobile, "field 'tv_mobile'", TextView.class);
+        shopDetailActivity.tv_open_time = Utils.findRequiredViewAsType(view, R.id.tv_open_time, "field 'tv_open_time'", TextView.class);
+        shopDetailActivity.tv_shop_name = Utils.findRequiredViewAsType(view, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+        shopDetailActivity.rl_top_bg = Utils.findRequiredViewAsType(view, R.id.rl_top_bg, "field 'rl_top_bg'", RelativeLayout.class);
         // The field name and the id differ here: adBanner is bound to R.id.banner_ad.
-        shopDetailActivity.adBanner = (XBanner) Utils.findRequiredViewAsType(view, R.id.banner_ad, "field 'adBanner'", XBanner.class);
+        shopDetailActivity.adBanner = Utils.findRequiredViewAsType(view, R.id.banner_ad, "field 'adBanner'", XBanner.class);
     }
 
     public void unbind() {

@@ -136,7 +136,7 @@ public class SportDetailActivity extends StuBaseActivity implements BGARefreshLa
     }
 
     protected void initContentView() {
-        setContentView((int) R.layout.activity_sport_detail);
+        setContentView(R.layout.activity_sport_detail);
     }
 
     public void initPresenter() {
@@ -242,9 +242,9 @@ public class SportDetailActivity extends StuBaseActivity implements BGARefreshLa
             // at least 7 entries or get(6) throws.
             if (healthPlanDetailResponse.getData().getBar_list() != null) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(((WeekSportChartBean) healthPlanDetailResponse.getData().getBar_list().get(0)).date);
+                sb.append(healthPlanDetailResponse.getData().getBar_list().get(0).date);
                 sb.append("-");
-                sb.append(((WeekSportChartBean) healthPlanDetailResponse.getData().getBar_list().get(6)).date);
+                sb.append(healthPlanDetailResponse.getData().getBar_list().get(6).date);
                 this.week_chart.setWeekSportChartBeanList(healthPlanDetailResponse.getData().getBar_list(), sb.toString());
             }
             String str2 = healthPlanDetailResponse.getData().getToday_data().getDistance() == 0.0 ? "0 km" : healthPlanDetailResponse.getData().getToday_data().getDistance() + " km";

@@ -38,22 +38,22 @@ public class SportDetailActivity_ViewBinding implements Unbinder {
         this.target = sportDetailActivity;
         sportDetailActivity.v_status1 = Utils.findRequiredView(view, R.id.v_status1, "field 'v_status1'");
         sportDetailActivity.v_status = Utils.findRequiredView(view, R.id.v_status, "field 'v_status'");
-        sportDetailActivity.list_paihang = (MyListView) Utils.findRequiredViewAsType(view, R.id.list_paihang, "field 'list_paihang'", MyListView.class);
-        sportDetailActivity.iv_back = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        sportDetailActivity.swipe_layout = (BGARefreshLayout) Utils.findRequiredViewAsType(view, R.id.swipe_layout, "field 'swipe_layout'", BGARefreshLayout.class);
-        sportDetailActivity.scrollView = (ScrollView) Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        sportDetailActivity.rl_top_bg = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_top_bg, "field 'rl_top_bg'", RelativeLayout.class);
-        sportDetailActivity.title = (TextView) Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        sportDetailActivity.tv_km = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_km, "field 'tv_km'", TextView.class);
-        sportDetailActivity.tv_step_in_result = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_step_in_result, "field 'tv_step_in_result'", TextView.class);
-        sportDetailActivity.tv_peisu_in_result = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_peisu_in_result, "field 'tv_peisu_in_result'", TextView.class);
-        sportDetailActivity.tv_duration_in_result = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_duration_in_result, "field 'tv_duration_in_result'", TextView.class);
-        sportDetailActivity.tv_kaluli = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_kaluli, "field 'tv_kaluli'", TextView.class);
-        sportDetailActivity.tv_name = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
-        sportDetailActivity.tv_paiming = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_paiming, "field 'tv_paiming'", TextView.class);
-        sportDetailActivity.tv_score = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_score, "field 'tv_score'", TextView.class);
-        sportDetailActivity.week_chart = (WeekSportChartView) Utils.findRequiredViewAsType(view, R.id.week_chart, "field 'week_chart'", WeekSportChartView.class);
-        sportDetailActivity.iv_head = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
+        sportDetailActivity.list_paihang = Utils.findRequiredViewAsType(view, R.id.list_paihang, "field 'list_paihang'", MyListView.class);
+        sportDetailActivity.iv_back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        sportDetailActivity.swipe_layout = Utils.findRequiredViewAsType(view, R.id.swipe_layout, "field 'swipe_layout'", BGARefreshLayout.class);
+        sportDetailActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        sportDetailActivity.rl_top_bg = Utils.findRequiredViewAsType(view, R.id.rl_top_bg, "field 'rl_top_bg'", RelativeLayout.class);
+        sportDetailActivity.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        sportDetailActivity.tv_km = Utils.findRequiredViewAsType(view, R.id.tv_km, "field 'tv_km'", TextView.class);
+        sportDetailActivity.tv_step_in_result = Utils.findRequiredViewAsType(view, R.id.tv_step_in_result, "field 'tv_step_in_result'", TextView.class);
+        sportDetailActivity.tv_peisu_in_result = Utils.findRequiredViewAsType(view, R.id.tv_peisu_in_result, "field 'tv_peisu_in_result'", TextView.class);
+        sportDetailActivity.tv_duration_in_result = Utils.findRequiredViewAsType(view, R.id.tv_duration_in_result, "field 'tv_duration_in_result'", TextView.class);
+        sportDetailActivity.tv_kaluli = Utils.findRequiredViewAsType(view, R.id.tv_kaluli, "field 'tv_kaluli'", TextView.class);
+        sportDetailActivity.tv_name = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tv_name'", TextView.class);
+        sportDetailActivity.tv_paiming = Utils.findRequiredViewAsType(view, R.id.tv_paiming, "field 'tv_paiming'", TextView.class);
+        sportDetailActivity.tv_score = Utils.findRequiredViewAsType(view, R.id.tv_score, "field 'tv_score'", TextView.class);
+        sportDetailActivity.week_chart = Utils.findRequiredViewAsType(view, R.id.week_chart, "field 'week_chart'", WeekSportChartView.class);
+        sportDetailActivity.iv_head = Utils.findRequiredViewAsType(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
     }
 
     public void unbind() {

@@ -838,7 +838,7 @@ public class SportMapActivity extends BaseActivity implements BaiduMap.SnapshotR
             if (seconds>0&&cur_km>0.1){
                 // Pace is in minutes per km. Example: seconds=600 and cur_km=2 gives 5.0, shown as
                 // 5'00''. 5.75 is shown as 5'45''.
-                cur_peisu = (float)(seconds/60f/cur_km);
+                cur_peisu = seconds/60f/cur_km;
                 record.setDistribution(cur_peisu);
                 int peisu_per_km = (int) (cur_peisu);
                 int s = (int) ((cur_peisu-peisu_per_km)*60);

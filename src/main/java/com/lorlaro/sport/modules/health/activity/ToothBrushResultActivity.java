@@ -134,7 +134,7 @@ public class ToothBrushResultActivity extends StuBaseActivity {
             color = "#FFAB4C";
             // The unfinished medal comes from index 2 of the cached student task's medal list, so
             // that list needs at least three entries.
-            ImageLoaderUtils.loadImageWithPlaceholder(this, ((MedalConfigBean) AppContext.getStudentTask(this).getData().getMedal_list().get(2)).getMedal_img(), iv_order);
+            ImageLoaderUtils.loadImageWithPlaceholder(this, AppContext.getStudentTask(this).getData().getMedal_list().get(2).getMedal_img(), iv_order);
         } else {
             iv_result.setImageResource(R.mipmap.image_tooth_done);
             tv_1.setText("你已完成今日睡前刷牙，继续保持良好的\n口腔牙齿清洁习惯");

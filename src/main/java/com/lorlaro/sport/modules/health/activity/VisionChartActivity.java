@@ -566,11 +566,11 @@ public class VisionChartActivity extends StuBaseActivity implements HealthTraceS
             @Override
             public void dismiss() {
                 dateSelect.dismiss();
-                int year = (Integer) dateSelect.getValues().get("年");
-                int month = (Integer) dateSelect.getValues().get("月");
-                int day = (Integer) dateSelect.getValues().get("日");
-                int hour = (Integer) dateSelect.getValues().get("时");
-                int min = (Integer) dateSelect.getValues().get("分");
+                int year = dateSelect.getValues().get("年");
+                int month = dateSelect.getValues().get("月");
+                int day = dateSelect.getValues().get("日");
+                int hour = dateSelect.getValues().get("时");
+                int min = dateSelect.getValues().get("分");
                 // The picker gives a zero-based day index, e.g. index 4 gives day "5", which is
                 // then padded to "05".
                 String d = String.valueOf(day + 1);
