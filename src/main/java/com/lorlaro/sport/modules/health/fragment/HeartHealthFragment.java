@@ -324,7 +324,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
             // 3 ready to play, and 4 playing.
             if (ev.itemBean.music_status == 2) {
                 //未下载
-                ((HeartHealthItemBean) adapter.getItem(ev.item_position)).music_status = 1;
+                adapter.getItem(ev.item_position).music_status = 1;
 
                 //通过item_position 保存item_position index
                 currTag = new SingleTag(ev.itemBean.audio, position, ev.item_position);
@@ -493,7 +493,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
         // repeated reset does nothing.
         if (cur_play_position < 0) return;
 
-        ((HeartHealthItemBean) adapter.getItem(cur_play_position)).music_status = music_status;
+        adapter.getItem(cur_play_position).music_status = music_status;
 
         // findViewHolderForLayoutPosition returns null for rows not laid out. In that case only
         // the bean's music_status changes here.
