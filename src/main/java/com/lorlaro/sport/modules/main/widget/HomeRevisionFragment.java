@@ -649,7 +649,7 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
             if (PlayService.cur_play_mode == 12 && PlayService.getMusicList(getContext()).size() > 0) {
                 for (MusicEntity bean : musicBeanList) {
                     bean.music_status = 0;
-                    if (bean.music_id == ((MusicEntity) PlayService.getMusicList(getContext()).get(PlayService.cur_play_position)).music_id) {
+                    if (bean.music_id == PlayService.getMusicList(getContext()).get(PlayService.cur_play_position).music_id) {
                         is_play = true;
                         bean.music_status = 1;
                     }
@@ -717,7 +717,7 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
             // mode 12 and cur_play_position travel with the list.
             // setMusicPlayStatusFromNotification later checks the service's mode against 12 to
             // decide whether the service is playing this screen's list.
-            if (PlayService.getMusicList(getContext()) == null || PlayService.getMusicList(getContext()).size() <= 0 || ((MusicEntity) PlayService.getMusicList(getContext()).get(PlayService.cur_play_position)).music_id != musicBeanList.get(position).music_id) {
+            if (PlayService.getMusicList(getContext()) == null || PlayService.getMusicList(getContext()).size() <= 0 || PlayService.getMusicList(getContext()).get(PlayService.cur_play_position).music_id != musicBeanList.get(position).music_id) {
                 if (PlayService.serviceIsLive) {
                     Intent nextIntent = new Intent("ACTION_PLAY_NEXT");
                     nextIntent.putExtra("mode", 12);
@@ -1194,7 +1194,7 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
             mHeight = DisplayUtil.dp2px(mActivity, 120);
         }
         // 脊柱测评弹窗是否已展示，按用户记录
-        showBean = (DialogJizhucepingShowEntity) GreenDBUtil.getDaoSession().getDialogJizhucepingShowEntityDao()
+        showBean = GreenDBUtil.getDaoSession().getDialogJizhucepingShowEntityDao()
                 .queryBuilder().where(DialogJizhucepingShowEntityDao.Properties.Uid.eq(AppContext.getUserId_2()))
                 .limit(1).unique();
         if (showBean == null) {
@@ -1462,7 +1462,7 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
             if (response.getData() != null) {
                 if (response.getData().getSmart_room_xl_wenjuan() != null && response.getData().getSmart_room_xl_wenjuan().size() > 0) {
                     rlXinliWenjuan.setVisibility(View.VISIBLE);
-                    smartRoomXinliBean = (SmartRoomXinliBean) response.getData().getSmart_room_xl_wenjuan().get(0);
+                    smartRoomXinliBean = response.getData().getSmart_room_xl_wenjuan().get(0);
                     tvXinliName.setText(smartRoomXinliBean.getWenjuan_title());
                     tvXinliName2.setText(smartRoomXinliBean.getWenjuan_subtitle());
 
@@ -1609,7 +1609,7 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
                     int size = response.getData().getXl_wenjuan().size();
                     undone_num = 0;
                     for (int i = 0; i < size; i++) {
-                        HealthAssessmentHomeBean data = (HealthAssessmentHomeBean) response.getData().getXl_wenjuan().get(i);
+                        HealthAssessmentHomeBean data = response.getData().getXl_wenjuan().get(i);
                         if (StringUtils.parseInt(data.state) == 0) {
                             undone_num++;
                         }

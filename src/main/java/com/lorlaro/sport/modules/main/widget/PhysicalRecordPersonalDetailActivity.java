@@ -341,7 +341,7 @@ public class PhysicalRecordPersonalDetailActivity extends BaseActivity implement
                 recordConditionSelect.dismiss();
                 // The key must match the one passed to addWheelView. The value is the selected row
                 // index.
-                int select_grade = (Integer) recordConditionSelect.getValues().get("任务");
+                int select_grade = recordConditionSelect.getValues().get("任务");
                 PhysicalRecordPersonalDetailActivity.this.selectedSeme = select_grade;
                 request.record_id = yearBeanList.get(selectedSeme).getRecord_id();
                 // Progress is shown here because this load does not go through the refresh layout.
