@@ -142,7 +142,7 @@ public class CallCenterActivity extends BaseActivity implements IGetQaDataView, 
         mAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                QaInfoBean infoBean = (QaInfoBean) mAdapter.getItem(position);
+                QaInfoBean infoBean = mAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", infoBean.title);
                 bundle.putString("url", infoBean.url);
@@ -344,7 +344,7 @@ public class CallCenterActivity extends BaseActivity implements IGetQaDataView, 
                         selectPopupWindow1.dismiss();
                         // The selection index is also the index into mCateList, where index 0 is
                         // "All" with id 0.
-                        selectedCate = (Integer) selectPopupWindow1.getValues().get("");
+                        selectedCate = selectPopupWindow1.getValues().get("");
                         QaCateBean bean = mCateList.get(selectedCate);
                         // The picker uses type 2, which opens search results filtered by category.
                         gotoNextActivity(bean, 2);

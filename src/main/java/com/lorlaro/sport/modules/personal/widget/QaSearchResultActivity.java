@@ -75,7 +75,7 @@ public class QaSearchResultActivity extends BaseActivity implements IGetQaDataVi
         mAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                QaInfoBean infoBean = (QaInfoBean) mAdapter.getItem(position);
+                QaInfoBean infoBean = mAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", infoBean.title);
                 bundle.putString("url", infoBean.url);
