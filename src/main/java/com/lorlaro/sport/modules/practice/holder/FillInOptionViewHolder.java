@@ -78,7 +78,7 @@ public class FillInOptionViewHolder extends BaseViewHolder<ItemWrapper<FillInAns
             if (adapter.getTextEd() != null && adapter.getTextEd().size() > 0) {
               // The answer list is indexed by adapter position, so it needs at least position + 1
               // entries once it is non-empty.
-              String textEd = ((UserFillInBean) adapter.getTextEd().get(position)).textEd;
+              String textEd = adapter.getTextEd().get(position).textEd;
               if (!StringUtils.isEmpty(textEd)){
                   et_item.setText(textEd);
                   // Puts the cursor after the restored text.
@@ -93,7 +93,7 @@ public class FillInOptionViewHolder extends BaseViewHolder<ItemWrapper<FillInAns
             et_item.setInputType(InputType.TYPE_NULL);
             et_item.setBackgroundResource(R.drawable.et_underline_unselected);
             if (adapter.getTextEd() != null && adapter.getTextEd().size() != 0) {
-                UserFillInBean fillInBean = (UserFillInBean) adapter.getTextEd().get(position);
+                UserFillInBean fillInBean = adapter.getTextEd().get(position);
                 if (StringUtils.isEmpty(fillInBean.textEd)) {
                     et_item.setText("\u672a\u586b\u5199\u7b54\u6848");
                 } else {
