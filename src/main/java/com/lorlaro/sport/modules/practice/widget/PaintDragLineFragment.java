@@ -219,7 +219,7 @@ public class PaintDragLineFragment extends BaseArtTestFragment<PaintDragLineAnsw
         //初始化正确答案
 
         redLines = new ArrayList<>();
-        for (PaintDragLineAnswer.CorrectBean correctBean : ((PaintDragLineAnswer) mAnswer).getCorrect()) {
+        for (PaintDragLineAnswer.CorrectBean correctBean : mAnswer.getCorrect()) {
 
             RedLine redLine = new RedLine();
             redLine.type  = correctBean.getMove();//1 横向 2 纵向 3 任意位置
@@ -316,7 +316,7 @@ public class PaintDragLineFragment extends BaseArtTestFragment<PaintDragLineAnsw
         ll_answer.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                PopupDragLine popupDragLine = new PopupDragLine(getContext(), canvasW, canvasH, ((PaintDragLineAnswer) mAnswer).getArt_pic(), redLines);
+                PopupDragLine popupDragLine = new PopupDragLine(getContext(), canvasW, canvasH, mAnswer.getArt_pic(), redLines);
                 popupDragLine.setIndex(index);
                 popupDragLine.showAsDropDown(mActivity.mToolbar, 0 ,0);
             }

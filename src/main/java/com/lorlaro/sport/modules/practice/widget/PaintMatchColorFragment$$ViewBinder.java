@@ -21,7 +21,7 @@ public class PaintMatchColorFragment$$ViewBinder<T extends PaintMatchColorFragme
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.option_line, "field 'option_line'");
-        target.option_line = (View) view;
+        target.option_line = view;
         view = (View) finder.findRequiredView(source, R.id.ll_reset, "field 'll_reset'");
         target.ll_reset = (LinearLayout) finder.castView(view, R.id.ll_reset, "field 'll_reset'");
 
