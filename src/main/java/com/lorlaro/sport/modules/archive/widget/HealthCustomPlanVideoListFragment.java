@@ -30,7 +30,6 @@ import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.HealthPlanDoneEntity;
 import com.lorlaro.sport.db.greendao.HealthPlanDoneEntityDao;
 import com.lorlaro.sport.modules.archive.adapter.HealthCustomPlanVideoAdapter;
-import com.lorlaro.sport.modules.archive.beans.HealthCustomPlanVideoBean;
 import com.lorlaro.sport.modules.archive.beans.HealthPlanDayBean;
 import com.lorlaro.sport.modules.archive.event.FinishHealthPlanEvent;
 import com.lorlaro.sport.modules.archive.event.SelectXunlianDayEvent;

@@ -27,7 +27,6 @@ import com.lorlaro.sport.interfaces.OnClickCancleListener;
 import com.lorlaro.sport.interfaces.OnClickOkListener;
 import com.lorlaro.sport.modules.archive.baseview.CompleteHealthPlanView;
 import com.lorlaro.sport.modules.archive.beans.HealthCustomPlanVideoBean;
-import com.lorlaro.sport.modules.archive.beans.HealthPlanDayBean;
 import com.lorlaro.sport.modules.archive.event.FinishHealthPlanEvent;
 import com.lorlaro.sport.modules.archive.presenter.CompleteHealthPlanPresenter;
 import com.lorlaro.sport.modules.archive.vo.CompleteHealthPlanRequest;

@@ -17,7 +17,6 @@ import com.lorlaro.sport.base.BaseFragment;
 import com.lorlaro.sport.interfaces.OnItemClickListener;
 import com.lorlaro.sport.modules.archive.adapter.HeartHealthTypeAdapter;
 import com.lorlaro.sport.modules.health.bean.HHCateListBean;
-import com.lorlaro.sport.modules.health.bean.HeartTestBean;
 import com.lorlaro.sport.modules.health.event.RefreshHHTypeEvent;
 import com.lorlaro.sport.modules.health.iview.ConfirmInfoView;
 import com.lorlaro.sport.modules.health.presenter.ConfirmInfoPresenter;

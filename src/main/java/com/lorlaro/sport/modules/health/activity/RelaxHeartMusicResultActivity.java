@@ -18,7 +18,6 @@ import com.lorlaro.sport.common.views.ShadowDrawable;
 import com.lorlaro.sport.db.entity.MusicEntity;
 import com.lorlaro.sport.modules.archive.event.PublishZoneEvent;
 import com.lorlaro.sport.modules.archive.widget.PublishGrawRecordActivity;
-import com.lorlaro.sport.modules.health.bean.MedalConfigBean;
 import com.lorlaro.sport.modules.health.relax.PlayService;
 import com.lorlaro.sport.modules.health.response.HealthPlanSubmitResponse;
 import com.lorlaro.sport.utils.DisplayUtil;

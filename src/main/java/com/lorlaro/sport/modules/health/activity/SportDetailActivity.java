@@ -24,7 +24,6 @@ import com.lorlaro.sport.modules.health.iview.HealthPlanDetailView;
 import com.lorlaro.sport.modules.health.presenter.HealthPlanDetailPresenter;
 import com.lorlaro.sport.modules.health.request.HealthPlanDetailRequest;
 import com.lorlaro.sport.modules.health.response.HealthPlanDetailResponse;
-import com.lorlaro.sport.modules.health.weight.WeekSportChartBean;
 import com.lorlaro.sport.modules.health.weight.WeekSportChartView;
 import com.lorlaro.sport.modules.personal.adapter.SportPaiHangAdapter;
 import com.lorlaro.sport.utils.CommonUtils;

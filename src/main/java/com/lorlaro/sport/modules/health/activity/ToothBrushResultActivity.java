@@ -19,7 +19,6 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.views.ShadowDrawable;
 import com.lorlaro.sport.modules.archive.event.PublishZoneEvent;
-import com.lorlaro.sport.modules.health.bean.MedalConfigBean;
 import com.lorlaro.sport.modules.health.response.HealthPlanSubmitResponse;
 import com.lorlaro.sport.utils.CommonUtils;
 import com.lorlaro.sport.utils.DisplayUtil;
