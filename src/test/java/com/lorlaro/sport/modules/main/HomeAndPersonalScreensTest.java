@@ -78,7 +78,7 @@ import server.StubServer;
 /** The screens the home dashboard and the personal centre open, reached by tapping them, with what the server serves them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MainJobsTest {
+public class HomeAndPersonalScreensTest {
 
     @Before
     public void setUp() throws Exception {
