@@ -107,26 +107,26 @@ public class MyReceiver extends BroadcastReceiver {
 
         if (!StringUtils.isEmpty(code)) {
             switch (StringUtils.parseInt(code)) {
-                case 213://打开推送详情网页
+                case JPushMsgType.CODE_PUSH_MESSAGE://打开推送详情网页
                     it = new Intent(context, PushDetailActivity.class);
                     Bundle urlBundle = new Bundle();
                     urlBundle.putString("url", uri);
                     it.putExtra("bundle", urlBundle);
                     break;
-                case 1002://健康档案点击
+                case JPushMsgType.CODE_SIGN_IN://健康档案点击
                     it = new Intent(context, JkdActivity.class);
                     break;
-                case 1003://测评报告点击：评估列表在 MyAssessmentViewPagerActivity 的第一页
+                case JPushMsgType.CODE_ASSESSMENT://测评报告点击：评估列表在 MyAssessmentViewPagerActivity 的第一页
                     it = new Intent(context, MyAssessmentViewPagerActivity.class);
                     Bundle assessBundle = new Bundle();
                     assessBundle.putInt("cur_position", 0);
                     it.putExtra("bundle", assessBundle);
                     break;
-                case 1004:
+                case JPushMsgType.CODE_HEALTH_PLAN:
                     it = new Intent(context, RevisionMainActivity.class);//锻炼计划点击
                     it.putExtra("do_type","health_plan");
                     break;
-                case 1005://体测报告点击
+                case JPushMsgType.CODE_HEALTH_REPORT://体测报告点击
                     InfoData infoData = StringUtils.isEmpty(data) ? null : JsonUtils.deserialize(data,InfoData.class);
                     if (infoData == null || !isIntString(infoData.getRecord_id())) {
                         it = new Intent(context,RevisionMainActivity.class);
@@ -140,7 +140,7 @@ public class MyReceiver extends BroadcastReceiver {
                     bundle1.putBoolean("show_no_data",false);
                     it.putExtra("bundle",bundle1);
                     break;
-                case 1006://咨询留言 点击
+                case JPushMsgType.CODE_HEALTH_CONSULT://咨询留言 点击
                     if (StringUtils.isEmpty(data)) {
                         return;
                     }
@@ -173,12 +173,12 @@ public class MyReceiver extends BroadcastReceiver {
                     BusProvider.getBusInstance().post(new ShowHealthQaRedEvent(StringUtils.parseInt("99"), docMsgData.getNote_id()));
 
                     break;
-                case 1007:
+                case JPushMsgType.CODE_AI_SPOST:
                     // 运动记录界面
                     it = new Intent(context, SportRecordActivity.class);
                     break;
 
-                case 1101://健康咨询推送 ，传递给点击查看的界面
+                case JPushMsgType.CODE_HEALTH_QA://健康咨询推送 ，传递给点击查看的界面
                     it = new Intent(context, MyHealthQaViewPagerActivity.class);
                     if (StringUtils.isEmpty(extra)) {
                         return;
@@ -218,7 +218,7 @@ public class MyReceiver extends BroadcastReceiver {
         it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pi = PendingIntent.getActivity(context, (int)SystemClock.uptimeMillis(), it, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alert = bundle.getString(JPushInterface.EXTRA_ALERT);
-        if (StringUtils.parseInt(code) == 1006) {//在线通知的铃声震动
+        if (StringUtils.parseInt(code) == JPushMsgType.CODE_HEALTH_CONSULT) {//在线通知的铃声震动
             if (StringUtils.parseInt(AppContext.getInstance().getLoginInfoFromDb().online_notify) == 1) {
                 notifyUtil.notify_normal_singline(pi, com.lorlaro.sport.R.drawable.ic_launcher, "您有一条新通知", "晴川运动", alert, true, true, false);
             } else {
