@@ -258,7 +258,7 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private synchronized void dealMessage(UDPMessage udp, Context context) {
-        if (udp.code == 224) {
+        if (udp.code == UDPMessage.CODE_PW_AMEND) {
             synchronized (BaseApplication.isLogOut) {
                 UDPProxy.logout();
                 BaseApplication.isLogOut = true;
@@ -276,14 +276,14 @@ public class MyReceiver extends BroadcastReceiver {
             }
         }
         // 附近动态消息
-        if (udp.code == 211) {
+        if (udp.code == UDPMessage.CODE_ZONE_MESSAGE) {
             dealZoneMsg(udp, context);
         }
         // 附近活动消息
-        else if (udp.code == 212) {
+        else if (udp.code == UDPMessage.CODE_ACTIVITY_MESSAGE) {
             dealActivityMsg(udp, context);
         }// 体测报告到达通知 消息
-        else if (udp.code == 213) {
+        else if (udp.code == UDPMessage.CODE_PUSH_MESSAGE) {
             if (AppManager.isTopActivity()) {// 全局有提示(一般不处理，解析消息体后展示在消息列表之中，但此等消息不存在)
 
             } else {// 全局不存在提示(再用户请求)

@@ -304,7 +304,7 @@ public class UdpService extends BaseService {
     private synchronized void dealMessage(UDPMessage message) {
         // Code 224 is not exclusive. After the logout handling the message still goes through the
         // checks below.
-        if (message.code == 224) {
+        if (message.code == UDPMessage.CODE_PW_AMEND) {
             synchronized (BaseApplication.isLogOut) {
                 UDPProxy.logout();
                 BaseApplication.isLogOut = true;
@@ -320,15 +320,15 @@ public class UdpService extends BaseService {
             }
         }
         // These codes take no action here.
-        if (message.code == 209 ||
-                message.code == 210 ||
-                message.code == 214 ||
-                message.code == 217) {
-        } else if (message.code == 211) {
+        if (message.code == UDPMessage.CODE_HOMEWORK_ENDTIP ||
+                message.code == UDPMessage.CODE_SYSTEM_MESSAGE ||
+                message.code == UDPMessage.CODE_HOMEWORK_NOTIFY ||
+                message.code == UDPMessage.CODE_SING_KING_COMMIT) {
+        } else if (message.code == UDPMessage.CODE_ZONE_MESSAGE) {
             dealZoneMsg(message);
-        } else if (message.code == 212) {
+        } else if (message.code == UDPMessage.CODE_ACTIVITY_MESSAGE) {
             dealActivityMsg(message);
-        } else if (message.code == 213) {
+        } else if (message.code == UDPMessage.CODE_PUSH_MESSAGE) {
             // A notification is posted only when the app is in the background. In the foreground
             // nothing is done.
             if (!AppManager.isTopActivity()) {
@@ -352,10 +352,10 @@ public class UdpService extends BaseService {
         }
 
         // Only these codes are forwarded to bus subscribers as a UDPEvent.
-        if (message.code == 201 ||
-                message.code == 205 ||
-                message.code == 204 ||
-                message.code == 202) {
+        if (message.code == UDPMessage.CODE_PRACTICE ||
+                message.code == UDPMessage.CODE_HOMEWORK_RECORD ||
+                message.code == UDPMessage.CODE_PUBLISH_HOMEWORK ||
+                message.code == UDPMessage.CODE_SIMULATION) {
             BusProvider.getBusInstance().post(new UDPEvent(message));
         }
     }

@@ -29,6 +29,7 @@ import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseRequestHeader;
 import com.lorlaro.sport.base.StuBaseFragment;
+import com.lorlaro.sport.common.UDPMessage;
 import com.lorlaro.sport.common.constants.UMengType;
 import com.lorlaro.sport.common.views.CircleImageView;
 import com.lorlaro.sport.common.views.DialogFragmentWithTipForTeacher;
@@ -676,7 +677,7 @@ public class PersonalFragment extends StuBaseFragment implements GetArchivesScor
     @Subscribe
     public void subscribeUDPEvent(UDPEvent udpEvent) {
         // Only UDP messages with code 203 update this screen; all other codes are ignored.
-        if (udpEvent.udpMessage.code == 203) {
+        if (udpEvent.udpMessage.code == UDPMessage.CODE_MODIFY_SUTDENT_INFO) {
             LoginEntity loginInfo = AppContext.getInstance().getLoginInfoFromDb();
             String name = loginInfo.name;
             // Falls back to the stored account name when the login record has no display name.

@@ -31,6 +31,7 @@ import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseResponse;
 import com.lorlaro.sport.base.StuBaseActivity;
+import com.lorlaro.sport.common.UDPMessage;
 import com.lorlaro.sport.common.constants.UMengType;
 import com.lorlaro.sport.common.dialog.DialogUtils;
 import com.lorlaro.sport.common.dialog.entity.SelectEntity;
@@ -869,7 +870,7 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
 
         // Only code 203 is handled. It reloads name, student number and classroom from login info,
         // and falls back to the stored account when the name is empty.
-        if (updpEvent.udpMessage.code == 203) {
+        if (updpEvent.udpMessage.code == UDPMessage.CODE_MODIFY_SUTDENT_INFO) {
 
             String name = mLoginInfo.name;
             if (StringUtils.isEmpty(name)) {

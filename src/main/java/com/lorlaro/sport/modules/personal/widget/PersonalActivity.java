@@ -33,6 +33,7 @@ import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.base.BaseRequestHeader;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.Config;
+import com.lorlaro.sport.common.UDPMessage;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.constants.UMengType;
 import com.lorlaro.sport.common.net.URLs;
@@ -539,7 +540,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
     //联入网络
     @Subscribe
     public void subscribeUDPEvent(UDPEvent udpEvent) {
-        if (udpEvent.udpMessage.code == 203) {
+        if (udpEvent.udpMessage.code == UDPMessage.CODE_MODIFY_SUTDENT_INFO) {
             LoginInfo loginInfo = getNetLoginInfo();
             String mName = loginInfo.name;
             if (StringUtils.isEmpty(mName)) {
