@@ -41,6 +41,7 @@ import com.lorlaro.sport.base.BaseActivity;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.exception.NetWorkException;
+import com.lorlaro.sport.common.net.ResponseCode;
 import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.StepDayEntity;
 import com.lorlaro.sport.db.greendao.StepDayEntityDao;
@@ -1103,16 +1104,16 @@ public final class CommonUtils {
         // Only codes -1 to -4 have their own message; any other code falls back to the generic
         // failure text.
         switch (e.errorCode) {
-            case -4:
+            case ResponseCode.ERROR_CONNECT_TIMEOUT:
                 msg = "网络连接超时";
                 break;
-            case -1:
+            case ResponseCode.ERROR_NETWORK:
                 msg = "请求错误";
                 break;
-            case -3:
+            case ResponseCode.ERROR_PARSE:
                 msg = "数据解析异常";
                 break;
-            case -2:
+            case ResponseCode.ERROR_NETWORK_NOT_AVAILABLE:
                 msg = "网络加载失败";
                 break;
         }

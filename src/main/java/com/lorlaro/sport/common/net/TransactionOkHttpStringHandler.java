@@ -48,7 +48,7 @@ public class TransactionOkHttpStringHandler implements Callback {
             public void run() {
                 try {
                     if (StringUtils.isEmpty(response)) {
-                        mTransactionListener.onFailure(new NetWorkException(-3));
+                        mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_PARSE));
                     } else {
                         CallbackBaseResponse bean = JsonUtils.deserialize(response, CallbackBaseResponse.class);
                         if (bean != null) {
@@ -71,12 +71,12 @@ public class TransactionOkHttpStringHandler implements Callback {
                             } else
                                 mTransactionListener.onSuccess(response);
                         } else {
-                            mTransactionListener.onFailure(new NetWorkException(-3));
+                            mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_PARSE));
                         }
                     }
 
                 }catch (Exception e){
-                    mTransactionListener.onFailure(new NetWorkException(-3,e));
+                    mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_PARSE,e));
                 }
             }
         });
@@ -93,7 +93,7 @@ public class TransactionOkHttpStringHandler implements Callback {
                 Timber.d("run: \n" + response+"\ntag="+tag);
                 try {
                     if (StringUtils.isEmpty(response))
-                        mTransactionListener.onFailure(new NetWorkException(-3), tag);
+                        mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_PARSE), tag);
                     else {
                         CallbackBaseResponse bean = JsonUtils.deserialize(response, CallbackBaseResponse.class);
                         if (bean != null) {
@@ -113,12 +113,12 @@ public class TransactionOkHttpStringHandler implements Callback {
                             } else
                                 mTransactionListener.onSuccess(response, tag);
                         } else {
-                            mTransactionListener.onFailure(new NetWorkException(-3), tag);
+                            mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_PARSE), tag);
                         }
 
                     }
                 }catch (JsonSyntaxException e){
-                    mTransactionListener.onFailure(new NetWorkException(-3),tag);
+                    mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_PARSE),tag);
                 }
             }
         });
@@ -142,11 +142,11 @@ public class TransactionOkHttpStringHandler implements Callback {
                     } else {
                         Throwable cause = e.getCause();
                         if (cause != null && cause instanceof SocketTimeoutException) {
-                            mTransactionListener.onFailure(new NetWorkException(-4, e));
+                            mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_CONNECT_TIMEOUT, e));
                         } else if (e.getLocalizedMessage() != null && e.getLocalizedMessage().contains("failed to connect to")) {
-                            mTransactionListener.onFailure(new NetWorkException(-4, e));
+                            mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_CONNECT_TIMEOUT, e));
                         } else {
-                            mTransactionListener.onFailure(new NetWorkException(-1, e));
+                            mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_NETWORK, e));
                         }
                     }
                 } else {
@@ -155,11 +155,11 @@ public class TransactionOkHttpStringHandler implements Callback {
                     } else {
                         Throwable cause = e.getCause();
                         if (cause != null && cause instanceof SocketTimeoutException) {
-                            mTransactionListener.onFailure(new NetWorkException(-4, e), request.tag());
+                            mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_CONNECT_TIMEOUT, e), request.tag());
                         } else if (e.getLocalizedMessage() != null && e.getLocalizedMessage().contains("failed to connect to")) {
-                            mTransactionListener.onFailure(new NetWorkException(-4, e), request.tag());
+                            mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_CONNECT_TIMEOUT, e), request.tag());
                         } else {
-                            mTransactionListener.onFailure(new NetWorkException(-1, e), request.tag());
+                            mTransactionListener.onFailure(new NetWorkException(ResponseCode.ERROR_NETWORK, e), request.tag());
                         }
                     }
                 }
