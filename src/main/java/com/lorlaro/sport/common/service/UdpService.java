@@ -46,6 +46,7 @@ import com.lorlaro.sport.utils.NetUtils;
 import com.lorlaro.sport.utils.SharedPreferencesUtils;
 import com.lorlaro.sport.utils.StringUtils;
 import com.squareup.otto.Subscribe;
+import com.zennerio.frame.jni.Liblksjni;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -83,7 +84,7 @@ public class UdpService extends BaseService {
             switch (msg.what) {
                 // Login result. msg.obj must be a LoginResponse. Code 0 means logged in, 1 means a
                 // forced logout carrying a message, and any other code retries the login at once.
-                case 1:
+                case Liblksjni.SS_LOGIN:
                     // MsgProcess.subcallback posts each pushed UDP message as what 1 with its text.
                     if (msg.obj instanceof String) {
                         dealMessage(JsonUtils.deserialize((String) msg.obj, UDPMessage.class));
@@ -112,13 +113,13 @@ public class UdpService extends BaseService {
                     break;
                 // Heartbeat timeout. The retry goes through postRelogin so repeated timeouts end
                 // in a single delayed attempt.
-                case 3003:
+                case Liblksjni.KEEPALIVE_TIMEOUT:
                     Timber.e("handleMessage: \n心跳包超时");
                     postRelogin();
                     break;
                 // Login timeout. A retry happens only when the first value in loginMap is 2. An
                 // empty map, a value of 1 or any other value leaves the session alone.
-                case 3000:
+                case Liblksjni.LOGIN_TIMEOUT:
                     Timber.e("handleMessage: \n登录超时");
                     BaseApplication.isLogOut = false;
                     if (BaseApplication.loginMap.values().toArray(new Integer[]{}).length > 0) {
@@ -131,7 +132,7 @@ public class UdpService extends BaseService {
                     break;
                 // Retrying while offline would just time out again, so the network is checked
                 // first.
-                case 4:
+                case Liblksjni.EC_TIMEOUT:
                     Timber.e("handleMessage: \n登陆 已经超时");
                     if (NetUtils.isNetworkConnected(getApplicationContext())) {
                         postRelogin();
@@ -139,7 +140,7 @@ public class UdpService extends BaseService {
                     break;
                 // Logged in elsewhere. The session is dropped, and the hint is either shown now or
                 // flagged for the current activity.
-                case 100001:
+                case Liblksjni.EC_OTHER_LOGIN_CODE:
                     synchronized (BaseApplication.isLogOut) {
                         UDPProxy.logout();
                         BaseApplication.isLogOut = true;
@@ -155,7 +156,7 @@ public class UdpService extends BaseService {
                     break;
                 // msg.obj must be a String. It is forwarded unchanged inside a
                 // MusicXmlToJsonEvent.
-                case 32:
+                case Liblksjni.SS_ANDROID_GET_TONES:
                     String content = (String) msg.obj;
                     sendEvent(new MusicXmlToJsonEvent(content));
                 default:

@@ -90,7 +90,7 @@ public class UDPProxy {
                 .append(",");
 
         // Returns the native library's result for request code 1.
-        return Liblksjni.getInstance().lksudprequest(1,bf.toString());
+        return Liblksjni.getInstance().lksudprequest(Liblksjni.SS_LOGIN,bf.toString());
     }
 
     public static void getMusicJson(String realname){
@@ -98,7 +98,7 @@ public class UDPProxy {
         bf.append(realname)
                 .append(",");
 
-        Liblksjni.getInstance().lksudprequest(32,bf.toString());
+        Liblksjni.getInstance().lksudprequest(Liblksjni.SS_ANDROID_GET_TONES,bf.toString());
     }
 
     public static void getOfflineMsg(int role){
@@ -107,7 +107,7 @@ public class UDPProxy {
         bf.append(role)
                 .append(",");
 
-        Liblksjni.getInstance().lksudprequest(11,bf.toString());
+        Liblksjni.getInstance().lksudprequest(Liblksjni.SS_GETOFFMSG,bf.toString());
     }
 
     /**
