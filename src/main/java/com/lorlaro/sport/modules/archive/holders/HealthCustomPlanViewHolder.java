@@ -13,6 +13,7 @@ import com.lorlaro.sport.common.views.SwipeMenuLayout;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.modules.archive.beans.HealthCustomPlanBean;
+import com.lorlaro.sport.modules.archive.beans.HealthPlanType;
 import com.lorlaro.sport.modules.archive.event.DelPlanEvent;
 import com.lorlaro.sport.modules.archive.event.StartPlanEvent;
 import com.lorlaro.sport.utils.StringUtils;
@@ -60,18 +61,18 @@ public class HealthCustomPlanViewHolder extends BaseViewHolder<HealthCustomPlanB
         tv_plan_name.setText(data.getPlan_name());
         // Type 1 uses kg, plan_bg_2 and the accent #FF217FE7. Every other type uses plan_bg_1 and
         // the accent #FF3B5ADA.
-        if (StringUtils.parseInt(data.type) == 1) {
+        if (StringUtils.parseInt(data.type) == HealthPlanType.BMI_PLAN) {
             tv_target.setText("目标：" + data.getTarget() + "kg");
             image_bg.setBackgroundResource(R.mipmap.image_plan_bg_2);
         } else {
             image_bg.setBackgroundResource(R.mipmap.image_plan_bg_1);
-            if (StringUtils.parseInt(data.type) == 2) {
+            if (StringUtils.parseInt(data.type) == HealthPlanType.FHL_PLAN) {
                 tv_target.setText("目标：" + data.getTarget() + "ml");
-            } else if (StringUtils.parseInt(data.type) == 3) {
+            } else if (StringUtils.parseInt(data.type) == HealthPlanType.RUN_50_PLAN) {
                 // Type 3 turns the decimal point into two quotes, e.g. a target of "1.30" shows as
                 // 1''30.
                 tv_target.setText("目标：" + data.getTarget().replace(".", "''"));
-            } else if (StringUtils.parseInt(data.type) == 4) {
+            } else if (StringUtils.parseInt(data.type) == HealthPlanType.ZWT_PLAN) {
                 tv_target.setText("目标：" + data.getTarget() + "cm");
             }
         }
@@ -86,7 +87,7 @@ public class HealthCustomPlanViewHolder extends BaseViewHolder<HealthCustomPlanB
             tv_target.setTextColor(Color.parseColor("#FFAFAFAF"));
             tv_plan_name.setTextColor(Color.parseColor("#FFAFAFAF"));
         } else {
-            if (StringUtils.parseInt(data.type) == 1) {
+            if (StringUtils.parseInt(data.type) == HealthPlanType.BMI_PLAN) {
                 rl_start_plan.setBackgroungColor(Color.parseColor("#FFE0EFFF"));
                 tv_progress.setTextColor(Color.parseColor("#FF217FE7"));
                 tv_target.setTextColor(Color.parseColor("#FF217FE7"));
@@ -104,7 +105,7 @@ public class HealthCustomPlanViewHolder extends BaseViewHolder<HealthCustomPlanB
             if (data.getCur_day() == 0) {
                 tv_start.setText("开始训练");
                 tv_start.setTextColor(Color.parseColor("#ffffff"));
-                if (StringUtils.parseInt(data.type) == 1) {
+                if (StringUtils.parseInt(data.type) == HealthPlanType.BMI_PLAN) {
                     tv_start.setBackgroungColor(Color.parseColor("#FF217FE7"));
                 } else {
                     tv_start.setBackgroungColor(Color.parseColor("#FF3B5ADA"));
@@ -112,7 +113,7 @@ public class HealthCustomPlanViewHolder extends BaseViewHolder<HealthCustomPlanB
             } else {
                 tv_start.setText("继续训练");
                 tv_start.setBackgroungColor(Color.parseColor("#ffffff"));
-                if (StringUtils.parseInt(data.type) == 1) {
+                if (StringUtils.parseInt(data.type) == HealthPlanType.BMI_PLAN) {
                     tv_start.setTextColor(Color.parseColor("#FF217FE7"));
                 } else {
                     tv_start.setTextColor(Color.parseColor("#FF3B5ADA"));

@@ -33,6 +33,7 @@ import com.lorlaro.sport.common.views.RoundTextView;
 import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.HealthPlanDoneEntity;
 import com.lorlaro.sport.db.greendao.HealthPlanDoneEntityDao;
+import com.lorlaro.sport.modules.archive.beans.HealthPlanType;
 import com.lorlaro.sport.modules.archive.event.FinishHealthPlanEvent;
 import com.lorlaro.sport.modules.archive.event.SelectXunlianDayEvent;
 import com.lorlaro.sport.modules.archive.vo.GetHealthPlanDetailResponse;
@@ -188,7 +189,7 @@ public class CustomPlanListNewActivity extends StuBaseActivity{
 
         // Type 1 gets the health label and every other value gets the fitness label; both are
         // forwarded to BMIDetectionActivity.
-        if(cur_type==1){
+        if(cur_type==HealthPlanType.BMI_PLAN){
             tv_bmi_detection.setText("健康监测");
         }else{
             tv_bmi_detection.setText("体质监测");

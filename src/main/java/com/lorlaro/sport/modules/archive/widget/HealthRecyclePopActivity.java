@@ -11,6 +11,7 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.RoundTextView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.archive.adapter.HealthPlanPopdapter;
+import com.lorlaro.sport.modules.archive.beans.HealthPlanType;
 import com.lorlaro.sport.modules.archive.beans.PlanConfBean;
 import com.lorlaro.sport.modules.archive.vo.GetCustomHealthPlanResponse;
 import com.lorlaro.sport.utils.DisplayUtil;
@@ -64,16 +65,16 @@ public class HealthRecyclePopActivity extends BaseRecyclePopActivity {
                 int res = 0;
                 // Types 1 to 4 each map to an image. Any other type leaves res at 0.
                 switch (StringUtils.parseInt(planConfBean.getType())) {
-                    case 1:
+                    case HealthPlanType.BMI_PLAN:
                         res = R.mipmap.image_pop_bmi;
                         break;
-                    case 2:
+                    case HealthPlanType.FHL_PLAN:
                         res = R.mipmap.image_pop_feihuoliang;
                         break;
-                    case 3:
+                    case HealthPlanType.RUN_50_PLAN:
                         res = R.mipmap.image_pop_50mi;
                         break;
-                    case 4:
+                    case HealthPlanType.ZWT_PLAN:
                         res = R.mipmap.image_pop_zuoweitiqianqu;
                         break;
                 }

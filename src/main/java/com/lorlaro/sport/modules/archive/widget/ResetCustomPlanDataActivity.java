@@ -16,6 +16,7 @@ import com.lorlaro.sport.common.views.RulerIntScaleTableView;
 import com.lorlaro.sport.common.views.widget.SelectCMWheelView;
 import com.lorlaro.sport.common.views.widget.SelectMinWheelView;
 import com.lorlaro.sport.modules.archive.baseview.UpdateStudnetBMIView;
+import com.lorlaro.sport.modules.archive.beans.HealthPlanType;
 import com.lorlaro.sport.modules.archive.beans.NewHealthTargetBean;
 import com.lorlaro.sport.modules.archive.event.RefreshHealthPlanEvent;
 import com.lorlaro.sport.modules.archive.presenter.UpdateStudentBMIPresenter;
@@ -104,30 +105,30 @@ public class ResetCustomPlanDataActivity extends StuBaseActivity implements Upda
             showProgress();
             // Holds at most one item. A cur_type outside 1 to 4 sends an empty JSON array "[]".
             List<NewHealthTargetBean> list = new ArrayList();
-            if (cur_type == 1) {
+            if (cur_type == HealthPlanType.BMI_PLAN) {
                 NewHealthTargetBean newHealthTargetBean = new NewHealthTargetBean();
-                newHealthTargetBean.type = 1;
+                newHealthTargetBean.type = HealthPlanType.BMI_PLAN;
                 newHealthTargetBean.height = (edit_height.getText().toString());
                 newHealthTargetBean.weight = (edit_weight.getText().toString());
                 // Every branch sends target "0"; only the measured value itself changes.
                 newHealthTargetBean.target = "0";
                 list.add(newHealthTargetBean);
-            } else if (cur_type == 2) {
+            } else if (cur_type == HealthPlanType.FHL_PLAN) {
                 NewHealthTargetBean newHealthTargetBean = new NewHealthTargetBean();
-                newHealthTargetBean.type = 2;
+                newHealthTargetBean.type = HealthPlanType.FHL_PLAN;
                 newHealthTargetBean.current = (edit_fhl.getText().toString());
                 newHealthTargetBean.target = "0";
                 list.add(newHealthTargetBean);
-            } else if (cur_type == 4) {
+            } else if (cur_type == HealthPlanType.ZWT_PLAN) {
                 NewHealthTargetBean newHealthTargetBean = new NewHealthTargetBean();
-                newHealthTargetBean.type = 4;
+                newHealthTargetBean.type = HealthPlanType.ZWT_PLAN;
                 // The wheel may add a leading plus sign, which is stripped: "+12" is sent as "12".
                 newHealthTargetBean.current = (select_cm.getCur_value().replace("+", ""));
                 newHealthTargetBean.target = "0";
                 list.add(newHealthTargetBean);
-            } else if (cur_type == 3) {
+            } else if (cur_type == HealthPlanType.RUN_50_PLAN) {
                 NewHealthTargetBean newHealthTargetBean = new NewHealthTargetBean();
-                newHealthTargetBean.type = 3;
+                newHealthTargetBean.type = HealthPlanType.RUN_50_PLAN;
                 // The wheel works in hundredths of a second, so 785 is sent as "7.85". initView
                 // does the reverse multiplication by 100.
                 newHealthTargetBean.current = (String.valueOf(StringUtils.parseFloat(select_min.getCur_value()) / 100));
@@ -199,7 +200,7 @@ public class ResetCustomPlanDataActivity extends StuBaseActivity implements Upda
     protected void initView() {
         super.initView();
         // Depends on cur_type having been read in initData before this runs.
-        if (cur_type == 1) {
+        if (cur_type == HealthPlanType.BMI_PLAN) {
             toolbar_title.setText("体重指数数据确认");
             rl_bmi.setVisibility(View.VISIBLE);
             height = getIntent().getBundleExtra("bundle").getString("height");
@@ -209,19 +210,19 @@ public class ResetCustomPlanDataActivity extends StuBaseActivity implements Upda
             // Rulers take hundredths: height "170.5" becomes 17050.
             ruler_height.setBodyWeight((int) (StringUtils.parseDouble(height) * 100));
             ruler_weight.setBodyWeight((int) (StringUtils.parseDouble(weight) * 100));
-        } else if (cur_type == 2) {
+        } else if (cur_type == HealthPlanType.FHL_PLAN) {
             value = getIntent().getBundleExtra("bundle").getString("value");
             toolbar_title.setText("肺活量数据确认");
             rl_fhl.setVisibility(View.VISIBLE);
             // Vital capacity is truncated to a whole number: "3200.7" shows as 3200.
             ruler_fhl.setBodyWeight((int) StringUtils.parseFloat(value));
             edit_fhl.setText(String.valueOf((int) StringUtils.parseFloat(value)));
-        } else if (cur_type == 4) {
+        } else if (cur_type == HealthPlanType.ZWT_PLAN) {
             value = getIntent().getBundleExtra("bundle").getString("value");
             toolbar_title.setText("坐位体前屈数据确认");
             rl_qianqu.setVisibility(View.VISIBLE);
             select_cm.setCur_value(StringUtils.parseDouble(value));
-        } else if (cur_type == 3) {
+        } else if (cur_type == HealthPlanType.RUN_50_PLAN) {
             value = getIntent().getBundleExtra("bundle").getString("value");
             toolbar_title.setText("50米跑数据确认");
             rl_50_m.setVisibility(View.VISIBLE);

@@ -32,6 +32,7 @@ import com.lorlaro.sport.modules.archive.beans.BMIDataBean;
 import com.lorlaro.sport.modules.archive.beans.FHLRangeBean;
 import com.lorlaro.sport.modules.archive.beans.HealthCustomPlanBean;
 import com.lorlaro.sport.modules.archive.beans.HealthPlanRangeBean;
+import com.lorlaro.sport.modules.archive.beans.HealthPlanType;
 import com.lorlaro.sport.modules.archive.beans.NewHealthTargetBean;
 import com.lorlaro.sport.modules.archive.beans.PlanConfBean;
 import com.lorlaro.sport.modules.archive.event.RefreshHealthPlanEvent;
@@ -181,32 +182,32 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
                     if (!bean.selected)
                         continue;
                     int type = StringUtils.parseInt(bean.getType());
-                    if (type==1) {
+                    if (type==HealthPlanType.BMI_PLAN) {
                         NewHealthTargetBean health_task_bean = new NewHealthTargetBean();
-                        health_task_bean.type = 1;
+                        health_task_bean.type = HealthPlanType.BMI_PLAN;
                         health_task_bean.height = edit_height.getText().toString();
                         health_task_bean.weight = edit_weight.getText().toString();
                         health_task_bean.target = edit_target_weight.getText().toString();
                         target = health_task_bean.target;
                         list.add(health_task_bean);
-                    } else if (type==2) {
+                    } else if (type==HealthPlanType.FHL_PLAN) {
                         NewHealthTargetBean health_task_bean = new NewHealthTargetBean();
-                        health_task_bean.type = 2;
+                        health_task_bean.type = HealthPlanType.FHL_PLAN;
                         health_task_bean.current = edit_fhl.getText().toString();
                         health_task_bean.target = edit_fhl_target.getText().toString();
                         target = health_task_bean.target;
                         list.add(health_task_bean);
-                    } else if (type==4) {
+                    } else if (type==HealthPlanType.ZWT_PLAN) {
                         NewHealthTargetBean health_task_bean = new NewHealthTargetBean();
-                        health_task_bean.type = 4;
+                        health_task_bean.type = HealthPlanType.ZWT_PLAN;
                         // Any "+" in the wheel value is removed before it is sent.
                         health_task_bean.current = select_cm.getCur_value().replace("+", "");
                         health_task_bean.target = select_cm_target.getCur_value().replace("+", "");
                         target = health_task_bean.target;
                         list.add(health_task_bean);
-                    } else if (type==3) {
+                    } else if (type==HealthPlanType.RUN_50_PLAN) {
                         NewHealthTargetBean health_task_bean = new NewHealthTargetBean();
-                        health_task_bean.type = 3;
+                        health_task_bean.type = HealthPlanType.RUN_50_PLAN;
                         // The minute wheels hold values multiplied by 100 (see set50mView), so the
                         // value is divided back: 845 is sent as "8.45".
                         health_task_bean.current = String.valueOf(StringUtils.parseFloat(select_min.getCur_value())/100f);
@@ -394,7 +395,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
             // After the loop, cur_type holds the last selected type. It is only used when exactly
             // one module is selected.
             cur_type = StringUtils.parseInt(bean.getType());
-            if (StringUtils.parseInt(bean.getType()) == 1) {
+            if (StringUtils.parseInt(bean.getType()) == HealthPlanType.BMI_PLAN) {
                 rl_bmi.setVisibility(View.VISIBLE);
                 height = bean.getData().getShengao();
                 weight = bean.getData().getTizhong();
@@ -419,13 +420,13 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
                 }
                 bmi_data.setBmi_conf(conf_beans);
                 setBMIView();
-            } else if (StringUtils.parseInt(bean.getType()) == 2) {
+            } else if (StringUtils.parseInt(bean.getType()) == HealthPlanType.FHL_PLAN) {
                 rl_fhl.setVisibility(View.VISIBLE);
                 setFHLView(bean);
-            } else if (StringUtils.parseInt(bean.getType()) == 3) {
+            } else if (StringUtils.parseInt(bean.getType()) == HealthPlanType.RUN_50_PLAN) {
                 rl_50_m.setVisibility(View.VISIBLE);
                 set50mView(bean);
-            } else if (StringUtils.parseInt(bean.getType()) == 4) {
+            } else if (StringUtils.parseInt(bean.getType()) == HealthPlanType.ZWT_PLAN) {
                 rl_qianqu.setVisibility(View.VISIBLE);
                 setZWTView(bean);
             }
@@ -499,7 +500,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
         boolean is_default = true;
         if (plan_response.getData().getTask_list() != null) {
             for (HealthCustomPlanBean bean : plan_response.getData().getTask_list()) {
-                if (StringUtils.parseInt(bean.getType()) == 2) {
+                if (StringUtils.parseInt(bean.getType()) == HealthPlanType.FHL_PLAN) {
                     f_target = StringUtils.parseFloat(bean.getTarget());
                     is_default = false;
                     break;
@@ -568,7 +569,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
         boolean is_default = true;
         if (plan_response.getData().getTask_list() != null) {
             for (HealthCustomPlanBean bean : plan_response.getData().getTask_list()) {
-                if (StringUtils.parseInt(bean.getType()) == 3) {
+                if (StringUtils.parseInt(bean.getType()) == HealthPlanType.RUN_50_PLAN) {
                     is_default = false;
                     f_target = StringUtils.parseDouble(bean.getTarget()) * 100.0;
                     break;
@@ -631,7 +632,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
         boolean is_default = true;
         if (plan_response.getData().getTask_list() != null) {
             for (HealthCustomPlanBean bean : plan_response.getData().getTask_list()) {
-                if (StringUtils.parseInt(bean.getType()) == 4) {
+                if (StringUtils.parseInt(bean.getType()) == HealthPlanType.ZWT_PLAN) {
                     f_target = StringUtils.parseDouble(bean.getTarget());
                     is_default = false;
                     break;
