@@ -22,6 +22,7 @@ import com.lorlaro.sport.common.views.MyScrollView;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.modules.archive.baseview.GetCustomHealthPlanIView;
 import com.lorlaro.sport.modules.archive.baseview.GetHealthToolsResultView;
+import com.lorlaro.sport.modules.archive.beans.HealthSmallToolsType;
 import com.lorlaro.sport.modules.archive.beans.PlanConfBean;
 import com.lorlaro.sport.modules.archive.presenter.GetCustomHealthPlanPresenter;
 import com.lorlaro.sport.modules.archive.presenter.HealthSmallToolResultPresenter;
@@ -219,10 +220,10 @@ public class HealthSmallToolsFragment extends StuBaseFragment implements GetHeal
 
             // Type 1 sends both inputs as height and weight, type 2 sends the first input as
             // fhl_target, and other types send no input values.
-            if (tools_type == 1) {
+            if (tools_type == HealthSmallToolsType.BMI_TOOLS) {
                 bundle.putString("height", ed_1.getText().toString());
                 bundle.putString("weight", ed_2.getText().toString());
-            } else if (tools_type == 2) {
+            } else if (tools_type == HealthSmallToolsType.VITAL_CAPACITY_TOOLS) {
                 bundle.putString("fhl_target", ed_1.getText().toString());
             }
 

@@ -33,6 +33,7 @@ import com.lorlaro.sport.modules.archive.beans.FHLRangeBean;
 import com.lorlaro.sport.modules.archive.beans.HealthCustomPlanBean;
 import com.lorlaro.sport.modules.archive.beans.HealthPlanRangeBean;
 import com.lorlaro.sport.modules.archive.beans.HealthPlanType;
+import com.lorlaro.sport.modules.archive.beans.HealthSmallToolsType;
 import com.lorlaro.sport.modules.archive.beans.NewHealthTargetBean;
 import com.lorlaro.sport.modules.archive.beans.PlanConfBean;
 import com.lorlaro.sport.modules.archive.event.RefreshHealthPlanEvent;
@@ -401,7 +402,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
                 weight = bean.getData().getTizhong();
                 // tools_type 1 takes height and weight from the bundle instead of the plan data.
                 // bmi_data still keeps the plan's values.
-                if (tools_type == 1) {
+                if (tools_type == HealthSmallToolsType.BMI_TOOLS) {
                     height = bundle.getString("height");
                     weight = bundle.getString("weight");
                 }
@@ -511,7 +512,7 @@ public class SetCustomPlanDataActivity extends StuBaseActivity implements Update
             f_target = StringUtils.parseFloat(plan_response.getData().getDefault_val().get("2"));
         }
 
-        if (tools_type == 2) {
+        if (tools_type == HealthSmallToolsType.VITAL_CAPACITY_TOOLS) {
             f_target = StringUtils.parseFloat(bundle.getString("fhl_target"));
         }
         List<FHLRangeBean> fhlRangeBeanList = new ArrayList<>();
