@@ -25,6 +25,7 @@ import com.lorlaro.sport.db.greendao.HealthQaQuestionRedEntityDao;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.event.ReceiveZoneMessageEvent;
 import com.lorlaro.sport.modules.aisport.SportRecordActivity;
+import com.lorlaro.sport.modules.archive.db.HealthMsgType;
 import com.lorlaro.sport.modules.archive.event.ShowHealthQaRedEvent;
 import com.lorlaro.sport.modules.archive.event.ShowNewRtcMsgEvent;
 import com.lorlaro.sport.modules.health.activity.ConsultDocMsgActivity;
@@ -160,17 +161,17 @@ public class MyReceiver extends BroadcastReceiver {
                         JPushInterface.clearNotificationById(BaseApplication.getInstance(),notiId);
                         return;
                     }
-                    HealthQaQuestionRedEntity qaQuestionRedEntity1 = GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().queryBuilder().where(HealthQaQuestionRedEntityDao.Properties.Id.eq(AppContext.getUserId_2() + "_" + docMsgData.getNote_id() + "_" + 99)).limit(1).unique();
+                    HealthQaQuestionRedEntity qaQuestionRedEntity1 = GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().queryBuilder().where(HealthQaQuestionRedEntityDao.Properties.Id.eq(AppContext.getUserId_2() + "_" + docMsgData.getNote_id() + "_" + HealthMsgType.RtcMsg)).limit(1).unique();
                     if (qaQuestionRedEntity1 == null) {
                         qaQuestionRedEntity1 = new HealthQaQuestionRedEntity();
                     }
                     qaQuestionRedEntity1.num += 1;
-                    qaQuestionRedEntity1.type = "99";
+                    qaQuestionRedEntity1.type = HealthMsgType.RtcMsg;
                     qaQuestionRedEntity1.note_id = String.valueOf(docMsgData.getNote_id());
                     qaQuestionRedEntity1.uid = String.valueOf(AppContext.getUserId_2());
-                    qaQuestionRedEntity1.id = AppContext.getUserId_2() + "_" + docMsgData.getNote_id() + "_" + 99;
+                    qaQuestionRedEntity1.id = AppContext.getUserId_2() + "_" + docMsgData.getNote_id() + "_" + HealthMsgType.RtcMsg;
                     GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().insertOrReplace(qaQuestionRedEntity1);
-                    BusProvider.getBusInstance().post(new ShowHealthQaRedEvent(StringUtils.parseInt("99"), docMsgData.getNote_id()));
+                    BusProvider.getBusInstance().post(new ShowHealthQaRedEvent(StringUtils.parseInt(HealthMsgType.RtcMsg), docMsgData.getNote_id()));
 
                     break;
                 case JPushMsgType.CODE_AI_SPOST:

@@ -46,6 +46,7 @@ import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.db.greendao.HealthQaQuestionRedEntityDao;
 import com.lorlaro.sport.interfaces.IUploadView;
 import com.lorlaro.sport.modules.archive.beans.ImageBean;
+import com.lorlaro.sport.modules.archive.db.HealthMsgType;
 import com.lorlaro.sport.modules.archive.event.HideHealthQaRedEvent;
 import com.lorlaro.sport.modules.archive.event.ShowNewRtcMsgEvent;
 import com.lorlaro.sport.modules.archive.widget.MediaShootActivity;
@@ -299,9 +300,9 @@ public class ConsultDocMsgActivity extends StuBaseActivity implements GetStudnet
         // The red-dot row is keyed as user id, note id and 99 joined by underscores, e.g. user 5
         // and note 12 give "5_12_99".
         GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().queryBuilder()
-                .where(HealthQaQuestionRedEntityDao.Properties.Id.eq(AppContext.getUserId_2() + "_" + note_id + "_99"))
+                .where(HealthQaQuestionRedEntityDao.Properties.Id.eq(AppContext.getUserId_2() + "_" + note_id + "_" + HealthMsgType.RtcMsg))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
-        sendEvent(new HideHealthQaRedEvent(note_id, StringUtils.parseInt("99")));
+        sendEvent(new HideHealthQaRedEvent(note_id, StringUtils.parseInt(HealthMsgType.RtcMsg)));
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.lorlaro.sport.db.entity.HealthQaQuestionRedEntity;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.db.greendao.HealthQaQuestionRedEntityDao;
 import com.lorlaro.sport.modules.archive.adapter.MyConsultDepartmentAdapter;
+import com.lorlaro.sport.modules.archive.db.HealthMsgType;
 import com.lorlaro.sport.modules.archive.event.HideHealthQaRedEvent;
 import com.lorlaro.sport.modules.archive.event.ShowHealthQaRedEvent;
 import com.lorlaro.sport.modules.archive.holders.MyConsultDepartmentHolder;
@@ -205,7 +206,7 @@ public class MyConsultDepartmentFragment extends BaseFragment implements Recycle
     @Subscribe
     public void subShowHealthQaRedEvent(ShowHealthQaRedEvent event){
         //小铃铛
-        if (event.type == StringUtils.parseInt("99")){
+        if (event.type == StringUtils.parseInt(HealthMsgType.RtcMsg)){
             //咨询
             if (adapter.getAllData() == null)
                 return;
@@ -276,7 +277,7 @@ public class MyConsultDepartmentFragment extends BaseFragment implements Recycle
      */
     private void setPersonalRedDotView() {
         //按uid和type查询
-        List<HealthQaQuestionRedEntity> rEntityList = GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().queryBuilder().where(HealthQaQuestionRedEntityDao.Properties.Uid.eq(mLoginInfo.uid),HealthQaQuestionRedEntityDao.Properties.Type.eq("99")).list();
+        List<HealthQaQuestionRedEntity> rEntityList = GreenDBUtil.getDaoSession().getHealthQaQuestionRedEntityDao().queryBuilder().where(HealthQaQuestionRedEntityDao.Properties.Uid.eq(mLoginInfo.uid),HealthQaQuestionRedEntityDao.Properties.Type.eq(HealthMsgType.RtcMsg)).list();
         // This needs mLoginInfo, which is set in initData. Rows are matched on the current uid and
         // type "99", the same type the bus events check.
         if (rEntityList != null && rEntityList.size()>0){
@@ -314,7 +315,7 @@ public class MyConsultDepartmentFragment extends BaseFragment implements Recycle
         if (adapter.getAllData() == null || adapter.getAllData().size() <= 0)
             return;
         //科目小铃铛
-        if (event.type == StringUtils.parseInt("99")){
+        if (event.type == StringUtils.parseInt(HealthMsgType.RtcMsg)){
             for (MyConsultDepartmentBean myConsultDepartmentBean:adapter.getAllData()
             ) {
                 // The match uses note_id and stops at the first matching row.
