@@ -52,7 +52,9 @@ import com.lorlaro.sport.modules.archive.event.ShowNewRtcMsgEvent;
 import com.lorlaro.sport.modules.archive.widget.MediaShootActivity;
 import com.lorlaro.sport.modules.health.adapter.RtcMsgListAdapter;
 import com.lorlaro.sport.modules.health.bean.RtcMsgInfoBean;
+import com.lorlaro.sport.modules.health.bean.RtcMsgType;
 import com.lorlaro.sport.modules.health.bean.RtcSendMsgBean;
+import com.lorlaro.sport.modules.health.bean.RtcUserType;
 import com.lorlaro.sport.modules.health.event.RefreshMineConsultEvent;
 import com.lorlaro.sport.modules.health.event.ShowImgPreviewEvent;
 import com.lorlaro.sport.modules.health.iview.GetStudnetMsgView;
@@ -403,7 +405,7 @@ public class ConsultDocMsgActivity extends StuBaseActivity implements GetStudnet
     private void sendTextMsg(String text) {
         SendStudentMsgRequest sendStudentMsgRequest = new SendStudentMsgRequest();
         RtcSendMsgBean rtcSendMsgBean = new RtcSendMsgBean();
-        rtcSendMsgBean.setType(1);
+        rtcSendMsgBean.setType(RtcMsgType.TEXT_MSG);
         rtcSendMsgBean.setContent(text);
         sendStudentMsgRequest.content = new Gson().toJson(rtcSendMsgBean);
         sendStudentMsgRequest.note_id = note_id;
@@ -420,7 +422,7 @@ public class ConsultDocMsgActivity extends StuBaseActivity implements GetStudnet
         if (imageBeanList != null && imageBeanList.size() > 0) {
             SendStudentMsgRequest sendStudentMsgRequest = new SendStudentMsgRequest();
             RtcSendMsgBean rtcSendMsgBean = new RtcSendMsgBean();
-            rtcSendMsgBean.setType(2);
+            rtcSendMsgBean.setType(RtcMsgType.IMAGE_MSG);
             rtcSendMsgBean.setUrl(imageBeanList.get(0).image_path);
             sendStudentMsgRequest.content = new Gson().toJson(rtcSendMsgBean);
             sendStudentMsgRequest.note_id = note_id;
@@ -527,10 +529,10 @@ public class ConsultDocMsgActivity extends StuBaseActivity implements GetStudnet
             if (sendMsgResponse.code == 0) {
                 RtcMsgInfoBean rtcMsgInfoBean = new RtcMsgInfoBean();
                 // Builds a local copy of the sent message instead of refetching it.
-                rtcMsgInfoBean.setState(String.valueOf(2));
-                if (rtcSendMsgBean.getType() == 1) {
+                rtcMsgInfoBean.setState(String.valueOf(RtcUserType.MINE_MSG));
+                if (rtcSendMsgBean.getType() == RtcMsgType.TEXT_MSG) {
                     rtcMsgInfoBean.setContent(rtcSendMsgBean.getContent());
-                } else if (rtcSendMsgBean.getType() == 2) {
+                } else if (rtcSendMsgBean.getType() == RtcMsgType.IMAGE_MSG) {
                     rtcMsgInfoBean.setUrl(rtcSendMsgBean.getUrl());
                 }
                 rtcMsgInfoBean.setCreate_time(CommonUtils.parseDateTime10(System.currentTimeMillis()));
@@ -552,7 +554,7 @@ public class ConsultDocMsgActivity extends StuBaseActivity implements GetStudnet
         }
         // For images, the chain moves on whatever the outcome, so a failed send does not stop the
         // remaining images.
-        if (rtcSendMsgBean.getType() == 2) {
+        if (rtcSendMsgBean.getType() == RtcMsgType.IMAGE_MSG) {
             imageBeanList.remove(0);
             sendImageMsg();
         }

@@ -7,6 +7,7 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.health.bean.RtcMsgInfoBean;
+import com.lorlaro.sport.modules.health.bean.RtcUserType;
 import com.lorlaro.sport.modules.health.holder.RtcEndMsgHolder;
 import com.lorlaro.sport.modules.health.holder.RtcMsgHolder;
 import com.lorlaro.sport.modules.health.holder.RtcSysMsgHolder;
@@ -24,13 +25,13 @@ public class RtcMsgListAdapter extends RecyclerArrayAdapter<RtcMsgInfoBean> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {//对方消息
+        if (viewType == RtcUserType.DOC_MSG) {//对方消息
             return new RtcMsgHolder(parent, R.layout.item_rtc_msg_doc);
-        } else if (viewType == 2) {//自己消息
+        } else if (viewType == RtcUserType.MINE_MSG) {//自己消息
             return new RtcMsgHolder(parent, R.layout.item_rtc_msg_mine);
-        } else if (viewType == 3) {//系统消息
+        } else if (viewType == RtcUserType.SYS_MSG) {//系统消息
             return new RtcSysMsgHolder(parent, R.layout.item_rtc_msg_system);
-        } else if (viewType == 99) {//结束消息
+        } else if (viewType == RtcUserType.END_MSG) {//结束消息
             return new RtcEndMsgHolder(parent, R.layout.item_rtc_msg_end);
         }
         // Any view type other than 1, 2, 3 or 99 falls back to the other party's layout.
@@ -49,8 +50,8 @@ public class RtcMsgListAdapter extends RecyclerArrayAdapter<RtcMsgInfoBean> {
         int viewTypeNow = StringUtils.parseInt(getItem(position).getState());
         // 99 never comes from the data. A system message (state 3) whose rtc_state is 6 is moved
         // to the end-message layout.
-        if (viewTypeNow == 3 && StringUtils.parseInt(getItem(position).getRtc_state()) == 6) {//结束消息
-            viewTypeNow = 99;
+        if (viewTypeNow == RtcUserType.SYS_MSG && StringUtils.parseInt(getItem(position).getRtc_state()) == 6) {//结束消息
+            viewTypeNow = RtcUserType.END_MSG;
         }
         return viewTypeNow;
     }

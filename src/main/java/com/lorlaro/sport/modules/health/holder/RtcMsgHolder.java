@@ -10,6 +10,8 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.sport.event.BusProvider;
 import com.lorlaro.sport.modules.health.bean.RtcMsgInfoBean;
+import com.lorlaro.sport.modules.health.bean.RtcMsgType;
+import com.lorlaro.sport.modules.health.bean.RtcUserType;
 import com.lorlaro.sport.modules.health.event.ShowImgPreviewEvent;
 import com.lorlaro.sport.utils.CommonUtils;
 import com.lorlaro.sport.utils.ImageLoaderUtils;
@@ -49,7 +51,7 @@ public class RtcMsgHolder extends BaseViewHolder<RtcMsgInfoBean> {
         iv_rtc_type.setVisibility(View.GONE);
         rl_text.setVisibility(View.GONE);
         //头像
-        if (StringUtils.parseInt(data.getState()) == 1){//医生
+        if (StringUtils.parseInt(data.getState()) == RtcUserType.DOC_MSG){//医生
             ImageLoaderUtils.display(getContext(), iv_head, data.getAvatar());
         }else{
             if (StringUtils.isEmpty(data.getHead_img())){//头像为空
@@ -63,7 +65,7 @@ public class RtcMsgHolder extends BaseViewHolder<RtcMsgInfoBean> {
             }
         }
 
-        if (StringUtils.parseInt(data.getType()) == 1){
+        if (StringUtils.parseInt(data.getType()) == RtcMsgType.TEXT_MSG){
 
             rl_text.setVisibility(View.VISIBLE);
             tv_content.setVisibility(View.VISIBLE);
@@ -84,7 +86,7 @@ public class RtcMsgHolder extends BaseViewHolder<RtcMsgInfoBean> {
                     break;
             }
 
-        }else if (StringUtils.parseInt(data.getType()) == 2){
+        }else if (StringUtils.parseInt(data.getType()) == RtcMsgType.IMAGE_MSG){
 
             iv_content.setVisibility(View.VISIBLE);
             //图片
