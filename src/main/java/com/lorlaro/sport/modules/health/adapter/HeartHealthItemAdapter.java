@@ -7,6 +7,7 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.health.bean.HeartHealthItemBean;
+import com.lorlaro.sport.modules.health.bean.HeartHealthItemType;
 import com.lorlaro.sport.modules.health.holder.HeartHealthItemAudioHolder;
 import com.lorlaro.sport.modules.health.holder.HeartHealthItemImageHolder;
 import com.lorlaro.sport.modules.health.holder.HeartHealthItemTextHolder;
@@ -31,11 +32,11 @@ public class HeartHealthItemAdapter extends RecyclerArrayAdapter<HeartHealthItem
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // 1 is text, 2 is image and 3 is audio. Any other type falls back to the text holder
         // instead of failing.
-        if (viewType == 1) {
+        if (viewType == HeartHealthItemType.TEXT) {
             return new HeartHealthItemTextHolder(parent, R.layout.item_heart_health_text);
-        } else if (viewType == 2) {
+        } else if (viewType == HeartHealthItemType.IMAGE) {
             return new HeartHealthItemImageHolder(parent, R.layout.item_heart_health_img);
-        } else if (viewType == 3) {
+        } else if (viewType == HeartHealthItemType.AUDIO) {
             return new HeartHealthItemAudioHolder(parent, R.layout.item_heart_health_audio);
         }
         return new HeartHealthItemTextHolder(parent, R.layout.item_heart_health_text);

@@ -38,6 +38,7 @@ import com.lorlaro.sport.modules.health.activity.HeartHealthViewPageActivity;
 import com.lorlaro.sport.modules.health.adapter.HeartHealthItemAdapter;
 import com.lorlaro.sport.modules.health.bean.DescriptionBean;
 import com.lorlaro.sport.modules.health.bean.HeartHealthItemBean;
+import com.lorlaro.sport.modules.health.bean.HeartHealthItemType;
 import com.lorlaro.sport.modules.health.bean.QuestionOptionBean;
 import com.lorlaro.sport.modules.health.event.ChangePageEvent;
 import com.lorlaro.sport.modules.health.event.HHChoiceEvent;
@@ -287,14 +288,14 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
                         HeartHealthItemBean heartHealthItemBean = new HeartHealthItemBean();
                         if (option.getType() != null) {
                             if (option.getType().equals("text")) {
-                                heartHealthItemBean.item_type = 1;
+                                heartHealthItemBean.item_type = HeartHealthItemType.TEXT;
                                 heartHealthItemBean.text = option.getContent();
                             } else if (option.getType().equals("audio")) {
-                                heartHealthItemBean.item_type = 3;
+                                heartHealthItemBean.item_type = HeartHealthItemType.AUDIO;
                                 heartHealthItemBean.text = option.getText();
                                 heartHealthItemBean.audio = option.getContent();
                             } else if (option.getType().equals("pic")) {
-                                heartHealthItemBean.item_type = 2;
+                                heartHealthItemBean.item_type = HeartHealthItemType.IMAGE;
                                 heartHealthItemBean.text = option.getText();
                                 heartHealthItemBean.image = option.getContent();
                             }
@@ -549,7 +550,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
         // i counts every item, not only audio, so it matches the adapter position stored in the
         // tag.
         for (HeartHealthItemBean item : adapter.getAllData()) {
-            if (item.item_type == 3) {
+            if (item.item_type == HeartHealthItemType.AUDIO) {
                 //跳过正在下载的音频
                 if (item.music_status != 1) {
                     String url = item.audio;
@@ -667,7 +668,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
      * @param position
      */
     public void updateItemSelectStatus(int item_type, int position, boolean item_is_select) {
-        if (item_type == 3) {
+        if (item_type == HeartHealthItemType.AUDIO) {
             HeartHealthItemAudioHolder holder = (HeartHealthItemAudioHolder) listview.findViewHolderForLayoutPosition(position);
             if (holder != null && holder.text_index != null) {
                 if (item_is_select) {
@@ -678,7 +679,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
                     holder.text_index.setBackgroundResource(R.drawable.dot_day_ask_normal);
                 }
             }
-        } else if (item_type == 1) {
+        } else if (item_type == HeartHealthItemType.TEXT) {
             HeartHealthItemTextHolder holder = (HeartHealthItemTextHolder) listview.findViewHolderForLayoutPosition(position);
             if (holder != null && holder.text_index != null) {
                 if (item_is_select) {
@@ -691,7 +692,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
                     holder.text_index.setBackgroundResource(R.drawable.dot_day_ask_normal);
                 }
             }
-        } else if (item_type == 2) {
+        } else if (item_type == HeartHealthItemType.IMAGE) {
             HeartHealthItemImageHolder holder = (HeartHealthItemImageHolder) listview.findViewHolderForLayoutPosition(position);
             if (holder != null && holder.text_index != null) {
                 if (item_is_select) {
