@@ -36,6 +36,7 @@ import com.lorlaro.sport.interfaces.IDownloadProgressPersenter;
 import com.lorlaro.sport.interfaces.IDownloadProgressView;
 import com.lorlaro.sport.modules.health.activity.HeartHealthViewPageActivity;
 import com.lorlaro.sport.modules.health.adapter.HeartHealthItemAdapter;
+import com.lorlaro.sport.modules.health.bean.AssessmentMusicType;
 import com.lorlaro.sport.modules.health.bean.DescriptionBean;
 import com.lorlaro.sport.modules.health.bean.HeartHealthItemBean;
 import com.lorlaro.sport.modules.health.bean.HeartHealthItemType;
@@ -323,29 +324,29 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
         if (ev.itemBean.position == position) {
             // The music_status values as used here are 1 downloading, 2 not downloaded or failed,
             // 3 ready to play, and 4 playing.
-            if (ev.itemBean.music_status == 2) {
+            if (ev.itemBean.music_status == AssessmentMusicType.DOWNLOADFAILURE) {
                 //未下载
-                adapter.getItem(ev.item_position).music_status = 1;
+                adapter.getItem(ev.item_position).music_status = AssessmentMusicType.DOWNLOADING;
 
                 //通过item_position 保存item_position index
                 currTag = new SingleTag(ev.itemBean.audio, position, ev.item_position);
                 downloadWithProgress(ev.itemBean.audio);
-            } else if (ev.itemBean.music_status == 3) {
+            } else if (ev.itemBean.music_status == AssessmentMusicType.DOWNLOADSUCCESS) {
                 //播放
                 if (cur_play_position >= 0) {
                     //停止播放前正在播放的item
                     sendEvent(new StopPlayMusicEvent());
                     //重置当前播放的item
-                    changeMusicItemPlayView(3, R.mipmap.image_play_in_health_heart, View.GONE, 0);
+                    changeMusicItemPlayView(AssessmentMusicType.DOWNLOADSUCCESS, R.mipmap.image_play_in_health_heart, View.GONE, 0);
                 }
                 cur_play_position = ev.item_position;
                 //更换当前播放的item
-                changeMusicItemPlayView(4, R.mipmap.image_pause_in_health_heart, View.VISIBLE, 0);
+                changeMusicItemPlayView(AssessmentMusicType.PLAYING, R.mipmap.image_pause_in_health_heart, View.VISIBLE, 0);
                 sendEvent(new StartPlayMusicEvent(ev.itemBean.audio));
-            } else if (ev.itemBean.music_status == 4) {
+            } else if (ev.itemBean.music_status == AssessmentMusicType.PLAYING) {
                 playing = false;
                 //停止播放
-                changeMusicItemPlayView(3, R.mipmap.image_play_in_health_heart, View.GONE, 0);
+                changeMusicItemPlayView(AssessmentMusicType.DOWNLOADSUCCESS, R.mipmap.image_play_in_health_heart, View.GONE, 0);
                 cur_play_position = -1;
                 sendEvent(new StopPlayMusicEvent());
             }
@@ -370,7 +371,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
             playing = false;
             if (cur_play_position >= 0) {
                 //重置当前播放的item
-                changeMusicItemPlayView(3, R.mipmap.image_play_in_health_heart, View.GONE, 0);
+                changeMusicItemPlayView(AssessmentMusicType.DOWNLOADSUCCESS, R.mipmap.image_play_in_health_heart, View.GONE, 0);
             }
             cur_play_position = -1;
         }
@@ -383,7 +384,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
             //播放完成 重置Item
             if (cur_play_position >= 0) {
                 //重置当前播放的item
-                changeMusicItemPlayView(3, R.mipmap.image_play_in_health_heart, View.GONE, 0);
+                changeMusicItemPlayView(AssessmentMusicType.DOWNLOADSUCCESS, R.mipmap.image_play_in_health_heart, View.GONE, 0);
             }
             cur_play_position = -1;
         }
@@ -397,7 +398,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
         //页面暂停时 重置播放状态
         if (cur_play_position >= 0) {
             //重置当前播放的item
-            changeMusicItemPlayView(3, R.mipmap.image_play_in_health_heart, View.GONE, 0);
+            changeMusicItemPlayView(AssessmentMusicType.DOWNLOADSUCCESS, R.mipmap.image_play_in_health_heart, View.GONE, 0);
         }
         cur_play_position = -1;
     }
@@ -475,7 +476,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
                     //获取当前播放的时间
                     int cur_pos = (int) (((HeartHealthViewPageActivity) getBaseActivity()).mediaPlayer.getCurrentPosition() * 10000f /
                             ((HeartHealthViewPageActivity) getBaseActivity()).mediaPlayer.getDuration());
-                    changeMusicItemPlayView(4, R.mipmap.image_pause_in_health_heart, View.VISIBLE, cur_pos);
+                    changeMusicItemPlayView(AssessmentMusicType.PLAYING, R.mipmap.image_pause_in_health_heart, View.VISIBLE, cur_pos);
                     // The message re-posts itself every 100 ms. The loop ends once playing is
                     // false, the message type differs, or the activity's mediaPlayer is null.
                     sendEmptyMessageDelayed(PLAYING_MUSIC, 100);
@@ -552,17 +553,17 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
         for (HeartHealthItemBean item : adapter.getAllData()) {
             if (item.item_type == HeartHealthItemType.AUDIO) {
                 //跳过正在下载的音频
-                if (item.music_status != 1) {
+                if (item.music_status != AssessmentMusicType.DOWNLOADING) {
                     String url = item.audio;
                     // The local path is derived from the URL's file name under APP_MUSIC.
                     // deleteDownloadedFile uses the same rule, so both refer to the same file.
                     File f = new File(GJConstant.APP_MUSIC + File.separator + StringUtils.getHttpFileName(url));
                     if (f.exists()) {
                         //处理之前已下载的
-                        item.music_status = 3;
-                        updateListItem(new SingleTag(url, position, i), 3);
+                        item.music_status = AssessmentMusicType.DOWNLOADSUCCESS;
+                        updateListItem(new SingleTag(url, position, i), AssessmentMusicType.DOWNLOADSUCCESS);
                     } else {
-                        item.music_status = 1;
+                        item.music_status = AssessmentMusicType.DOWNLOADING;
                         currTag = new SingleTag(url, position, i);
                         downloadWithProgress(url);
                     }
@@ -584,7 +585,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
                     public void onFailed(Object mTag) {
                         SingleTag tag = (SingleTag) mTag;
                         //下载失败
-                        updateListItem(tag, 2);
+                        updateListItem(tag, AssessmentMusicType.DOWNLOADFAILURE);
                         //有下载失败的情况 若存在文件需要删除
                         deleteDownloadedFile(tag);
                     }
@@ -600,9 +601,9 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
     public void downlaodWithProgressCallback(Object obj) {
         SingleTag tag = (SingleTag) obj;
         if (tag.isDownloaded) {
-            updateListItem(tag, 3);
+            updateListItem(tag, AssessmentMusicType.DOWNLOADSUCCESS);
         } else {
-            updateListItem(tag, 2);
+            updateListItem(tag, AssessmentMusicType.DOWNLOADFAILURE);
             deleteDownloadedFile(tag);
         }
     }
@@ -611,7 +612,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
     public void downlaodWithProgressError(Object obj) {
         SingleTag tag = (SingleTag) obj;
         //下载失败
-        updateListItem(tag, 2);
+        updateListItem(tag, AssessmentMusicType.DOWNLOADFAILURE);
 
         //有下载失败的情况 若存在文件需要删除
         deleteDownloadedFile(tag);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.sport.event.BusProvider;
+import com.lorlaro.sport.modules.health.bean.AssessmentMusicType;
 import com.lorlaro.sport.modules.health.bean.HeartHealthItemBean;
 import com.lorlaro.sport.modules.health.event.MusicItemClickEvent;
 
@@ -51,7 +52,7 @@ public class HeartHealthItemAudioHolder extends BaseViewHolder<HeartHealthItemBe
 
         // Values outside 0 to 4 match no case and leave the views as the previous bind set them.
         switch (data.music_status) {
-            case 0: // not loaded
+            case AssessmentMusicType.INITIAL: // not loaded
                 iv_music_status.setImageResource(R.mipmap.image_play_in_health_heart);
                 rl_play.setBackgroundResource(R.drawable.gj_bg_20_audio_normal);
                 tv_download_progress.setVisibility(View.GONE);
@@ -60,7 +61,7 @@ public class HeartHealthItemAudioHolder extends BaseViewHolder<HeartHealthItemBe
                 // sets it again.
                 progress_music.setProgress(0);
                 break;
-            case 1: // downloading
+            case AssessmentMusicType.DOWNLOADING: // downloading
                 iv_music_status.setImageResource(R.mipmap.image_item_music_reload);
                 rl_play.setBackgroundResource(R.drawable.gj_bg_20_audio_normal);
                 progress_music.setVisibility(View.GONE);
@@ -68,20 +69,20 @@ public class HeartHealthItemAudioHolder extends BaseViewHolder<HeartHealthItemBe
                 // download_progress is shown as a percentage, e.g. 45 becomes "45%".
                 tv_download_progress.setText(data.download_progress + "%");
                 break;
-            case 2: // load failed
+            case AssessmentMusicType.DOWNLOADFAILURE: // load failed
                 iv_music_status.setImageResource(R.mipmap.image_item_music_reload);
                 rl_play.setBackgroundResource(R.drawable.gj_bg_20_audio_normal);
                 progress_music.setVisibility(View.GONE);
                 tv_download_progress.setVisibility(View.VISIBLE);
                 tv_download_progress.setText("加载失败，点击重试");
                 break;
-            case 3: // ready to play
+            case AssessmentMusicType.DOWNLOADSUCCESS: // ready to play
                 iv_music_status.setImageResource(R.mipmap.image_play_in_health_heart);
                 rl_play.setBackgroundResource(R.drawable.gj_bg_20_audio_play);
                 tv_download_progress.setVisibility(View.GONE);
                 progress_music.setVisibility(View.GONE);
                 break;
-            case 4: // playing
+            case AssessmentMusicType.PLAYING: // playing
                 iv_music_status.setImageResource(R.mipmap.image_pause_in_health_heart);
                 rl_play.setBackgroundResource(R.drawable.gj_bg_20_audio_play);
                 tv_download_progress.setVisibility(View.GONE);
