@@ -43,6 +43,7 @@ import com.lorlaro.sport.modules.archive.event.WenQuanEvent;
 import com.lorlaro.sport.modules.health.adapter.HeartHealthProgressAdapter;
 import com.lorlaro.sport.modules.health.bean.AnswerBean;
 import com.lorlaro.sport.modules.health.bean.AnswerSchoolBean;
+import com.lorlaro.sport.modules.health.bean.HHQuestType;
 import com.lorlaro.sport.modules.health.bean.HHWenjuanBean;
 import com.lorlaro.sport.modules.health.bean.HeartHealthProgressBean;
 import com.lorlaro.sport.modules.health.bean.MultiAnswerBean;
@@ -1211,7 +1212,7 @@ public class HeartHealthViewPageActivity extends StuBaseActivity implements OnCl
         mAdapter = new BaseViewPagerFragmentAdapter(getSupportFragmentManager());
         int index = 0;
         for (QuestionsBean questionsBean : data.getData().getQuestions()) {
-            if (StringUtils.parseInt(questionsBean.getType()) == 4) {//填空
+            if (StringUtils.parseInt(questionsBean.getType()) == HHQuestType.FILL_IN_Q) {//填空
                 mAdapter.addFragment(HeartHealthFillInFragment.newInstance(questionsBean, index, totle_num));
             } else {
                 mAdapter.addFragment(HeartHealthFragment.newInstance(questionsBean, index, totle_num));
@@ -1281,7 +1282,7 @@ public class HeartHealthViewPageActivity extends StuBaseActivity implements OnCl
         QuestionsBean questionsBean = data.getData().getQuestions().get(event.testIndex);
         // Answers from a page other than the current one are ignored.
         if (cur_position == event.testIndex) {
-            if (StringUtils.parseInt(questionsBean.getType()) == 4) {
+            if (StringUtils.parseInt(questionsBean.getType()) == HHQuestType.FILL_IN_Q) {
                 Type type = new TypeToken<ArrayList<QuestionOptionBean>>() {
                 }.getType();
                 List<QuestionOptionBean> list = CommonUtils.getGson().fromJson(questionsBean.getOptions(), type);

@@ -38,6 +38,7 @@ import com.lorlaro.sport.modules.health.activity.HeartHealthViewPageActivity;
 import com.lorlaro.sport.modules.health.adapter.HeartHealthItemAdapter;
 import com.lorlaro.sport.modules.health.bean.AssessmentMusicType;
 import com.lorlaro.sport.modules.health.bean.DescriptionBean;
+import com.lorlaro.sport.modules.health.bean.HHQuestType;
 import com.lorlaro.sport.modules.health.bean.HeartHealthItemBean;
 import com.lorlaro.sport.modules.health.bean.HeartHealthItemType;
 import com.lorlaro.sport.modules.health.bean.QuestionOptionBean;
@@ -133,7 +134,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
                 // single choice, and 0 for a text description change.
                 int post_type = 2;
                 int type = StringUtils.parseInt(questionsBean.getType());
-                if (type == 2) {
+                if (type == HHQuestType.MULTI_Q) {
                     //多选
                     //选中的个数
                     //如果是多选 可以选择多个答案
@@ -415,7 +416,7 @@ public class HeartHealthFragment extends StuBaseFragment implements IDownloadPro
         listview.setLayoutManager(new LinearLayoutManager(getContext()));
         listview.setAdapter(adapter);
         if (questionsBean != null) {
-            if (StringUtils.parseInt(questionsBean.getType()) == 2) {
+            if (StringUtils.parseInt(questionsBean.getType()) == HHQuestType.MULTI_Q) {
                 tv_tag.setText("多选");
                 tv_tag.setTextColor(Color.parseColor("#446BEB"));
                 tv_tag.setBackgroundResource(R.drawable.gj_bg_4_blue_heart);
