@@ -42,6 +42,7 @@ import com.lorlaro.sport.modules.health.adapter.ExpandableAdapter;
 import com.lorlaro.sport.modules.health.bean.HealthExaminationResultBean;
 import com.lorlaro.sport.modules.health.bean.HealthResultCateBean;
 import com.lorlaro.sport.modules.health.bean.HealthResultCateChildBean;
+import com.lorlaro.sport.modules.health.bean.HealthResultGroupItemType;
 import com.lorlaro.sport.modules.health.event.CheckDetailEvent;
 import com.lorlaro.sport.modules.health.event.ShowHealthFeedBackPopEvent;
 import com.lorlaro.sport.modules.health.iview.GetHealthResultView;
@@ -324,7 +325,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
                 // adapter children.
                 if (cateBeanArrayList.get(groupPosition).childCateBeans2 != null && cateBeanArrayList.get(groupPosition).childCateBeans2.size() > 0) {
 
-                    if (cateBean.group_type == 4) {
+                    if (cateBean.group_type == HealthResultGroupItemType.HEALTH_UNORMAL) {
                         LinearLayout ll_zhongdian_child_item=  (LinearLayout) cur_holder.get(R.id.ll_zhongdian_child_item);
                     if (cateBean.isExpand2) {
                         cateBean.isExpand2 = false;
@@ -356,7 +357,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
                     } else {
                         newAdapter.expandGroup(groupPosition);
                     }
-                    if (cateBean.group_type == 5) {
+                    if (cateBean.group_type == HealthResultGroupItemType.HEALTH_RESULT) {
                         TextView tv_cate_name = (TextView) cur_holder.get(R.id.tv_cate_name);
                         if (cateBean.isExpand) {
 
@@ -380,22 +381,22 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
                 }
                 // Only groups 2, 9, 3 and 8 open other screens, and group 6 does nothing here.
                 // Group 2 passes the result_id from the intent.
-                if (cateBean.group_type==6){
+                if (cateBean.group_type==HealthResultGroupItemType.HEALTH_FEEDBACK){
 
 
-                } else if(cateBean.group_type==2){
+                } else if(cateBean.group_type==HealthResultGroupItemType.HEALTH_ADVISE){
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", result_id);
                     bundle.putBoolean("isShowFliter", true);
                     toActivity(HealthDetailActivity.class, bundle);
-                }else if(cateBean.group_type==9){
+                }else if(cateBean.group_type==HealthResultGroupItemType.HEALTH_REPORT_DECODE){
                     Bundle bundle = new Bundle();
                     bundle.putInt("record_id", record_id);
                     bundle.putString("record_name",record_name);
                     toActivity(HealthAiEvaluateActivity.class,bundle);
-                }else if(cateBean.group_type==3){
+                }else if(cateBean.group_type==HealthResultGroupItemType.HEALTH_PLAN){
                     toActivity(HealthPlanActivity.class);
-                }else if(cateBean.group_type==8){
+                }else if(cateBean.group_type==HealthResultGroupItemType.HEALTH_ASK){
                     toActivity(HealthQuestionActivity.class);
                 }
             }
@@ -441,7 +442,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
         int pos1 = 0;
         need_scroll_to_position=0;
         for(HealthResultCateBean  healthResultCateBean:cateBeanArrayList){
-            if (healthResultCateBean.group_type == 5 && healthResultCateBean.getCate_name().equals(checkDetailEvent.cate_name)) {
+            if (healthResultCateBean.group_type == HealthResultGroupItemType.HEALTH_RESULT && healthResultCateBean.getCate_name().equals(checkDetailEvent.cate_name)) {
                 break;
             }else {
                 pos1++;
@@ -602,7 +603,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
 
             if (getHealthResultNewResponse.getData().getRecord()!=null){
                 HealthResultCateBean cateBean=new HealthResultCateBean();
-                cateBean.group_type=1;
+                cateBean.group_type=HealthResultGroupItemType.HEALTH_INFO;
                 cateBean.setName(AppContext.getInstance().getLoginInfoFromDb().name);
                 cateBean.setHead_image(AppContext.getInstance().getLoginInfoFromDb().head_img);
                 cateBean.setRecord_name(getHealthResultNewResponse.getData().getRecord().getRecord_name());
@@ -618,14 +619,14 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
             }
 
             HealthResultCateBean cateBean7=new HealthResultCateBean();
-            cateBean7.group_type=8;
+            cateBean7.group_type=HealthResultGroupItemType.HEALTH_ASK;
             cateBeanArrayList.add(cateBean7);
             // Non-empty unnormal_data adds group 4, with unormal_num such as "3项" for three
             // entries. Otherwise placeholder group 7 takes its slot.
             if (getHealthResultNewResponse.getData().getUnnormal_data()!=null&&getHealthResultNewResponse.getData().getUnnormal_data().size()>0){
                 has_unnormal=true;
                 HealthResultCateBean cateBean2=new HealthResultCateBean();
-                cateBean2.group_type=4;
+                cateBean2.group_type=HealthResultGroupItemType.HEALTH_UNORMAL;
                 cateBean2.setUnormal_num(getHealthResultNewResponse.getData().getUnnormal_data().size()+"项");
                 cateBean2.setCate_name("重点关注项");
                 childBeanList=new ArrayList<>();
@@ -665,13 +666,13 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
                 cateBeanArrayList.add(cateBean2);
             }else {
                 HealthResultCateBean cateBean6=new HealthResultCateBean();
-                cateBean6.group_type=7;
+                cateBean6.group_type=HealthResultGroupItemType.HEALTH_NO_UNORMAL;
 
                 cateBeanArrayList.add(cateBean6);
 
             }
             HealthResultCateBean cateBean3=new HealthResultCateBean();
-            cateBean3.group_type=2;
+            cateBean3.group_type=HealthResultGroupItemType.HEALTH_ADVISE;
             cateBeanArrayList.add(cateBean3);
 
             if (getHealthResultNewResponse.getData().getHealth_data()!=null){
@@ -683,7 +684,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
                 for (int i=0;i<healthSize;i++){
                     GetHealthResultNewResponse.DataBean.HealthDataBean healthDataBean=getHealthResultNewResponse.getData().getHealth_data().get(i);
                     HealthResultCateBean cateBean4=new HealthResultCateBean();
-                    cateBean4.group_type=5;
+                    cateBean4.group_type=HealthResultGroupItemType.HEALTH_RESULT;
                     cateBean4.setUnormal_num(String.valueOf(healthDataBean.getUnnormal_project_num()));
                     cateBean4.setCate_name(healthDataBean.getName());
                     cateBean4.setAbbreviation(healthDataBean.getAbbreviation());
@@ -865,11 +866,11 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
                 }
             }
             HealthResultCateBean cateBean5=new HealthResultCateBean();
-            cateBean5.group_type=6;
+            cateBean5.group_type=HealthResultGroupItemType.HEALTH_FEEDBACK;
             cateBean5.setStudent_project_result_error_record(getHealthResultNewResponse.getData().getStudent_project_result_error_record());
             cateBeanArrayList.add(cateBean5);
             HealthResultCateBean HealthResultCateBean9=new HealthResultCateBean();
-            HealthResultCateBean9.group_type=9;
+            HealthResultCateBean9.group_type=HealthResultGroupItemType.HEALTH_REPORT_DECODE;
             if (getHealthResultNewResponse.getData().getRecord()!=null){
                 // Group 9 reuses cate_num for analysis_status, while group 3 below uses it for the
                 // health entry count.
@@ -878,7 +879,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
             }
             cateBeanArrayList.add(HealthResultCateBean9);
             HealthResultCateBean HealthResultCateBean3=new HealthResultCateBean();
-            HealthResultCateBean3.group_type=3;
+            HealthResultCateBean3.group_type=HealthResultGroupItemType.HEALTH_PLAN;
             HealthResultCateBean3.cate_num=healthDataNum;
             cateBeanArrayList.add(HealthResultCateBean3);
             adapter.notifyDataChanged();
@@ -892,7 +893,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
             // Without a record, index 2 holds group 2, and the group_type check rules that case
             // out. Group 4 starts with isExpand2 true, so its first header click is a collapse,
             // and that collapse is when its height gets measured.
-            if (has_unnormal&&!cateBeanArrayList.get(2).isExpand&&cateBeanArrayList.get(2).group_type==4)
+            if (has_unnormal&&!cateBeanArrayList.get(2).isExpand&&cateBeanArrayList.get(2).group_type==HealthResultGroupItemType.HEALTH_UNORMAL)
            cateBeanArrayList.get(2).isExpand2=true;
         }else {
             rl_bg.setVisibility(View.GONE);
@@ -926,7 +927,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
         if (record_id==showFeedBackRecordEvent.record_id){
             int pos=0;
             for(HealthResultCateBean cateBean:cateBeanArrayList){
-                if (cateBean.group_type==6){
+                if (cateBean.group_type==HealthResultGroupItemType.HEALTH_FEEDBACK){
                     if (cateBean.getStudent_project_result_error_record()==0){
                         cateBean.setStudent_project_result_error_record(1);
                     }

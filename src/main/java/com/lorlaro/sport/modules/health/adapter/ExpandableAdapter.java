@@ -27,6 +27,7 @@ import com.lorlaro.sport.modules.health.activity.HealthJianceActivity;
 import com.lorlaro.sport.modules.health.bean.HealthResultCateBean;
 import com.lorlaro.sport.modules.health.bean.HealthResultCateChildBean;
 import com.lorlaro.sport.modules.health.bean.HealthResultChildCateRemoteBean;
+import com.lorlaro.sport.modules.health.bean.HealthResultGroupItemType;
 import com.lorlaro.sport.modules.health.event.CheckDetailEvent;
 import com.lorlaro.sport.modules.health.event.ShowHealthFeedBackPopEvent;
 import com.lorlaro.sport.modules.health.response.GetHealthResultNewResponse;
@@ -121,7 +122,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
         holder.setVisible(R.id.rl_type_health_ask, View.GONE);
 
 
-        if (entity.group_type == 1) {
+        if (entity.group_type == HealthResultGroupItemType.HEALTH_INFO) {
             holder.setVisible(R.id.rl_type_1, View.VISIBLE);
             ImageView headimg = ((ImageView) holder.get(R.id.head_img));
             ImageLoaderUtils.displayPhotoByGlide(mContext, entity.getHead_image(), "", headimg);
@@ -139,9 +140,9 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
                 tvJigou.setText("体检机构：" + entity.getJigou());
             }
 
-        } else if (entity.group_type == 2) {
+        } else if (entity.group_type == HealthResultGroupItemType.HEALTH_ADVISE) {
             holder.setVisible(R.id.rl_type_2, View.VISIBLE);
-        } else if (entity.group_type == 9) { //AI解读
+        } else if (entity.group_type == HealthResultGroupItemType.HEALTH_REPORT_DECODE) { //AI解读
             holder.setVisible(R.id.rl_report_ai_decode, View.VISIBLE);
             TextView tvAi = ((TextView) holder.get(R.id.tv_report_ai_decode_get));
             ((TextView) holder.get(R.id.tv_report_ai_decode)).setText(entity.study_year + "报告AI健康解读");
@@ -152,7 +153,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
                 tvAi.setText("一键获取");
             }
 
-        } else if (entity.group_type == 3) {
+        } else if (entity.group_type == HealthResultGroupItemType.HEALTH_PLAN) {
             holder.setVisible(R.id.rl_type_3, View.VISIBLE);
             holder.setVisible(R.id.rl_bottom, View.VISIBLE);
             holder.setVisible(R.id.view_bottom, View.VISIBLE);
@@ -164,7 +165,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
             } else {
                 view.getLayoutParams().height = DisplayUtil.dp2px(context, 10);
             }
-        } else if (entity.group_type == 10) { //风险监测
+        } else if (entity.group_type == HealthResultGroupItemType.HEALTH_RISK_MONITOR) { //风险监测
             holder.setVisible(R.id.rl_type_4, View.VISIBLE);
             holder.setVisible(R.id.v_divider, View.VISIBLE);
             // rl_type_4 is shared with group_type 4, which shows the count, warning icon and
@@ -180,7 +181,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
             View riskView = inflate.inflate(R.layout.item_health_result_risk_monitor, ll_zhongdian_child_item, false);
             bindRiskMonitor(riskView, entity);
             ll_zhongdian_child_item.addView(riskView);
-        }else if (entity.group_type == 4) {//重点关注项
+        }else if (entity.group_type == HealthResultGroupItemType.HEALTH_UNORMAL) {//重点关注项
             holder.setVisible(R.id.rl_type_4, View.VISIBLE);
             holder.setVisible(R.id.tv_num, View.VISIBLE);
             holder.setVisible(R.id.iv_jingao, View.VISIBLE);
@@ -264,7 +265,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
                 // 收起时的箭头图标
                 holder.setBackgroundRes(R.id.iv_jiantou1, R.mipmap.image_health_result_jiantou1);
             }
-        } else if (entity.group_type == 5) {//项目分类列表
+        } else if (entity.group_type == HealthResultGroupItemType.HEALTH_RESULT) {//项目分类列表
             holder.setVisible(R.id.rl_type_5, View.VISIBLE);
             TextView tv_cate_name = (TextView) holder.get(R.id.tv_cate_name);
 
@@ -347,7 +348,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
             }
 
 
-        } else if (entity.group_type == 6) {
+        } else if (entity.group_type == HealthResultGroupItemType.HEALTH_FEEDBACK) {
 
             holder.setVisible(R.id.rl_type_6, View.VISIBLE);
             TextView tv_feed_back_record = (TextView) holder.get(R.id.tv_feed_back_record);
@@ -382,9 +383,9 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
                 }
             });
 
-        }else if (entity.group_type == 7) {
+        }else if (entity.group_type == HealthResultGroupItemType.HEALTH_NO_UNORMAL) {
             holder.setVisible(R.id.rl_type_7, View.VISIBLE);
-        } else if (entity.group_type == 8) {
+        } else if (entity.group_type == HealthResultGroupItemType.HEALTH_ASK) {
             holder.setVisible(R.id.rl_type_health_ask, View.VISIBLE);
         }
     }
