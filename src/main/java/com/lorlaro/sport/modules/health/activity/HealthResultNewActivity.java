@@ -42,6 +42,7 @@ import com.lorlaro.sport.modules.health.adapter.ExpandableAdapter;
 import com.lorlaro.sport.modules.health.bean.HealthExaminationResultBean;
 import com.lorlaro.sport.modules.health.bean.HealthResultCateBean;
 import com.lorlaro.sport.modules.health.bean.HealthResultCateChildBean;
+import com.lorlaro.sport.modules.health.bean.HealthResultChildItemType;
 import com.lorlaro.sport.modules.health.bean.HealthResultGroupItemType;
 import com.lorlaro.sport.modules.health.event.CheckDetailEvent;
 import com.lorlaro.sport.modules.health.event.ShowHealthFeedBackPopEvent;
@@ -748,9 +749,9 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
                             GetHealthResultNewResponse.DataBean.HealthDataBean.ListBeanX listBeanX = healthDataBean.getList().get(j);
                             HealthResultCateChildBean childBean = new HealthResultCateChildBean();
                             if (healthDataBean.getAbbreviation().equals("SYSJC")){
-                                childBean.item_type=5;
+                                childBean.item_type=HealthResultChildItemType.HEALTH_SYSJC_RESULT;
                             }else {
-                                childBean.item_type=3;
+                                childBean.item_type=HealthResultChildItemType.HEALTH_RESULT;
                             }
                             childBean.setChild_cate_name(listBeanX.getName());
                             childBean.setChild_cate_info(listBeanX.getInfo());
@@ -819,7 +820,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
                             if (listBeanX.getAbbreviation().equals("BMI")) {
                                 childBean.setChild_cate_name("BMI");
                                 HealthResultCateChildBean childBean4 = new HealthResultCateChildBean();
-                                childBean4.item_type=3;
+                                childBean4.item_type=HealthResultChildItemType.HEALTH_RESULT;
                                 childBean4.show_xuxian = true;
                                 childBean4.setChild_cate_name("体重");
                                 if (listBeanX.getList() != null && listBeanX.getList().size() == 1) {
@@ -852,7 +853,7 @@ public class HealthResultNewActivity extends StuBaseActivity implements GetHealt
                     }else if (healthDataBean.getAbbreviation().equals("SYSJC")){
                         ArrayList<HealthResultCateChildBean> list = new ArrayList<>();
                         HealthResultCateChildBean childBean = new HealthResultCateChildBean();
-                        childBean.item_type=4;
+                        childBean.item_type=HealthResultChildItemType.HEALTH_NO_RESULT;
                         childBean.setChild_cate_tips(healthDataBean.getMsg());
                         if (cateBean4.isLast_result()) {
                             childBean.setLast_result(true);

@@ -27,6 +27,7 @@ import com.lorlaro.sport.modules.health.activity.HealthJianceActivity;
 import com.lorlaro.sport.modules.health.bean.HealthResultCateBean;
 import com.lorlaro.sport.modules.health.bean.HealthResultCateChildBean;
 import com.lorlaro.sport.modules.health.bean.HealthResultChildCateRemoteBean;
+import com.lorlaro.sport.modules.health.bean.HealthResultChildItemType;
 import com.lorlaro.sport.modules.health.bean.HealthResultGroupItemType;
 import com.lorlaro.sport.modules.health.event.CheckDetailEvent;
 import com.lorlaro.sport.modules.health.event.ShowHealthFeedBackPopEvent;
@@ -486,7 +487,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
         holder.setVisible(R.id.tv_result, View.VISIBLE);
 
         //根据类型显示分组信息
-        if (entity.item_type == 3) { //单列结果  有文字描述
+        if (entity.item_type == HealthResultChildItemType.HEALTH_RESULT) { //单列结果  有文字描述
             holder.setVisible(R.id.ll_no_result, View.GONE);
             holder.setVisible(R.id.ll_result, View.VISIBLE);
             TextView tv_result = ((TextView) holder.get(R.id.tv_result));
@@ -578,7 +579,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
             }
 
 
-        } else if (entity.item_type == 5) { //单列结果 无描述
+        } else if (entity.item_type == HealthResultChildItemType.HEALTH_SYSJC_RESULT) { //单列结果 无描述
             holder.setVisible(R.id.ll_no_result, View.GONE);
             holder.setVisible(R.id.ll_result, View.VISIBLE);
             TextView tv_result = ((TextView) holder.get(R.id.tv_result));
@@ -601,7 +602,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
                 holder.setBackgroundRes(R.id.ll_result, R.drawable.gj_bg_radiu_8_white_bottom_with_padding);
             }
 
-        } else if (entity.item_type == 4) { //无结论
+        } else if (entity.item_type == HealthResultChildItemType.HEALTH_NO_RESULT) { //无结论
             holder.setVisible(R.id.ll_no_result, View.VISIBLE);
             holder.setVisible(R.id.ll_result, View.GONE);
             // The no-result text comes from the child's tips.
