@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.modules.archive.beans.HealthCheckFeedBackType;
 import com.lorlaro.sport.modules.archive.beans.HealthNoCheckBean;
 import com.lorlaro.sport.modules.archive.holders.HealthNoCheckViewHolder1;
 import com.lorlaro.sport.modules.archive.holders.HealthNoCheckViewHolder2;
@@ -22,13 +23,13 @@ public class HealthNoCheckAdapter extends RecyclerArrayAdapter<HealthNoCheckBean
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 1 to 4 each pick their own holder and layout.
-        if (viewType==1){
+        if (viewType==HealthCheckFeedBackType.HEALTH_TAG){
             return new HealthNoCheckViewHolder1(parent, R.layout.item_no_check_health1);
-        }else if (viewType==2){
+        }else if (viewType==HealthCheckFeedBackType.HEALTH_NO_CHECK){
             return new HealthNoCheckViewHolder2(parent, R.layout.item_no_check_health2);
-        }else if (viewType==3){
+        }else if (viewType==HealthCheckFeedBackType.HEALTH_FLOW_tAG){
             return new HealthNoCheckViewHolder3(parent, R.layout.item_no_check_health3);
-        }else if (viewType==4){
+        }else if (viewType==HealthCheckFeedBackType.HEALTH_ERROR){
             return new HealthNoCheckViewHolder4(parent, R.layout.item_no_check_health4);
         }
         // Any other type falls back to the type 1 holder and layout, so an unknown value still

@@ -16,6 +16,7 @@ import com.lorlaro.sport.common.views.FlowLayout;
 import com.lorlaro.sport.common.views.RoundTextView;
 import com.lorlaro.sport.event.AddNoCheckProjectEvent;
 import com.lorlaro.sport.modules.archive.adapter.HealthNoCheckAdapter;
+import com.lorlaro.sport.modules.archive.beans.HealthCheckFeedBackType;
 import com.lorlaro.sport.modules.archive.beans.HealthErrorBean;
 import com.lorlaro.sport.modules.archive.beans.HealthNoCheckBean;
 import com.lorlaro.sport.modules.archive.beans.HealthUnUploadBean;
@@ -86,20 +87,20 @@ public class HealthFeedBackScrollPopActivity extends BaseRecyclePopActivity impl
 
         // The first header is at position 0. When un_upload has entries, the first project row is
         // therefore position 1, which the empty-submit check relies on.
-        noCheckBeanList.add(new HealthNoCheckBean("未检查项目反馈",1));
+        noCheckBeanList.add(new HealthNoCheckBean("未检查项目反馈",HealthCheckFeedBackType.HEALTH_TAG));
         if (response.data != null) {
             if (response.data.un_upload != null) {
                 for (HealthUnUploadBean unUploadBean : response.data.un_upload) {
                     HealthNoCheckBean healthNoCheckBean = new HealthNoCheckBean();
-                    healthNoCheckBean.type = 2;
+                    healthNoCheckBean.type = HealthCheckFeedBackType.HEALTH_NO_CHECK;
                     healthNoCheckBean.project_name = unUploadBean.getName();
                     healthNoCheckBean.project_id = unUploadBean.getProject_id();
                     noCheckBeanList.add(healthNoCheckBean);
                 }
             }
-            noCheckBeanList.add(new HealthNoCheckBean("数据纠错",1));
+            noCheckBeanList.add(new HealthNoCheckBean("数据纠错",HealthCheckFeedBackType.HEALTH_TAG));
             if (response.data.cate_arr != null) {
-                HealthNoCheckBean healthNoCheckBean = new HealthNoCheckBean(3);
+                HealthNoCheckBean healthNoCheckBean = new HealthNoCheckBean(HealthCheckFeedBackType.HEALTH_FLOW_tAG);
                 healthNoCheckBean.tags = new ArrayList<>();
                 healthNoCheckBean.tags.addAll(response.data.cate_arr);
                 noCheckBeanList.add(healthNoCheckBean);
@@ -115,7 +116,7 @@ public class HealthFeedBackScrollPopActivity extends BaseRecyclePopActivity impl
 
     @Subscribe
     public void subAddNoCheckProjectEvent(AddNoCheckProjectEvent event) {
-        HealthNoCheckBean healthNoCheckBean = new HealthNoCheckBean(4);
+        HealthNoCheckBean healthNoCheckBean = new HealthNoCheckBean(HealthCheckFeedBackType.HEALTH_ERROR);
         healthNoCheckBean.project_name = event.tag_name.getName();
         healthNoCheckBean.project_id = event.tag_name.getId();
         healthNoCheckBean.abbreviation = event.tag_name.getAbbreviation();
@@ -160,7 +161,7 @@ public class HealthFeedBackScrollPopActivity extends BaseRecyclePopActivity impl
         // break exits before the increment.
         int index = 0;
         for (HealthNoCheckBean healthNoCheckBean : dataList) {
-            if (healthNoCheckBean.type == 4)
+            if (healthNoCheckBean.type == HealthCheckFeedBackType.HEALTH_ERROR)
                 if (!StringUtils.isEmpty(healthNoCheckBean.project_id)) {
                     if (healthNoCheckBean.project_id.equals(event.tags.getId())) {
 
@@ -210,7 +211,7 @@ public class HealthFeedBackScrollPopActivity extends BaseRecyclePopActivity impl
                 for (HealthNoCheckBean healthNoCheckBean : noCheckAdapter.getAllData()) {
                     // Only rows with non-empty text are counted and sent. The first-row position
                     // is recorded whether or not the row was filled.
-                    if (healthNoCheckBean.type ==2) {
+                    if (healthNoCheckBean.type ==HealthCheckFeedBackType.HEALTH_NO_CHECK) {
                         if (!StringUtils.isEmpty(healthNoCheckBean.edit_content)) {
                             feed_back_num++;
 
@@ -226,7 +227,7 @@ public class HealthFeedBackScrollPopActivity extends BaseRecyclePopActivity impl
                             first_no_check = true;
                         }
                     }
-                    if (healthNoCheckBean.type ==4) {
+                    if (healthNoCheckBean.type ==HealthCheckFeedBackType.HEALTH_ERROR) {
                         if (!StringUtils.isEmpty(healthNoCheckBean.edit_content)) {
                             feed_back_num++;
 
