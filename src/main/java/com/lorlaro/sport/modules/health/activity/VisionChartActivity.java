@@ -28,6 +28,7 @@ import com.lorlaro.sport.common.views.SelectPopupWindow;
 import com.lorlaro.sport.event.UpdataJkdEvent;
 import com.lorlaro.sport.modules.archive.presenter.HealthTraceSubmitImpl;
 import com.lorlaro.sport.modules.archive.vo.GetJkdNumResponse;
+import com.lorlaro.sport.modules.health.bean.ShopType;
 import com.lorlaro.sport.modules.health.event.RefreshTraceEvent;
 import com.lorlaro.sport.modules.health.iview.GetVisionView;
 import com.lorlaro.sport.modules.health.iview.HealthTraceSubmitView;
@@ -276,7 +277,7 @@ public class VisionChartActivity extends StuBaseActivity implements HealthTraceS
                 // is_shop comes from the detail response and doubles as the shop id. This link is
                 // shown only when it is above 0.
                 pb.putInt("shop_id", is_shop);
-                pb.putInt("shop_type", 1);
+                pb.putInt("shop_type", ShopType.YANKE);
                 toActivity(ShopDetailActivity.class,pb);
                 break;
             case R.id.ll_s_left:
