@@ -114,34 +114,34 @@ public class AnalyzeService {
         // handleSportPoseResult calls processor for every type where
         // ProjectType.isProjectAiPoseCsv is true, so each such type needs a branch here or it
         // reaches a null processor.
-        if (projectResponse.getProject_type() == 6) {
+        if (projectResponse.getProject_type() == ProjectType.YFZYWQZ) {
             this.processor =
                     new PoseClassifierProcessor(activity, true, "pose/fitness_poses_situp.csv");
-        } else if (projectResponse.getProject_type() == 9) {
+        } else if (projectResponse.getProject_type() == ProjectType.YTXS) {
             this.processor =
                     new PoseClassifierProcessor(activity, true, "pose/fitness_poses_pullup.csv");
-        } else if (projectResponse.getProject_type() == 20) {
+        } else if (projectResponse.getProject_type() == ProjectType.KAIHETIAO) {
             this.processor =
                     new PoseClassifierProcessor(activity, true, "pose/fitness_poses_kaihetiao.csv");
-        } else if (projectResponse.getProject_type() == 32) {
+        } else if (projectResponse.getProject_type() == ProjectType.FUWOCHENG) {
             this.processor =
                     new PoseClassifierProcessor(activity, true, "pose/fitness_poses_fuwocheng.csv");
-        } else if (projectResponse.getProject_type() == 24) {
+        } else if (projectResponse.getProject_type() == ProjectType.DUNQI) {
             this.processor =
                     new PoseClassifierProcessor(activity, true, "pose/fitness_poses_dunqi.csv");
-        } else if (projectResponse.getProject_type() == 30) {
+        } else if (projectResponse.getProject_type() == ProjectType.KUOXIONG) {
             this.processor =
                     new PoseClassifierProcessor(activity, true, "pose/fitness_poses_kuoxiong.csv");
-        } else if (projectResponse.getProject_type() == 23) {
+        } else if (projectResponse.getProject_type() == ProjectType.GAOTAITUI) {
             this.processor =
                     new PoseClassifierProcessor(activity, true, "pose/fitness_poses_gaotaitui.csv");
-        } else if (projectResponse.getProject_type() == 27) {
+        } else if (projectResponse.getProject_type() == ProjectType.GAOTAITUIJIZHANG) {
             this.processor =
                     new PoseClassifierProcessor(activity, true, "pose/fitness_poses_gaotaituijizhang.csv");
-        } else if (projectResponse.getProject_type() == 21) {
+        } else if (projectResponse.getProject_type() == ProjectType.ZUOYOUHENGTIAO) {
             this.processor =
                     new PoseClassifierProcessor(activity, true, "pose/fitness_poses_tiaosheng.csv");
-        } else if (projectResponse.getProject_type() == 19) {
+        } else if (projectResponse.getProject_type() == ProjectType.PAILANQIU) {
             tfliteDetector =
                     new Detector(activity,
                             "ballnew_float32.tflite",
@@ -177,7 +177,7 @@ public class AnalyzeService {
                     // 分析姿态动作
                     Pose pose = Tasks.await(poseDetector.process(inputImage));
                     handleSportPoseResult(pose, frameWidth, frameHeight);
-                } else if (projectResponse.getProject_type() == 19) {
+                } else if (projectResponse.getProject_type() == ProjectType.PAILANQIU) {
 
                     // max only numbers the frames for the log line below.
                     max++;
@@ -258,12 +258,12 @@ public class AnalyzeService {
                 String classification = processor.getPoseResult(pose);
                 Timber.e(projectResponse.getProject_type() + "数值:" + classification);
                 activity.updateValue(classification);
-            } else if (projectResponse.getProject_type() == 5) {
+            } else if (projectResponse.getProject_type() == ProjectType.YFZTS) {
                 int i = poseAnalyzer.analyzePose(pose);
                 String ropeSkip = i + "";
                 Timber.e("跳绳:" + ropeSkip);
                 activity.updateValue(ropeSkip);
-            } else if (projectResponse.getProject_type() == 19) {
+            } else if (projectResponse.getProject_type() == ProjectType.PAILANQIU) {
                 BasketballActionRecognizer.BasketballAction action = actionRecognizer.recognizeAction(pose);
                 String dribbleCount = actionRecognizer.getDribbleCount() + "";
                 Timber.e("拍篮球:" + dribbleCount + "  " + action);

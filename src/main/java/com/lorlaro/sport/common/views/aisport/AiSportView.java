@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.NoDoubleClickListener;
+import com.lorlaro.sport.common.constants.ProjectType;
 import com.lorlaro.sport.common.dialog.CountDownDialog;
 import com.lorlaro.sport.common.listener.AiSportListener;
 import com.lorlaro.sport.common.views.appintro.CornerNumberView;
@@ -255,11 +256,11 @@ public class AiSportView extends RelativeLayout {
         countDownTimer.init(projectResponse.getLimit_ts() * 1000L);
         // Types 6 and 32 get their own tip text and a 240dp-wide tip box. Any other type only sets
         // the default figure image and keeps the layout's tip text.
-        if (projectResponse.getProject_type() == 6) {//仰卧起坐
+        if (projectResponse.getProject_type() == ProjectType.YFZYWQZ) {//仰卧起坐
             tv_identify_tip.setText("请侧身躺平并屈膝，全身\n出现在屏幕内");
             iv_aisport_humanoid.setImageResource(R.drawable.ic_aisport_humanoid_ywqz);
             ll_identify_tip.getLayoutParams().width = DisplayUtil.dp2px(getContext(), 240);
-        } else if (projectResponse.getProject_type() == 32) {//俯卧撑
+        } else if (projectResponse.getProject_type() == ProjectType.FUWOCHENG) {//俯卧撑
             tv_identify_tip.setText("请侧双手撑地，全身\n出现在屏幕内");
             iv_aisport_humanoid.setImageResource(R.drawable.ic_aisport_humanoid_fuwocheng);
             ll_identify_tip.getLayoutParams().width = DisplayUtil.dp2px(getContext(), 240);
