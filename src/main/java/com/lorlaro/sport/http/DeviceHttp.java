@@ -69,7 +69,7 @@ public class DeviceHttp {
                                     , HealthDeviceEntityDao.Properties.Device_id.eq(result.getData().getDevice_id())).limit(1).unique();
                     // Only for device_type 1, the "LYYS_BIND_FIAST" preference is reset to 0 on
                     // every successful bind.
-                    if (device_type == 1) {
+                    if (device_type == DeviceConstants.DEVICE_LYYS) {
                         SpUtils.putInt("LYYS_BIND_FIAST", 0);
                     }
                     // A new row takes its title from the device type and gets sort 0. An existing
@@ -125,7 +125,7 @@ public class DeviceHttp {
                     String mac = healthDeviceEntity.getMac();
                     // For device_type 3 the Bluetooth link is kept under temp_mac, so that address
                     // is the one disconnected.
-                    if (healthDeviceEntity.getDevice_type() == 3) {
+                    if (healthDeviceEntity.getDevice_type() == DeviceConstants.DEVICE_SLB) {
                         mac = healthDeviceEntity.getTemp_mac();
                     }
                     // Both addresses are cleared before saving; the address to disconnect was

@@ -1,6 +1,7 @@
 package com.lorlaro.sport.common.device;
 
 import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.common.constants.DeviceConstants;
 import com.lorlaro.sport.db.bean.MeasureBean;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.event.BluetoothConnectStatusEvent;
@@ -92,7 +93,7 @@ public class DeviceDataService {
         for (HealthDeviceEntity device : AppContext.getInstance().getHealthDeviceList()) {
             if (device.getDevice_type() == deviceType) {
                 //类型3的设备取临时mac
-                if (deviceType == 3) {
+                if (deviceType == DeviceConstants.DEVICE_SLB) {
                     mac = device.getTemp_mac();
                 } else {
                     mac = device.getMac();

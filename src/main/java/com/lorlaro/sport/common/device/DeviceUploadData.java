@@ -7,6 +7,7 @@ import cn.net.aicare.algorithmutil.BodyFatData;
 
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.base.BaseActivity;
+import com.lorlaro.sport.common.constants.DeviceConstants;
 import com.lorlaro.sport.db.bean.IotPushEntity;
 import com.lorlaro.sport.db.bean.VisionEyeEntity;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
@@ -47,7 +48,7 @@ public class DeviceUploadData {
         // several such devices, the last one's id is used.
         long device_id = -1;
         for (HealthDeviceEntity device : AppContext.getInstance().getHealthDeviceList()) {
-            if (device.getDevice_type() == 4) device_id = device.getDevice_id();
+            if (device.getDevice_type() == DeviceConstants.DEVICE_TZC) device_id = device.getDevice_id();
         }
         // Failures are dropped silently. Success posts an event so subscribers can refresh.
         DeviceHttp.get().iotDataPush(device_id, StringUtils.buildGson().toJson(list), new HttpCallBack() {
@@ -112,7 +113,7 @@ public class DeviceUploadData {
         long device_id = -1;
         for (HealthDeviceEntity device : AppContext.getInstance().getHealthDeviceList()) {
             // Same lookup as for type 4: -1 when none is found, last match wins.
-            if (device.getDevice_type() == 1) device_id = device.getDevice_id();
+            if (device.getDevice_type() == DeviceConstants.DEVICE_LYYS) device_id = device.getDevice_id();
         }
         DeviceHttp.get().iotDataPush(device_id, StringUtils.buildGson().toJson(list), new HttpCallBack() {
             @Override
@@ -139,7 +140,7 @@ public class DeviceUploadData {
         long device_id = -1;
         for (HealthDeviceEntity device : AppContext.getInstance().getHealthDeviceList()) {
             // Same lookup for type 5: -1 when none is found, last match wins.
-            if (device.getDevice_type() == 5) device_id = device.getDevice_id();
+            if (device.getDevice_type() == DeviceConstants.DEVICE_XYJ) device_id = device.getDevice_id();
         }
         DeviceHttp.get().iotDataPush(device_id, StringUtils.buildGson().toJson(list), new HttpCallBack() {
             @Override

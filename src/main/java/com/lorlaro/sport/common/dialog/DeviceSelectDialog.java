@@ -66,7 +66,7 @@ public class DeviceSelectDialog {
                     return;
                 }
                 //根据用户选择的类型，跳转设备连接界面
-                if (device.type == 4) {
+                if (device.type == DeviceConstants.DEVICE_TZC) {
                     // Type 4 needs a stored height. The first-open flag, keyed with
                     // AppContext.getUserId_2(), is cleared before redirecting. From the second tap
                     // on, only an empty height sends the user to UserInfoActivity; the dialog
@@ -83,7 +83,7 @@ public class DeviceSelectDialog {
                         intent.putExtra("deviceName",device.name);
                         activity.startActivity(intent);
                     }
-                }else if (device.type == 2){
+                }else if (device.type == DeviceConstants.DEVICE_KQNKJ){
                     // 申请权限
                     PermissionHelper.getInstance().hasPermission(PermissionConstants.getCameraInfo(), activity, new PermissionInface() {
                         @Override
@@ -100,7 +100,7 @@ public class DeviceSelectDialog {
                         @Override
                         public void denied() {}
                     });
-                }else if (device.type == 3){
+                }else if (device.type == DeviceConstants.DEVICE_SLB){
                     // Types 1, 3 and 5, and type 4 with a complete profile, open
                     // BluetoothDeviceConnectActivity with the same deviceType and deviceName
                     // extras.
@@ -109,19 +109,19 @@ public class DeviceSelectDialog {
                     intent.putExtra("deviceType",device.type);
                     intent.putExtra("deviceName",device.name);
                     activity.startActivity(intent);
-                }else if (device.type == 1){
+                }else if (device.type == DeviceConstants.DEVICE_LYYS){
                     dialog.dismiss();
                     Intent intent = new Intent(activity, BluetoothDeviceConnectActivity.class);
                     intent.putExtra("deviceType",device.type);
                     intent.putExtra("deviceName",device.name);
                     activity.startActivity(intent);
-                }else if (device.type == 5){
+                }else if (device.type == DeviceConstants.DEVICE_XYJ){
                     dialog.dismiss();
                     Intent intent = new Intent(activity, BluetoothDeviceConnectActivity.class);
                     intent.putExtra("deviceType",device.type);
                     intent.putExtra("deviceName",device.name);
                     activity.startActivity(intent);
-                }else if (device.type == 6){
+                }else if (device.type == DeviceConstants.DEVICE_JZCW){
                     // Type 6 first binds on the server, passing the name as both of the first two
                     // arguments. The dialog closes only on success, where the returned id is
                     // passed on as a long extra.

@@ -61,7 +61,7 @@ public class VisionSettingDialog {
                 // The selected distance id is both saved and sent as the number before "m". For
                 // example, id 5 sends "@" + device name + "@1@5m". The adapter ids must therefore
                 // equal the values to transmit.
-                BluetoothManager.get().sendBluetoothMsg(3, "@" + StringUtils.getDeviceName() +"@1@" + position + "m");
+                BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, "@" + StringUtils.getDeviceName() +"@1@" + position + "m");
                 dialog.dismiss();
                 listener.dismiss();
             }

@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseActivity;
+import com.lorlaro.sport.common.constants.DeviceConstants;
 import com.lorlaro.sport.db.entity.HealthDeviceEntity;
 import com.lorlaro.sport.http.DeviceHttp;
 import com.lorlaro.sport.listener.HttpCallBack;
@@ -68,7 +69,7 @@ public class DeviceMoreWindow extends PopupWindow {
                 mPopWindow.dismiss();
                 // Only device types 1, 3, 4 and 5 open the Bluetooth connect screen. For any other
                 // type, tapping bind just closes the popup.
-                if(entity.getDevice_type() == 4 || entity.getDevice_type() == 3 || entity.getDevice_type() == 1 || entity.getDevice_type() == 5){
+                if(entity.getDevice_type() == DeviceConstants.DEVICE_TZC || entity.getDevice_type() == DeviceConstants.DEVICE_SLB || entity.getDevice_type() == DeviceConstants.DEVICE_LYYS || entity.getDevice_type() == DeviceConstants.DEVICE_XYJ){
                     Intent intent = new Intent(activity, BluetoothDeviceConnectActivity.class);
                     intent.putExtra("deviceType",entity.getDevice_type());
                     intent.putExtra("deviceName",entity.getTitle());

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.common.constants.DeviceConstants;
 import com.lorlaro.sport.common.device.DeviceDataService;
 import com.lorlaro.sport.common.device.DeviceUploadData;
 import com.lorlaro.sport.common.device.utils.BleBroadcastUtils;
@@ -137,7 +138,7 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
             }
             // && binds tighter than ||, so this runs either while searching for type 4 or when the
             // packet comes from the bound type-4 address.
-            if (deviceSearchListener != null&&searchDeviceType==4||deviceMac.containsKey(4)&&deviceMac.get(4).equals(result.getDevice().getAddress())) {
+            if (deviceSearchListener != null&&searchDeviceType==DeviceConstants.DEVICE_TZC||deviceMac.containsKey(DeviceConstants.DEVICE_TZC)&&deviceMac.get(DeviceConstants.DEVICE_TZC).equals(result.getDevice().getAddress())) {
                 byte[] sd = result.getScanRecord().getBytes();
                 BleBroadcastUtils scanData = new BleBroadcastUtils(sd);
                 if (scanData.getManufacturerSpecificData().size() > 0) {
@@ -151,20 +152,20 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
                             if (deviceSearchListener!= null) {
                                 deviceSearchListener.search(result,"智能体脂秤");
                             }
-                            if (deviceMac.containsKey(4)&&deviceMac.get(4).equals(result.getDevice().getAddress())) {
+                            if (deviceMac.containsKey(DeviceConstants.DEVICE_TZC)&&deviceMac.get(DeviceConstants.DEVICE_TZC).equals(result.getDevice().getAddress())) {
                                 mBroadcastDataParsing.dataParsing(bytes,false);
                             }
                         }
                     }
                 }
                 // Only packets from the bound type-4 address mark the scale as connected.
-                if (deviceMac.containsKey(4)&&deviceMac.get(4).equals(result.getDevice().getAddress())) {
-                    DeviceDataService.get().updateDeviceConnectState(4);
+                if (deviceMac.containsKey(DeviceConstants.DEVICE_TZC)&&deviceMac.get(DeviceConstants.DEVICE_TZC).equals(result.getDevice().getAddress())) {
+                    DeviceDataService.get().updateDeviceConnectState(DeviceConstants.DEVICE_TZC);
                 }
 
             }
             //搜索视力表
-            if ((deviceSearchListener != null&&searchDeviceType==3||deviceMac.containsKey(3))
+            if ((deviceSearchListener != null&&searchDeviceType==DeviceConstants.DEVICE_SLB||deviceMac.containsKey(DeviceConstants.DEVICE_SLB))
                     && BluetoothUuid.isUuidPresent(result.getScanRecord().getServiceUuids(), BluetoothUuid.SLB_UUID_DEVICE)) {
                 if (deviceSearchListener != null) {
                     deviceSearchListener.search(result,"瑞儿美视力表");
@@ -175,41 +176,41 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
                     // For type 3 the stored value is compared with the serial carried in the
                     // manufacturer data, not with an address. The real address is only saved after
                     // a match.
-                    if (deviceMac.containsKey(3)&&deviceMac.get(3).equals(sn)) {
+                    if (deviceMac.containsKey(DeviceConstants.DEVICE_SLB)&&deviceMac.get(DeviceConstants.DEVICE_SLB).equals(sn)) {
                         Timber.e("视力表尝试连接: "+sn);
-                        DeviceDataService.get().updateDeviceMac(3, result.getDevice().getAddress());
+                        DeviceDataService.get().updateDeviceMac(DeviceConstants.DEVICE_SLB, result.getDevice().getAddress());
                         BluetoothManager.get().isConnect(result.getDevice().getAddress());
                     }
                 }else{
-                    if (deviceMac.containsKey(3)) {
-                        DeviceDataService.get().updateDeviceMac(3, result.getDevice().getAddress());
+                    if (deviceMac.containsKey(DeviceConstants.DEVICE_SLB)) {
+                        DeviceDataService.get().updateDeviceMac(DeviceConstants.DEVICE_SLB, result.getDevice().getAddress());
                         BluetoothManager.get().isConnect(result.getDevice().getAddress());
                     }
                 }
             }
 
             //监听智能牙刷
-            if ((deviceSearchListener != null&&searchDeviceType==1||deviceMac.containsKey(1))
+            if ((deviceSearchListener != null&&searchDeviceType==DeviceConstants.DEVICE_LYYS||deviceMac.containsKey(DeviceConstants.DEVICE_LYYS))
                     && BluetoothUuid.isUuidPresent(result.getScanRecord().getServiceUuids(), BluetoothUuid.LYYS_JYYY_UUID_SERVICE)) {
                 if (deviceSearchListener != null) {
                     deviceSearchListener.search(result,"金鱼音乐牙刷");
                 }
-                if (deviceMac.containsKey(1)&&deviceMac.get(1).equals(result.getDevice().getAddress())) {
+                if (deviceMac.containsKey(DeviceConstants.DEVICE_LYYS)&&deviceMac.get(DeviceConstants.DEVICE_LYYS).equals(result.getDevice().getAddress())) {
                     Timber.e("智能牙刷尝试连接: "+result.getDevice().getAddress());
-                    DeviceDataService.get().updateDeviceMac(1, result.getDevice().getAddress());
+                    DeviceDataService.get().updateDeviceMac(DeviceConstants.DEVICE_LYYS, result.getDevice().getAddress());
                     BluetoothManager.get().isConnect(result.getDevice().getAddress());
                 }
             }
 
             //瑞光康泰-血压计
-            if ((deviceSearchListener != null&&searchDeviceType==5||deviceMac.containsKey(5))
+            if ((deviceSearchListener != null&&searchDeviceType==DeviceConstants.DEVICE_XYJ||deviceMac.containsKey(DeviceConstants.DEVICE_XYJ))
                     && BluetoothUuid.isUuidPresent(result.getScanRecord().getServiceUuids(), BluetoothUuid.XYJ_RGKT_UUID_DEVICE)) {
                 if (deviceSearchListener != null) {
                     deviceSearchListener.search(result,"瑞光康泰血压仪");
                 }
                 // Unlike types 1 and 3, the stored address is not updated here, so only an exact
                 // address match connects.
-                if (deviceMac.containsKey(5)&&deviceMac.get(5).equals(result.getDevice().getAddress())) {
+                if (deviceMac.containsKey(DeviceConstants.DEVICE_XYJ)&&deviceMac.get(DeviceConstants.DEVICE_XYJ).equals(result.getDevice().getAddress())) {
                     Timber.e("血压计尝试连接: "+result.getDevice().getAddress());
                     BluetoothManager.get().isConnect(result.getDevice().getAddress());
                 }

@@ -1,6 +1,7 @@
 package com.lorlaro.sport.common.device.bluetooth;
 
 import com.lorlaro.sport.AppContext;
+import com.lorlaro.sport.common.constants.DeviceConstants;
 import com.lorlaro.sport.common.device.DeviceDataService;
 import com.lorlaro.sport.common.device.DeviceUploadData;
 import com.lorlaro.sport.common.device.entity.MacSendUuidEntity;
@@ -72,10 +73,10 @@ public class BluetoothManager {
      */
     public void  isConnect() {
         for (HealthDeviceEntity entity : AppContext.getInstance().getHealthDeviceList()) {
-            if (entity != null && (entity.getDevice_type() == 3 || entity.getDevice_type() == 1 || entity.getDevice_type() == 5)) {
+            if (entity != null && (entity.getDevice_type() == DeviceConstants.DEVICE_SLB || entity.getDevice_type() == DeviceConstants.DEVICE_LYYS || entity.getDevice_type() == DeviceConstants.DEVICE_XYJ)) {
                 String mac =entity.getMac();
                 // Type 3 is tracked by temp_mac instead of mac.
-                if (entity.getDevice_type() == 3) {
+                if (entity.getDevice_type() == DeviceConstants.DEVICE_SLB) {
                    mac=entity.getTemp_mac();
                 }
 
@@ -283,7 +284,7 @@ public class BluetoothManager {
                 int temp = SpUtils.getInt("VISION_DISTANCE", 5);
 
                 // With the default preferences the command ends in "@1@5m".
-                sendBluetoothMsg(3, "@" + StringUtils.getDeviceName() + "@" + mode + "@" + temp + "m");
+                sendBluetoothMsg(DeviceConstants.DEVICE_SLB, "@" + StringUtils.getDeviceName() + "@" + mode + "@" + temp + "m");
                 break;
             } else if (uuid.equals(BluetoothUuid.LYYS_JYYY_UUID_SERVICE.getUuid().toString().toUpperCase())) {
                 notifyUuid = BluetoothUuid.LYYS_JYYY_UUID_NOTIFY.getUuid();
@@ -292,7 +293,7 @@ public class BluetoothManager {
                     // The flag is set before sending and the send result is not checked, so this
                     // command goes out at most once per stored preference.
                     SpUtils.putInt("LYYS_BIND_FIAST", 1);
-                    sendBluetoothMsg(1, "AA240024");
+                    sendBluetoothMsg(DeviceConstants.DEVICE_LYYS, "AA240024");
                 }
 
                 break;
@@ -327,7 +328,7 @@ public class BluetoothManager {
             UUID UUID_SERVICE = uuidEntity.UUID_SERVICE;
             UUID UUID_NOTIFY = uuidEntity.UUID_NOTIFY;
             byte[] sendMsg;
-            if (deviceType == 3) {
+            if (deviceType == DeviceConstants.DEVICE_SLB) {
                 //视力表需要发送字符串
                 sendMsg = msg.getBytes();
             } else {

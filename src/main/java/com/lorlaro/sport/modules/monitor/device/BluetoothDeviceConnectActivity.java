@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.NoDoubleClickListener;
+import com.lorlaro.sport.common.constants.DeviceConstants;
 import com.lorlaro.sport.common.device.bluetooth.BluetoothBroadcastService;
 import com.lorlaro.sport.common.permission.PermissionConstants;
 import com.lorlaro.sport.common.permission.PermissionHelper;
@@ -118,14 +119,14 @@ public class BluetoothDeviceConnectActivity extends StuBaseActivity{
         tv_device_tip.setText("");
         // Types 1, 3, 4 and 5 choose the large device image, and other values keep the layout
         // default. Only type 3 shows the tip text, which opens the QR code screen.
-        if (3==deviceType){
+        if (DeviceConstants.DEVICE_SLB==deviceType){
             tv_device_tip.setText("还没有视力表？");
             iv_bluetooth_device_find.setImageResource(R.drawable.ic_device_slb_max);
-        }else if (4 ==deviceType) {
+        }else if (DeviceConstants.DEVICE_TZC ==deviceType) {
             iv_bluetooth_device_find.setImageResource(R.drawable.ic_device_tzc_max);
-        }else if (1==deviceType) {
+        }else if (DeviceConstants.DEVICE_LYYS==deviceType) {
             iv_bluetooth_device_find.setImageResource(R.drawable.ic_device_lyys_max);
-        }else if (5==deviceType) {
+        }else if (DeviceConstants.DEVICE_XYJ==deviceType) {
             iv_bluetooth_device_find.setImageResource(R.drawable.ic_device_xyj_max);
         }
 
@@ -179,7 +180,7 @@ public class BluetoothDeviceConnectActivity extends StuBaseActivity{
                 // finish() only schedules teardown, so the startActivity below still runs from
                 // this activity.
                 finish();
-                if (3==deviceType){
+                if (DeviceConstants.DEVICE_SLB==deviceType){
                     Intent intent = new Intent(activity, VisionCheckActivity.class);
                     intent.putExtra("device_id",device_id);
                     activity.startActivity(intent);
@@ -198,13 +199,13 @@ public class BluetoothDeviceConnectActivity extends StuBaseActivity{
         tv_device_tip.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                if (3==deviceType){
+                if (DeviceConstants.DEVICE_SLB==deviceType){
                     Intent intent = new Intent(activity, VisionQrCodeActivity.class);
                     intent.putExtra("deviceType",deviceType);
                     startActivity(intent);
-                }else if (4 ==deviceType){
-                }else if (1==deviceType){
-                }else if (5==deviceType){
+                }else if (DeviceConstants.DEVICE_TZC ==deviceType){
+                }else if (DeviceConstants.DEVICE_LYYS==deviceType){
+                }else if (DeviceConstants.DEVICE_XYJ==deviceType){
                 }
             }
         });
@@ -264,7 +265,7 @@ public class BluetoothDeviceConnectActivity extends StuBaseActivity{
                         // For type 3, the listed ID is the manufacturer-specific data under ID
                         // 0x1234, decoded with the platform default charset, replacing the
                         // Bluetooth address. Without that data, the address is kept.
-                        if (deviceType==3){
+                        if (deviceType==DeviceConstants.DEVICE_SLB){
                             byte[] data = result.getScanRecord().getManufacturerSpecificData(0x1234);
                             if (data!=null){
                                 address = new String(data);

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.NoDoubleClickListener;
+import com.lorlaro.sport.common.constants.DeviceConstants;
 import com.lorlaro.sport.common.device.DeviceDataService;
 import com.lorlaro.sport.common.device.DeviceUploadData;
 import com.lorlaro.sport.common.device.bluetooth.BluetoothManager;
@@ -144,7 +145,7 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
         if (handler == null)
             handler = new DCHandler(this);
         createSoundPoolIfNeeded();
-        BluetoothManager.get().sendBluetoothMsg(3, "400");
+        BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, "400");
 
     }
 
@@ -203,7 +204,7 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
 
         tv_real_start.setOnClickListener((view) -> {
             tv_real_start.setVisibility(View.GONE);
-            BluetoothManager.get().sendBluetoothMsg(3, hideEndMsg);
+            BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, hideEndMsg);
             // After the right eye, the button starts the left eye at once. The first press sets
             // status 110, which lets answers through.
             if (isLeftCheck)
@@ -226,7 +227,7 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
                     rl_ready.setVisibility(View.VISIBLE);
                     rl_vision_controller.setVisibility(View.GONE);
                     rl_check_result.setVisibility(View.GONE);
-                    BluetoothManager.get().sendBluetoothMsg(3, hideYesLeftMsg);
+                    BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, hideYesLeftMsg);
                     isLeftCheck = false;
                     gifImageView.setImageResource(R.drawable.gif_yes_left);
                     tv_vision_type.setText("佩戴眼镜");
@@ -418,7 +419,7 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
                         fragment.visionCheckTime--;
                         sendEmptyMessageDelayed(2, 1000);
                     } else {
-                        BluetoothManager.get().sendBluetoothMsg(3, hideEndMsg);
+                        BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, hideEndMsg);
                         startCheckLeft();
                     }
                     break;
@@ -695,7 +696,7 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
             e_direction = getNum(1, 5);
             Log.e("eeeee", String.valueOf(e_direction));
             String msg = "$" + visionConfigBeanList.get(cur_position).e_size + "-" + e_direction;
-            BluetoothManager.get().sendBluetoothMsg(3, msg);
+            BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, msg);
         } else if (visionMode.equals("2")) {//从配置的方向序列中随机取一个
             e_index = getIndex(0, visionConfigBeanList.get(cur_position).can_play_times);
             e_direction = visionConfigBeanList.get(cur_position).direction.get(e_index);
@@ -707,7 +708,7 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
                 msg = "#" + visionConfigBeanList.get(cur_position).real_index + "-" + e_index;
             else
                 msg = "#" + cur_position + "-" + e_index;
-            BluetoothManager.get().sendBluetoothMsg(3, msg);
+            BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, msg);
         }
         rcv_view.startDaojishiTime();
     }
@@ -779,10 +780,10 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
             isLeftCheck = true;
             if (check_vision_type == 20) {
                 gifImageView.setImageResource(R.drawable.gif_no_right);
-                BluetoothManager.get().sendBluetoothMsg(3, hideNoRightMsg);
+                BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, hideNoRightMsg);
             } else if (check_vision_type == 21) {
                 gifImageView.setImageResource(R.drawable.gif_yes_right);
-                BluetoothManager.get().sendBluetoothMsg(3, hideYesRightMsg);
+                BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, hideYesRightMsg);
             }
             tv_type.setText("右");
 
@@ -831,7 +832,7 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
             // Cleared only after both values have been stored and displayed.
             left_eye_vision = right_eye_vision = 0;
         }
-        BluetoothManager.get().sendBluetoothMsg(3, "400");
+        BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, "400");
     }
 
     public GifDrawable getGifDrawable() {
@@ -854,7 +855,7 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
     public void subBluetoothConnectStatusEvent(BluetoothConnectStatusEvent connectStatusEvent) {
         // Events for device types 0 and 3 are handled. Reconnecting resumes the optotype timer and
         // any running countdown; disconnecting pauses both and shows one dialog.
-        if (connectStatusEvent.device_type == 0 || connectStatusEvent.device_type == 3) {
+        if (connectStatusEvent.device_type == 0 || connectStatusEvent.device_type == DeviceConstants.DEVICE_SLB) {
             if (connectStatusEvent.isConnect) {
                 if (bluetoothConnectDialog != null) {
                     bluetoothConnectDialog.dismiss();
@@ -896,14 +897,14 @@ public class VisionCheckActivity extends StuBaseActivity implements SoundPool.On
         super.onResume();
         // Replays the current connection state so a disconnect that happened while paused still
         // shows the dialog.
-        boolean status = DeviceDataService.get().getStatusByDeviceType(3);
-        subBluetoothConnectStatusEvent(new BluetoothConnectStatusEvent(3, status));
+        boolean status = DeviceDataService.get().getStatusByDeviceType(DeviceConstants.DEVICE_SLB);
+        subBluetoothConnectStatusEvent(new BluetoothConnectStatusEvent(DeviceConstants.DEVICE_SLB, status));
     }
 
     @Override
     public void onDestroy() {
         releaseSoundPool();
-        BluetoothManager.get().sendBluetoothMsg(3, "400");
+        BluetoothManager.get().sendBluetoothMsg(DeviceConstants.DEVICE_SLB, "400");
         // Drops any pending countdown tick so it cannot start the left eye after destroy.
         handler.removeMessages(2);
         rcv_view.stopDaojishiTime();

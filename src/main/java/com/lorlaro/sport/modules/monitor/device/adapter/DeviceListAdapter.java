@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseActivity;
 import com.lorlaro.sport.common.NoDoubleClickListener;
+import com.lorlaro.sport.common.constants.DeviceConstants;
 import com.lorlaro.sport.common.popup.DeviceMoreWindow;
 import com.lorlaro.sport.common.popup.DeviceTzcTipWindow;
 import com.lorlaro.sport.common.views.TagFlow.FlowLayout1;
@@ -110,7 +111,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
         try {
 
             //刷牙仪1，口腔内窥镜2，视力宝3，智能秤4，血压仪5，机知才吴6
-            if(bean.getDevice_type()==1){//刷牙仪
+            if(bean.getDevice_type()==DeviceConstants.DEVICE_LYYS){//刷牙仪
                 tv_data_title.setVisibility(View.VISIBLE);
                 tv_data_1.setVisibility(View.VISIBLE);
                 tv_info_1.setVisibility(View.VISIBLE);
@@ -133,7 +134,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                 }else{
                     tv_data_1.setText("--");
                 }
-            }else if(bean.getDevice_type()==2){//口腔内窥镜
+            }else if(bean.getDevice_type()==DeviceConstants.DEVICE_KQNKJ){//口腔内窥镜
                 iv_tab_icon.setImageResource(R.drawable.ic_device_kqnkj_tb);
                 // Type 2 cards hide the connection status and the more button. The status block
                 // below also skips type 2.
@@ -185,7 +186,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                     tv_znkq_info.setTextColor(Color.parseColor("#909399"));
                 }
 
-            }else if(bean.getDevice_type()==3){//视力宝
+            }else if(bean.getDevice_type()==DeviceConstants.DEVICE_SLB){//视力宝
 
                 tv_start_monitor.setVisibility(View.VISIBLE);
                 iv_pic.setImageResource(R.drawable.ic_device_slb);
@@ -218,7 +219,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                     tv_info_2.setText("--");
                 }
 
-            }else if(bean.getDevice_type()==4){//智能体重秤
+            }else if(bean.getDevice_type()==DeviceConstants.DEVICE_TZC){//智能体重秤
 
                 iv_tab_icon.setImageResource(R.drawable.ic_device_tzc_tb);
 
@@ -254,7 +255,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                 // Appended after both branches, so an empty reading still shows "-- kg".
                 tv_data_1.append(ClickableSpanUtils.getSpannableStringBySize(activity,12," kg"));
 
-            }else if(bean.getDevice_type()==5){//血压计
+            }else if(bean.getDevice_type()==DeviceConstants.DEVICE_XYJ){//血压计
 
                 iv_tab_icon.setImageResource(R.drawable.ic_device_xyj_tb);
 
@@ -289,7 +290,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                 }
                 tv_data_2.append(ClickableSpanUtils.getSpannableStringBySize(activity,12," mmHg"));
 
-            }else if(bean.getDevice_type()==6){//机知才吴
+            }else if(bean.getDevice_type()==DeviceConstants.DEVICE_JZCW){//机知才吴
                 iv_tab_icon.setImageResource(R.drawable.ic_device_jzcw_tb);
                 iv_pic.setImageResource(R.drawable.ic_device_jzcw);
                 tv_start_monitor.setVisibility(View.VISIBLE);
@@ -315,7 +316,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
 
             // Binding is checked before the connection, so an unbound device shows 未绑定 whatever
             // getConnect returns.
-            if(bean.getDevice_type()!=2){//非智能口腔 显示“连接、未连接”
+            if(bean.getDevice_type()!=DeviceConstants.DEVICE_KQNKJ){//非智能口腔 显示“连接、未连接”
                 if(bean.isBinding()){
                     if(bean.getConnect()){
                         tv_connect_status.setTextColor(Color.parseColor("#26C885"));
@@ -356,11 +357,11 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
             tv_start_monitor.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    if(bean.getDevice_type()==2){//口腔内窥镜
+                    if(bean.getDevice_type()==DeviceConstants.DEVICE_KQNKJ){//口腔内窥镜
                         Intent intent=new Intent(activity, ZNKQMonitorActivity.class);
                         intent.putExtra("device_id",bean.getDevice_id());
                         activity.startActivity(intent);
-                    }else if(bean.getDevice_type()==3){//视力宝
+                    }else if(bean.getDevice_type()==DeviceConstants.DEVICE_SLB){//视力宝
                         if(bean.isBinding()){
                             Intent intent=new Intent(activity, VisionCheckActivity.class);
                             intent.putExtra("device_id",bean.getDevice_id());
@@ -368,7 +369,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                         }else{
                             UIUtils.toastByText("未绑定设备");
                         }
-                    }else if(bean.getDevice_type()==6){//脊知才吴
+                    }else if(bean.getDevice_type()==DeviceConstants.DEVICE_JZCW){//脊知才吴
                         Intent intent=new Intent(activity, SpinalActivity.class);
                         intent.putExtra("device_id",bean.getDevice_id());
                         activity.startActivity(intent);
@@ -382,7 +383,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
             rl_bg.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    if(bean.getDevice_type()==2){//口腔内窥镜
+                    if(bean.getDevice_type()==DeviceConstants.DEVICE_KQNKJ){//口腔内窥镜
 
                         if(detail_map.containsKey("584")){
                             Bundle bundle=new Bundle();
@@ -397,7 +398,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                             activity.showToast("暂无监测记录");
                         }
 
-                    }else if(bean.getDevice_type()==4){//智能秤
+                    }else if(bean.getDevice_type()==DeviceConstants.DEVICE_TZC){//智能秤
 
                         if(detail_map.containsKey("174")){
                             Intent intent=new Intent(activity, BmiScaleActivity.class);
@@ -407,7 +408,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                             activity.showToast("暂无监测记录");
                         }
 
-                    }else if(bean.getDevice_type()==3){//视力宝
+                    }else if(bean.getDevice_type()==DeviceConstants.DEVICE_SLB){//视力宝
 
                         if(detail_map.containsKey("251")){
                             Intent intent=new Intent(activity, VisionReportActivity.class);
@@ -417,7 +418,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                             activity.showToast("暂无监测记录");
                         }
 
-                    }else if(bean.getDevice_type()==1){//刷牙仪
+                    }else if(bean.getDevice_type()==DeviceConstants.DEVICE_LYYS){//刷牙仪
 
                         if(detail_map.containsKey("588")){
                             Intent intent=new Intent(activity, ToothBrushActivity.class);
@@ -427,7 +428,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                             activity.showToast("暂无监测记录");
                         }
 
-                    }else if(bean.getDevice_type()==5){//血压仪
+                    }else if(bean.getDevice_type()==DeviceConstants.DEVICE_XYJ){//血压仪
 
                         if(detail_map.containsKey("385")){
                             Intent intent=new Intent(activity, BloodPressureActivity.class);
@@ -437,7 +438,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<HealthDeviceEntity,BaseV
                             activity.showToast("暂无监测记录");
                         }
 
-                    }else if(bean.getDevice_type()==6){//机智采武
+                    }else if(bean.getDevice_type()==DeviceConstants.DEVICE_JZCW){//机智采武
                         if(detail_map.containsKey("571")){
                             Intent intent=new Intent(activity, SpinalReportActivity.class);
                             intent.putExtra("device_id",bean.getDevice_id());
