@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.views.MyGridView;
 import com.lorlaro.sport.common.views.RedLine;
@@ -125,7 +126,7 @@ public class ArtTestActivity extends BaseArtTestActivity {
     @Override
     protected void initView() {
         super.initView();
-        if (type == 10) {
+        if (type == ComeInTypeConstants.E_BOOK) {
             toolbar_title.setText("教材学习");
             testing_bottom.setVisibility(View.GONE);
             setEBookViewPager();

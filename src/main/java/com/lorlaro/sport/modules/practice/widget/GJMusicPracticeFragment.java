@@ -11,6 +11,7 @@ import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseFragment;
+import com.lorlaro.sport.common.constants.ToAyalysisTypeConstants;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.modules.practice.adapter.PrimaryPracticeAdapter;
 import com.lorlaro.sport.modules.practice.presenter.IPracticeSepecifiedPresenter;
@@ -106,7 +107,7 @@ public class GJMusicPracticeFragment extends BaseFragment implements IPracticeVi
 			// The whole type-to-questions map is nested under key 1 of the practice data.
 			data.questions.put(1, response.data.questions);
 			bundle.putParcelable("questions", data);
-			bundle.putInt("type", 1006);
+			bundle.putInt("type", ToAyalysisTypeConstants.PRIMARY);
 			toActivity(ArtTestActivity.class, bundle);
 		}
 	}

@@ -12,6 +12,7 @@ import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdap
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseFragment;
+import com.lorlaro.sport.common.constants.ToAyalysisTypeConstants;
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.modules.practice.adapter.PrimaryPracticeAdapter;
 import com.lorlaro.sport.modules.practice.presenter.IPracticeSepecifiedPresenter;
@@ -107,7 +108,7 @@ public class PaintingPracticeFragment extends BaseFragment implements IPracticeV
 
             // practice_id reaches ArtTestActivity twice: as its own string and inside the
             // parcelable.
-            bundle.putInt("type", 1006);
+            bundle.putInt("type", ToAyalysisTypeConstants.PRIMARY);
             toActivity(ArtTestActivity.class, bundle);
         }
     }

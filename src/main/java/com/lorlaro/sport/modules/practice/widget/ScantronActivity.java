@@ -14,6 +14,9 @@ import com.lorlaro.sport.AppManager;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
 import com.lorlaro.sport.base.BaseFragmentActivity;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
+import com.lorlaro.sport.common.constants.HomeWorkType;
+import com.lorlaro.sport.common.constants.ToAyalysisTypeConstants;
 import com.lorlaro.sport.common.views.DialogFragmentWithConfirm;
 import com.lorlaro.sport.common.views.MyToolBar;
 import com.lorlaro.sport.event.ScantronClickEvent;
@@ -151,19 +154,19 @@ public class ScantronActivity extends BaseFragmentActivity implements IScantronV
 
         // Types not listed keep the button text from the layout.
         switch (type) {
-            case 1:
-            case 3:
-            case 1006:
+            case ComeInTypeConstants.PRACTICE:
+            case ComeInTypeConstants.ERRORLIBRARY:
+            case ToAyalysisTypeConstants.PRIMARY:
                 tv_finish_for_result.setText(R.string.finish_for_result);
                 break;
-            case 2:
+            case ComeInTypeConstants.SIMULATION:
                 tv_finish_for_result.setText(R.string.finish_simulation_for_result);
                 break;
-            case 7:
-            case 1002:
+            case ComeInTypeConstants.HOMEWORKING:
+            case ToAyalysisTypeConstants.HOMEWORK:
                 tv_finish_for_result.setText(R.string.finish_homework_for_result);
                 break;
-            case 8:
+            case ComeInTypeConstants.REVIEW:
                 tv_finish_for_result.setText(R.string.finish_review_for_result);
                 break;
         }
@@ -237,13 +240,13 @@ public class ScantronActivity extends BaseFragmentActivity implements IScantronV
         int std_id = Integer.parseInt(mLoginInfo.uid);
         showProgress("正在提交");
         switch (type) {
-            case 1:
-            case 1006:
+            case ComeInTypeConstants.PRACTICE:
+            case ToAyalysisTypeConstants.PRIMARY:
                 // Type 1 and 1006 read practice_id from data, not from the intent extra.
                 iScantronPresenter.practiceSubmit(new PracticeSubmitRequest(std_id, Integer.parseInt(data.practice_id), getResult()));
 
                 break;
-            case 2:
+            case ComeInTypeConstants.SIMULATION:
                 // A non-zero selfExam sends only the result string. Otherwise the simulation uses
                 // practice_id from the intent.
                 if (selfExam != 0) {
@@ -253,20 +256,20 @@ public class ScantronActivity extends BaseFragmentActivity implements IScantronV
 
                 }
                 break;
-            case 3:
+            case ComeInTypeConstants.ERRORLIBRARY:
                 iScantronPresenter.errorSubmit(new ErrorRequest(getResult()));
 
                 break;
-            case 7:
-            case 1002:
-                if (homeWorkType == 0) {
+            case ComeInTypeConstants.HOMEWORKING:
+            case ToAyalysisTypeConstants.HOMEWORK:
+                if (homeWorkType == HomeWorkType.GENERALHOMEWORK) {
                     iScantronPresenter.homeworkSubmit(new HomeworkRequest(Integer.parseInt(mLoginInfo.school_id), homeworkId, recordId, getResult()));
-                } else if (homeWorkType == 1) {
+                } else if (homeWorkType == HomeWorkType.WEEKHOMEWORK) {
                     iScantronPresenter.weekHomeworkSubmit(new WeekHomeworkRequest(StringUtils.parseInt(homeworkId), StringUtils.parseInt(recordId), StringUtils.parseInt(practice_id), getResult()));
 
                 }
                 break;
-            case 8:
+            case ComeInTypeConstants.REVIEW:
                 iScantronPresenter.reviewSubmit(new ReviewRequest(StringUtils.parseInt(practice_id), getResult()));
 
                 break;
