@@ -343,7 +343,7 @@ public class QueqinListWebActivity extends StuBaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, final int resultCode, final Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == OpenFileWebChromeClient.REQUEST_FILE_PICKER) {
             if (null == mOpenFileWebChromeClient.mFilePathCallback && null == mOpenFileWebChromeClient.mFilePathCallbacks) return;
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
             if (null != mOpenFileWebChromeClient.mFilePathCallback) {

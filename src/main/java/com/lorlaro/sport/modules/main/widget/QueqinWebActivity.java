@@ -222,7 +222,7 @@ public class QueqinWebActivity extends StuBaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if(requestCode == 1) {
+        if(requestCode == OpenFileWebChromeClient.REQUEST_FILE_PICKER) {
             if(mOpenFileWebChromeClient.mFilePathCallback != null){
                 Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
                 if(result!=null){
