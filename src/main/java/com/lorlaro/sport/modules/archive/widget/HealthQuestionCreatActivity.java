@@ -580,7 +580,7 @@ public class HealthQuestionCreatActivity extends StuBaseActivity implements View
         // This switches on resultCode, the value set by the shooting screen: 101 for a photo path,
         // 102 for a video with its first frame, 103 for an error.
         switch (resultCode) {
-            case 101:
+            case MediaShootActivity.RESULT_PHOTO:
                 String imagePath = data.getStringExtra("path");
                 upPosition = 0;
                 upList.clear();
@@ -590,7 +590,7 @@ public class HealthQuestionCreatActivity extends StuBaseActivity implements View
                 showProgress("正在上传图片...");
                 upLoadFile(imagePath);
                 break;
-            case 102:
+            case MediaShootActivity.RESULT_VIDEO:
                 String vidoFrit = data.getStringExtra("pathFrame");
                 String videoPath = data.getStringExtra("path");
                 upPosition = 0;
@@ -607,7 +607,7 @@ public class HealthQuestionCreatActivity extends StuBaseActivity implements View
                     upLoadFile(upList.get(0).getPath());
                 }
                 break;
-            case 103:
+            case MediaShootActivity.RESULT_ERROR:
                 int code = data.getIntExtra("code", 100);
                 // An error code other than 100 means the shot failed. The default, 100, is
                 // reported as missing camera permission.

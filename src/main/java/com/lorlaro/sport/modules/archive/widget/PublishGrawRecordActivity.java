@@ -850,7 +850,7 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
         // The branch is on resultCode, not requestCode. 101 returns a photo path, 102 a video path
         // with its frame, and 103 an error code.
         switch (resultCode) {
-            case 101://只获取图片
+            case MediaShootActivity.RESULT_PHOTO://只获取图片
                 String photoPath = data.getStringExtra("path");
                 upPosition = 0;
                 upList.clear();
@@ -860,7 +860,7 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
                 showProgress("正在上传图片...");
                 upLoadFile(photoPath);
                 break;
-            case 102://只获取视频
+            case MediaShootActivity.RESULT_VIDEO://只获取视频
                 vidoFristFrameLocalPath = data.getStringExtra("pathFrame");
                 String path = data.getStringExtra("path");
                 upPosition = 0;
@@ -874,7 +874,7 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
                     upLoadFile(upList.get(0).getPath());
                 }
                 break;
-            case 103:
+            case MediaShootActivity.RESULT_ERROR:
                 // A missing code defaults to 100, which is reported as a missing camera
                 // permission.
                 int code = data.getIntExtra("code", 100);

@@ -725,7 +725,7 @@ public class ConsultDocMsgActivity extends StuBaseActivity implements GetStudnet
         }
         switch (resultCode) {
             // 101 returns the photo path, which is uploaded as a one-item batch.
-            case 101://照相
+            case MediaShootActivity.RESULT_PHOTO://照相
                 String path = data.getStringExtra("path");
                 initList();
                 MediaEntity mediaEntity = new MediaEntity(path, 1);
@@ -733,7 +733,7 @@ public class ConsultDocMsgActivity extends StuBaseActivity implements GetStudnet
                 showProgress("正在发送");
                 upLoadFile();
                 break;
-            case 103://拍照出错
+            case MediaShootActivity.RESULT_ERROR://拍照出错
                 // An error code of 100, also the default when absent, is reported as a missing
                 // permission; any other code as a failed shot.
                 int code = data.getIntExtra("code", 100);
