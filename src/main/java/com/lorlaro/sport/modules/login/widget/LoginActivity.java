@@ -34,6 +34,7 @@ import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.Jpush.TagAliasOperatorHelper;
 import com.lorlaro.sport.common.NoDoubleClickListener;
+import com.lorlaro.sport.common.constants.YzmType;
 import com.lorlaro.sport.common.dialog.LoginCheckDialog;
 import com.lorlaro.sport.common.dialog.listener.DialogOkListener;
 import com.lorlaro.sport.common.service.UdpService;
@@ -516,11 +517,11 @@ public class LoginActivity extends StuBaseActivity implements IDoLoginView, View
         switch (vId) {
             case R.id.tv_forget:
                 bundle.putString("tel", et_name.getText().toString());
-                bundle.putInt("flag", 2);
+                bundle.putInt("flag", YzmType.FIND);
                 toActivity(RegistActivity.class, bundle);
                 break;
             case R.id.tv_toregist:
-                bundle.putInt("flag", 1);
+                bundle.putInt("flag", YzmType.REGIST);
                 toActivity(RegistActivity.class, bundle);
                 break;
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseFragmentActivity;
+import com.lorlaro.sport.common.constants.YzmType;
 import com.lorlaro.sport.common.views.MyToolBar;
 import com.lorlaro.sport.modules.login.view.ISwitchFragmentView;
 import com.lorlaro.sport.utils.StringUtils;
@@ -70,11 +71,11 @@ public class RegistActivity extends BaseFragmentActivity implements ISwitchFragm
         mToolbar.setBackgroundColor(ContextCompat.getColor(this,R.color.white));
         al_main.setBackgroundColor(ContextCompat.getColor(this,R.color.white));
 
-        if (flag==1||flag==0){
+        if (flag==YzmType.REGIST||flag==0){
             toolbar_title.setText(getResources().getString(R.string.regist));
-        }else if (flag==2){
+        }else if (flag==YzmType.FIND){
             toolbar_title.setText(getResources().getString(R.string.find));
-        }else if (flag==3){
+        }else if (flag==YzmType.MODIFY){
             toolbar_title.setText(getResources().getString(R.string.reset));
         }
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.StuBaseFragment;
+import com.lorlaro.sport.common.constants.YzmType;
 import com.lorlaro.sport.common.views.CustomeEditText;
 import com.lorlaro.sport.common.views.TimeButton;
 import com.lorlaro.sport.modules.login.presenter.ILoginPresenter;
@@ -97,15 +98,15 @@ public class YzmFragment extends StuBaseFragment implements View.OnClickListener
         btn_getyzm.setTimebefore("剩余");
         btn_getyzm.setTimeafter("s");
         btn_getyzm.initText();
-        if (flag ==1){
+        if (flag ==YzmType.REGIST){
             tv_tag.setText("注册新用户");
-        }else if(flag==3){
+        }else if(flag==YzmType.MODIFY){
             tv_tag.setText("修改密码");
             // In change-password mode the number comes from the stored login and the field cannot
             // take focus for editing.
             et_tel_number.setFocusable(false);
             et_tel_number.setText(AppContext.getInstance().getLoginInfoFromDb().mobile);
-        }else if (flag == 2){
+        }else if (flag == YzmType.FIND){
             tv_tag.setText("找回密码");
         }
     }
@@ -149,19 +150,19 @@ public class YzmFragment extends StuBaseFragment implements View.OnClickListener
         bundle.putString("code",et_yzm.getText().toString());
         if (response.code == 0){
             switch (flag){
-                case 1:
+                case YzmType.REGIST:
                     ((RegistActivity)getLifecycleActivity()).setFragmentType("detail");
                     DetailFragment fragment2  = new DetailFragment();
                     fragment2.setArguments(bundle);
                     mActivity.getSupportFragmentManager().beginTransaction().replace(R.id.frag_content, fragment2).commitAllowingStateLoss();
                     break;
-                case 2:
+                case YzmType.FIND:
                     bundle.putInt("flag",1);
                     // Replaces the "tel" put above with the current field text.
                     bundle.putString("tel",et_tel_number.getText().toString());
                     toActivity(ResetPasswordActivity.class,bundle);
                     break;
-                case 3:
+                case YzmType.MODIFY:
                     // ResetPasswordActivity gets 1 for recovery and 2 for change, which is a
                     // different numbering from this fragment's flag.
                     bundle.putInt("flag",2);

@@ -28,6 +28,7 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.Jpush.TagAliasOperatorHelper;
+import com.lorlaro.sport.common.constants.YzmType;
 import com.lorlaro.sport.common.net.OkHttpNetCenter;
 import com.lorlaro.sport.common.net.udpAPI.UDPProxy;
 import com.lorlaro.sport.common.service.UdpService;
@@ -323,7 +324,7 @@ public class AccountLoginActivity extends StuBaseActivity implements IDoLoginVie
         switch (id) {
             case R.id.tv_forget:
                 bundle.putString("tel", et_name.getText().toString());
-                bundle.putInt("flag", 2);
+                bundle.putInt("flag", YzmType.FIND);
                 toActivity(RegistActivity.class, bundle);
                 break;
             case R.id.fl_pass_visiable:
