@@ -23,6 +23,7 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.UDPMessage;
+import com.lorlaro.sport.common.constants.ModifyInfoConstants;
 import com.lorlaro.sport.common.db.DBUtil;
 import com.lorlaro.sport.common.service.UdpService;
 import com.lorlaro.sport.event.BindAccountEvent;
@@ -115,7 +116,7 @@ public class CompatibleBindStudentIdActivity extends StuBaseActivity implements 
                 if (StringUtils.isEmpty(mSystemNo)) {
                     showToast("请输入系统帐号");
                 } else {
-                    iModifyInfoPresenter.modify(new ModifyInfo(Integer.parseInt(mLoginInfo.uid), 9, mSystemNo));
+                    iModifyInfoPresenter.modify(new ModifyInfo(Integer.parseInt(mLoginInfo.uid), ModifyInfoConstants.MODIFY_BIND_ACCOUNT, mSystemNo));
                 }
             }
         });

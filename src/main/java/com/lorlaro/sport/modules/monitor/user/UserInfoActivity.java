@@ -30,6 +30,7 @@ import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseResponse;
 import com.lorlaro.sport.base.StuBaseActivity;
+import com.lorlaro.sport.common.constants.ModifyInfoConstants;
 import com.lorlaro.sport.common.constants.UMengType;
 import com.lorlaro.sport.common.dialog.DialogUtils;
 import com.lorlaro.sport.common.dialog.entity.SelectEntity;
@@ -406,7 +407,7 @@ public class UserInfoActivity extends StuBaseActivity implements IModifyInfoView
         hideProgress();
         // type tells which request this response answers: 2 for sex, 3 for avatar, 6 for grade and
         // semester.
-        if (modifyInfoResponse.code == 0 && type == 2) {
+        if (modifyInfoResponse.code == 0 && type == ModifyInfoConstants.MODIFY_SEX) {
 
             tvSex.setText(sexNames[index]);
             // Saves the new sex in the login info. The avatar is then reloaded, since displayBySex
@@ -418,7 +419,7 @@ public class UserInfoActivity extends StuBaseActivity implements IModifyInfoView
                 ImageLoaderUtils.displayBySex(this, photo, mLoginInfo.head_img, mLoginInfo.sex);
             }
             sendEvent(new SexChangeEvent(index));
-        } else if (modifyInfoResponse.code == 0 && type == 3) {
+        } else if (modifyInfoResponse.code == 0 && type == ModifyInfoConstants.MODIFY_HEAD) {
             CommonUtils.getCountByUmeng(activity, UMengType.PersonalSetupAvatar);
             UpdataJkdEvent event = new UpdataJkdEvent(modifyInfoResponse.data.jkd_num);
             event.is_set_head = true;
@@ -429,7 +430,7 @@ public class UserInfoActivity extends StuBaseActivity implements IModifyInfoView
             } else {
                 showToast("修改头像成功");
             }
-        } else if (type == 6) {
+        } else if (type == ModifyInfoConstants.MODIFY_TERM_SEMESTER) {
             // Type 6 applies the current grade, semester and paper range whatever the response
             // code, showing any server message first.
             if (!TextUtils.isEmpty(modifyInfoResponse.msg)) {
@@ -447,7 +448,7 @@ public class UserInfoActivity extends StuBaseActivity implements IModifyInfoView
     @Override
     public void uploadCallback(UploadPhotoResponse uploadPhotoResponse) {
         // Set before the modify call so modifyCallback treats the reply as an avatar change.
-        type = 3;
+        type = ModifyInfoConstants.MODIFY_HEAD;
         Message msg = Message.obtain();
         msg.obj = uploadPhotoResponse.img_path;
         msg.what = 1;
@@ -458,7 +459,7 @@ public class UserInfoActivity extends StuBaseActivity implements IModifyInfoView
         AppContext.getInstance().updateLoginInfo(mLoginInfo);
         sendEvent(new ModifyPhotoEvent((String) msg.obj));
         // The uid must be numeric; otherwise parseInt throws.
-        iModifyInfoPresenter.modify(new ModifyInfo(Integer.parseInt(mLoginInfo.uid), 3, uploadPhotoResponse.img_path));
+        iModifyInfoPresenter.modify(new ModifyInfo(Integer.parseInt(mLoginInfo.uid), ModifyInfoConstants.MODIFY_HEAD, uploadPhotoResponse.img_path));
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseResponse;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.UDPMessage;
+import com.lorlaro.sport.common.constants.ModifyInfoConstants;
 import com.lorlaro.sport.common.constants.UMengType;
 import com.lorlaro.sport.common.dialog.DialogUtils;
 import com.lorlaro.sport.common.dialog.entity.SelectEntity;
@@ -489,7 +490,7 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
             @Override
             public void dismiss() {
                 // Marks the pending modify as a teacher binding for modifyCallback.
-                type = 7;
+                type = ModifyInfoConstants.MODIFY_TEACHER;
                 int index = selectPopupWindow.getValues().get("");
                 tvTeacher.setText(teacher_data.teacher_data.values().toArray(new String[0])[index]);
                 // keySet and values of the same map iterate in the same order, so one index gives
@@ -525,7 +526,7 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
                 // A negative wheel value is clamped to row 0 so the array lookup never goes below
                 // the start.
                 view.setText(gradeDatas[grade > 0 ? grade : 0] + StringUtils.getTermStr(semester + 1));
-                type = 6;
+                type = ModifyInfoConstants.MODIFY_TERM_SEMESTER;
                 // The wheels return zero-based rows, so both values are shifted by one before use.
                 // Picking row 5 and the second semester row gives grade 9 and semester 2.
                 currentGrade = dealSelectedGrade(grade + 1);
@@ -697,7 +698,7 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
     @Override
     public void modifyCallback(ModifyInfoResponse response) {
         hideProgress();
-        if (response.code == 0 && type == 2) {
+        if (response.code == 0 && type == ModifyInfoConstants.MODIFY_SEX) {
             // arrayOfString is indexed by the sex code, so index 0 shows "女" and index 1 shows
             // "男".
             tvSex.setText(arrayOfString[index]);
@@ -705,7 +706,7 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
             AppContext.getInstance().updateLoginInfo(mLoginInfo);
             ImageLoaderUtils.displayBySex(this, photo, mLoginInfo.head_img, mLoginInfo.sex);
             sendEvent(new SexChangeEvent(index));
-        } else if (response.code == 0 && type == 3) {
+        } else if (response.code == 0 && type == ModifyInfoConstants.MODIFY_HEAD) {
             CommonUtils.getCountByUmeng(this, UMengType.PersonalSetupAvatar);
             UpdataJkdEvent updataJkdEvent = new UpdataJkdEvent(response.data.jkd_num);
             updataJkdEvent.is_set_head = true;
@@ -715,7 +716,7 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
             } else {
                 showToast("修改头像成功");
             }
-        } else if (type == 6) {
+        } else if (type == ModifyInfoConstants.MODIFY_TERM_SEMESTER) {
             if (!TextUtils.isEmpty(response.msg)) {
                 showToast(response.msg);
             }
@@ -730,7 +731,7 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
         // This is checked separately from the chain above. A positive code clears the teacher
         // shown. Otherwise the id picked in showSelectTeacher and the displayed name are saved,
         // and the missing-teacher marker is hidden.
-        if (type == 7) {
+        if (type == ModifyInfoConstants.MODIFY_TEACHER) {
             if (response.code > 0) {
                 tvTeacher.setText("");
             } else {
@@ -747,7 +748,7 @@ public class DetailActivity extends StuBaseActivity implements IModifyInfoView, 
     public void uploadCallback(UploadPhotoResponse response) {
         // Set before the modify request so modifyCallback treats its response as the avatar
         // branch.
-        type = 3;
+        type = ModifyInfoConstants.MODIFY_HEAD;
         // The new image is shown by posting what = 1 to the handler. Login info and the photo
         // event are updated before the server confirms the modify.
         Message message = Message.obtain();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.StuBaseActivity;
+import com.lorlaro.sport.common.constants.ModifyInfoConstants;
 import com.lorlaro.sport.common.views.CustomeEditText;
 import com.lorlaro.sport.event.ModifyNameEvent;
 import com.lorlaro.sport.event.ModifyStudentNoEvent;
@@ -66,10 +67,10 @@ public class ModifyNameActivity extends StuBaseActivity implements IModifyInfoVi
                 }else{
                     switch (flag){
                         case NAME:
-                            iModifyInfoPresenter.modify(new ModifyInfo(Integer.parseInt(mLoginInfo.uid),1,result));
+                            iModifyInfoPresenter.modify(new ModifyInfo(Integer.parseInt(mLoginInfo.uid),ModifyInfoConstants.MODIFY_NAME,result));
                             break;
                         case STUDENT_NO:
-                            iModifyInfoPresenter.modify(new ModifyInfo(Integer.parseInt(mLoginInfo.uid),5,result));
+                            iModifyInfoPresenter.modify(new ModifyInfo(Integer.parseInt(mLoginInfo.uid),ModifyInfoConstants.MODIFY_STUDENT_NO,result));
                             break;
                     }
 

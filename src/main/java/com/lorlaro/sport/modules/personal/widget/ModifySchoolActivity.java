@@ -18,6 +18,7 @@ import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.base.StuBaseActivity;
+import com.lorlaro.sport.common.constants.ModifyInfoConstants;
 import com.lorlaro.sport.common.views.DialogFragmentWithConfirm;
 import com.lorlaro.sport.event.ModifySchoolEvent;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
@@ -114,7 +115,7 @@ public class ModifySchoolActivity extends StuBaseActivity  implements IModifySch
                 // A school_id of "0" skips the confirmation dialog and sends the change at once.
                 // Any other value asks first, because rebinding is needed.
                 if ("0".equals(mLoginInfo.school_id)) {
-                    iModifyInfoPresenter.modify(new ModifyInfo(StringUtils.parseInt(mLoginInfo.uid), 4, String.valueOf(currSchool.id)));
+                    iModifyInfoPresenter.modify(new ModifyInfo(StringUtils.parseInt(mLoginInfo.uid), ModifyInfoConstants.MODIFY_SCHOOL, String.valueOf(currSchool.id)));
                 } else {
                     // Built once and reused. This activity is both its OK and its cancel listener.
                     if (dialogFragmentWithConfirm == null) {
@@ -251,7 +252,7 @@ public class ModifySchoolActivity extends StuBaseActivity  implements IModifySch
     @Override
     public void onCLickOk(String tag) {
         // Reached only through the dialog, after currSchool was set by an item click.
-        iModifyInfoPresenter.modify(new ModifyInfo(Integer.parseInt(mLoginInfo.uid), 4, String.valueOf(currSchool.id)));
+        iModifyInfoPresenter.modify(new ModifyInfo(Integer.parseInt(mLoginInfo.uid), ModifyInfoConstants.MODIFY_SCHOOL, String.valueOf(currSchool.id)));
     }
 
     // Searches only if the text has not changed during the delay

@@ -35,6 +35,7 @@ import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.Config;
 import com.lorlaro.sport.common.UDPMessage;
 import com.lorlaro.sport.common.constants.GJConstant;
+import com.lorlaro.sport.common.constants.ModifyInfoConstants;
 import com.lorlaro.sport.common.constants.UMengType;
 import com.lorlaro.sport.common.net.URLs;
 import com.lorlaro.sport.common.net.download.DownloadPresenterImpl;
@@ -358,12 +359,12 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
                 int selectedTermIndex = selectPopupWindow.getValues().get("学期");
                 int selectedGradeIndex = selectPopupWindow.getValues().get("年级");
                 view.setText(gradeDatas[selectedGradeIndex > 0 ? selectedGradeIndex : 0] + StringUtils.getTermStr(selectedTermIndex + 1));
-                type = 6;
+                type = ModifyInfoConstants.MODIFY_TERM_SEMESTER;
                 currentGrade = StringUtils.dealSelectedGrade(selectedGradeIndex + 1);
                 currentSemester = selectedTermIndex + 1;
                 iModifyInfoPresenter.modify(new ModifyInfo(
                         Integer.parseInt(mLoginInfo.uid),
-                        6, currentGrade + ":" + currentSemester));
+                        ModifyInfoConstants.MODIFY_TERM_SEMESTER, currentGrade + ":" + currentSemester));
                 selectPopupWindow.dismiss();
             }
         });
@@ -612,7 +613,7 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
     public void modifyCallback(ModifyInfoResponse modifyInfoResponse) {
         hideProgress();
         LoginEntity loginInfo = mLoginInfo;
-        if (type == 6) {
+        if (type == ModifyInfoConstants.MODIFY_TERM_SEMESTER) {
             if (!TextUtils.isEmpty(modifyInfoResponse.msg)) {
                 showToast(modifyInfoResponse.msg);
             }
