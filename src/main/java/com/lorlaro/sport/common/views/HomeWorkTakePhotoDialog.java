@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.constants.TakePhotoType;
 import com.lorlaro.sport.utils.DisplayUtil;
 import com.lorlaro.sport.utils.StringUtils;
 
@@ -94,14 +95,14 @@ public class HomeWorkTakePhotoDialog extends Dialog {
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        takePhotoClickListener.onClick(dialog, 1);
+                        takePhotoClickListener.onClick(dialog, TakePhotoType.TAKE_PHOTO);
                     }
                 });
                 TextView photo = (TextView) layout.findViewById(R.id.text_choose_photo);
                 photo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        takePhotoClickListener.onClick(dialog, 2);
+                        takePhotoClickListener.onClick(dialog, TakePhotoType.CHOOSE_PHOTO);
                     }
                 });
 
@@ -109,7 +110,7 @@ public class HomeWorkTakePhotoDialog extends Dialog {
                 cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        takePhotoClickListener.onClick(dialog, 3);
+                        takePhotoClickListener.onClick(dialog, TakePhotoType.CANCLE_PHOTO);
                     }
                 });
             }

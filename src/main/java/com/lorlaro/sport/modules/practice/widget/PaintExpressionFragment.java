@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.TakePhotoType;
 import com.lorlaro.sport.common.net.upload.UploadPresenterImpl;
 import com.lorlaro.sport.common.views.HomeWorkTakePhotoDialog;
 import com.lorlaro.sport.interfaces.IUploadPresenter;
@@ -299,10 +300,10 @@ public class PaintExpressionFragment extends BaseArtTestFragment<PaintExpression
                 // Choice 1 goes to the camera branch and choice 2 goes to the picker. Any other
                 // choice only dismisses the dialog.
                 switch (which) {
-                    case 1:
+                    case TakePhotoType.TAKE_PHOTO:
                         goToSelectPicture(1);
                         break;
-                    case 2:
+                    case TakePhotoType.CHOOSE_PHOTO:
                         goToSelectPicture(0);
                         break;
                 }
