@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.views.TimeButton;
 import com.lorlaro.sport.event.BusProvider;
@@ -191,7 +192,7 @@ public abstract class BaseArtTestFragment<T> extends Fragment implements IBaseFr
             setContent();
         }
         // 回看（type 5）或已提交的题目直接显示答案
-        if (mActivity.getType() == 5 || artPracticeBean.isSubmit == 1) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE || artPracticeBean.isSubmit == 1) {
             ll_analysis.setVisibility(View.VISIBLE);
             initPerformanceBySubClass();
         }

@@ -19,6 +19,7 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
 import com.lorlaro.sport.base.CallbackBaseResponse;
 import com.lorlaro.sport.common.NoDoubleClickListener;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.views.HorizontalListView;
 import com.lorlaro.sport.event.EBookChangeEnjoyMusicEvent;
 import com.lorlaro.sport.event.SubmitEvent;
@@ -121,7 +122,7 @@ public class EBookMusicFragment extends BaseArtTestFragment<GJAccompanimentAnswe
 
         // Type 5 reads the answer from question_answer and every other type reads it from answer.
         // This runs after super.initData(), before artPracticeBean is used.
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             mAnswer = JsonUtils.deserialize(artPracticeBean.question_answer, GJAccompanimentAnswer.class);
         } else {
             mAnswer = JsonUtils.deserialize(artPracticeBean.answer, GJAccompanimentAnswer.class);
@@ -207,7 +208,7 @@ public class EBookMusicFragment extends BaseArtTestFragment<GJAccompanimentAnswe
 
         // The list and adapter are built only when missing, so running initView again keeps the
         // selection and the studyed flags.
-        if (mTActivity.getType() == 10) {
+        if (mTActivity.getType() == ComeInTypeConstants.E_BOOK) {
             if (adapter == null || enjoyMusicBeans == null) {
                 enjoyMusicBeans = new ArrayList<>();
                 try {

@@ -2,6 +2,7 @@ package com.lorlaro.sport.modules.practice.widget;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.event.SubmitEvent;
 import com.lorlaro.sport.modules.practice.beans.DownloadBean;
 import com.lorlaro.sport.modules.practice.beans.GJAccompanimentAnswer;
@@ -46,7 +47,7 @@ public class GJAccompanimentFragment extends BaseArtTestFragment<GJAccompaniment
     public void initData() {
         super.initData();
         // Type 5 reads question_answer; all other types read answer.
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             mAnswer = JsonUtils.deserialize(artPracticeBean.question_answer, GJAccompanimentAnswer.class);
         } else {
             mAnswer = JsonUtils.deserialize(artPracticeBean.answer, GJAccompanimentAnswer.class);

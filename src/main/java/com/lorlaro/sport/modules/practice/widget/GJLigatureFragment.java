@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.event.SubmitEvent;
 import com.lorlaro.sport.modules.practice.beans.LigatureAnswer;
 import com.lorlaro.sport.utils.JsonUtils;
@@ -66,9 +67,9 @@ public class GJLigatureFragment extends BaseArtTestFragment<LigatureAnswer> {
     @Override
     public void initData() {
         super.initData();
-        mAnswer = JsonUtils.deserialize(mActivity.getType() == 5 ? artPracticeBean.question_answer : artPracticeBean.answer, LigatureAnswer.class);
+        mAnswer = JsonUtils.deserialize(mActivity.getType() == ComeInTypeConstants.PERFORMANCE ? artPracticeBean.question_answer : artPracticeBean.answer, LigatureAnswer.class);
         linesMap.clear();
-        String mine = mActivity.getType() == 5 ? artPracticeBean.upload_answer : artPracticeBean.select;
+        String mine = mActivity.getType() == ComeInTypeConstants.PERFORMANCE ? artPracticeBean.upload_answer : artPracticeBean.select;
         linesMap.putAll(parseLines(mine));
     }
 
@@ -129,7 +130,7 @@ public class GJLigatureFragment extends BaseArtTestFragment<LigatureAnswer> {
     }
 
     private boolean canAnswer() {
-        return mActivity.getType() != 5 && artPracticeBean.isSubmit != 1;
+        return mActivity.getType() != ComeInTypeConstants.PERFORMANCE && artPracticeBean.isSubmit != 1;
     }
 
     void clickLeft(int number) {

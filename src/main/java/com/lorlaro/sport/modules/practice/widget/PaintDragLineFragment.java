@@ -17,6 +17,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
 import com.lorlaro.sport.common.NoDoubleClickListener;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.views.ClickLineView;
 import com.lorlaro.sport.common.views.RedLine;
 import com.lorlaro.sport.event.PaintDragLineEvent;
@@ -77,7 +78,7 @@ public class PaintDragLineFragment extends BaseArtTestFragment<PaintDragLineAnsw
 
         // Type 5 reads question_answer and also rebuilds the user's own lines. Every other type
         // reads answer.
-        if(mActivity.getType() == 5){
+        if(mActivity.getType() == ComeInTypeConstants.PERFORMANCE){
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.question_answer, PaintDragLineAnswer.class);
         }else{
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.answer,PaintDragLineAnswer.class);
@@ -96,7 +97,7 @@ public class PaintDragLineFragment extends BaseArtTestFragment<PaintDragLineAnsw
 
             setRightAnswer();
 
-            if(mActivity.getType() == 5){
+            if(mActivity.getType() == ComeInTypeConstants.PERFORMANCE){
                 //我的答案
 
                 myAnswerRedLines = new ArrayList<>();
@@ -253,7 +254,7 @@ public class PaintDragLineFragment extends BaseArtTestFragment<PaintDragLineAnsw
         loadImage();
 
         // Outside type 5 the line view shows the shuffled lines for the user to place.
-        if(mActivity.getType() != 5){
+        if(mActivity.getType() != ComeInTypeConstants.PERFORMANCE){
             click_line_view.setMaxXP(canvasW);
             click_line_view.setMaxYP(canvasH);
             click_line_view.getLayoutParams().height = canvasH;
@@ -284,7 +285,7 @@ public class PaintDragLineFragment extends BaseArtTestFragment<PaintDragLineAnsw
                 image_p.setVisibility(View.GONE);
 
                 // The analysis picture is filled only for these types.
-                if(mActivity.getType() == 5 || mActivity.getType() == 3||mActivity.getType() == 4||mActivity.getType() == 11){
+                if(mActivity.getType() == ComeInTypeConstants.PERFORMANCE || mActivity.getType() == ComeInTypeConstants.ERRORLIBRARY||mActivity.getType() == ComeInTypeConstants.COLLECTION||mActivity.getType() == ComeInTypeConstants.E_BOOK_PRACTICE){
                     analusis_image_drag_line.getLayoutParams().height = canvasH;
                     analusis_image_drag_line.setImageBitmap(resource);
                     analusis_image_p.setVisibility(View.GONE);

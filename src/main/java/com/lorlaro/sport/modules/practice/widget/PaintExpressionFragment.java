@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.constants.TakePhotoType;
 import com.lorlaro.sport.common.net.upload.UploadPresenterImpl;
 import com.lorlaro.sport.common.views.HomeWorkTakePhotoDialog;
@@ -135,7 +136,7 @@ public class PaintExpressionFragment extends BaseArtTestFragment<PaintExpression
         request.qid = artPracticeBean.qid;
         // Type 5 reads the expected answer from question_answer. Every other type reads it from
         // answer.
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.question_answer, PaintExpressionAnswer.class);
         } else {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.answer, PaintExpressionAnswer.class);

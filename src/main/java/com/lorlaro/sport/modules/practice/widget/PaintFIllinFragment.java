@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.event.SubmitEvent;
 import com.lorlaro.sport.modules.practice.adapter.FillInOptionAdapter;
 import com.lorlaro.sport.modules.practice.beans.FillInAnswer;
@@ -75,7 +76,7 @@ public class PaintFIllinFragment extends BaseArtTestFragment<FillInAnswer> {
     @Override
     public void initData() {
         super.initData();
-        mAnswer = JsonUtils.deserialize(mActivity.getType() == 5 ? artPracticeBean.question_answer : artPracticeBean.answer, FillInAnswer.class);
+        mAnswer = JsonUtils.deserialize(mActivity.getType() == ComeInTypeConstants.PERFORMANCE ? artPracticeBean.question_answer : artPracticeBean.answer, FillInAnswer.class);
         if (mAnswer == null) {
             mAnswer = new FillInAnswer();
         }
@@ -90,7 +91,7 @@ public class PaintFIllinFragment extends BaseArtTestFragment<FillInAnswer> {
         rv_option = (RecyclerView) rootView.findViewById(R.id.rv_option);
         tv_question.setText(artPracticeBean.content);
         adapter = new FillInOptionAdapter(getContext(), index);
-        adapter.setCanEdit(mActivity.getType() != 5 && artPracticeBean.isSubmit != 1);
+        adapter.setCanEdit(mActivity.getType() != ComeInTypeConstants.PERFORMANCE && artPracticeBean.isSubmit != 1);
         adapter.setTextEd(myAnswers(false));
         int blanks = countBlanks(artPracticeBean.content);
         List<ItemWrapper<FillInAnswer.Item>> items = new ArrayList<>();
@@ -107,7 +108,7 @@ public class PaintFIllinFragment extends BaseArtTestFragment<FillInAnswer> {
      * 我的各空答案；check 为 true 时按 correct 逐空判断对错（去掉空白后比较）
      */
     private List<UserFillInBean> myAnswers(boolean check) {
-        String mine = mActivity.getType() == 5 ? artPracticeBean.upload_answer : artPracticeBean.select;
+        String mine = mActivity.getType() == ComeInTypeConstants.PERFORMANCE ? artPracticeBean.upload_answer : artPracticeBean.select;
         String[] parts = StringUtils.isEmpty(mine) || "-1".equals(mine) ? new String[0] : mine.split(",");
         List<UserFillInBean> list = new ArrayList<>();
         int blanks = countBlanks(artPracticeBean.content);

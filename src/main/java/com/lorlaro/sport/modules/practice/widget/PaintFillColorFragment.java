@@ -21,6 +21,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.views.MyGridView;
 import com.lorlaro.sport.event.FillColorEvent;
 import com.lorlaro.sport.event.HideColorBanEvent;
@@ -92,7 +93,7 @@ public class PaintFillColorFragment extends BaseArtTestFragment<PaintFillColorAn
         super.initData();
         // In type 5 the question is read from question_answer instead of answer. The same type
         // also triggers the user-answer and correct-answer display in setView.
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.question_answer, PaintFillColorAnswer.class);
         } else {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.answer, PaintFillColorAnswer.class);
@@ -208,7 +209,7 @@ public class PaintFillColorFragment extends BaseArtTestFragment<PaintFillColorAn
         image_p.setVisibility(View.GONE);
 
         image_fill.setImageBitmap(bitmaps.get(0));
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             analysis_image_p.setVisibility(View.GONE);
             analysis_image_fill.setImageBitmap(bitmaps.get(0));
         }
@@ -267,7 +268,7 @@ public class PaintFillColorFragment extends BaseArtTestFragment<PaintFillColorAn
             }
         }
 
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             // upload_answer holds one comma-separated entry per option, as an index into that
             // option's colours. "-1" means nothing was chosen, either as the whole value or as a
             // single entry.

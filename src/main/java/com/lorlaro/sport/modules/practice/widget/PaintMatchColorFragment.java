@@ -21,6 +21,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.views.MyListView;
 import com.lorlaro.sport.event.ChooseColorEnent;
 import com.lorlaro.sport.event.HideColorBanEvent;
@@ -95,7 +96,7 @@ public class PaintMatchColorFragment extends BaseArtTestFragment<PaintMatchColor
 
         // Review mode reads its options from question_answer, while practice mode reads them from
         // answer.
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             PERFORMANCE = true;
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.question_answer, PaintMatchColorAnswer.class);
         } else {
@@ -127,7 +128,7 @@ public class PaintMatchColorFragment extends BaseArtTestFragment<PaintMatchColor
                     groupOptionBean.name = opBean.getName();
                     groupOptionBean.image_index = imageIndex;
                     groupOptionBean.image_url = opBean.getUrl();
-                    if (mActivity.getType() == 5) {
+                    if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
                         // upload_answer holds one comma-separated color index per option image, in
                         // image_index order. It must have at least as many entries as there are
                         // images, or the array lookup throws.
@@ -307,7 +308,7 @@ public class PaintMatchColorFragment extends BaseArtTestFragment<PaintMatchColor
                 i++;
             }
         }
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             if (StringUtils.isEmpty(artPracticeBean.upload_answer) || "-1".equals(artPracticeBean.upload_answer)) {
                 return;
             }

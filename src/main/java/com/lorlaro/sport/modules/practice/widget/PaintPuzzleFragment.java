@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
 import com.lorlaro.sport.common.NoDoubleClickListener;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.views.ArtPuzzleLayout;
 import com.lorlaro.sport.event.PaintPuzzleEvent;
 import com.lorlaro.sport.event.SubmitEvent;
@@ -70,7 +71,7 @@ public class PaintPuzzleFragment extends BaseArtTestFragment<PaintPuzzleAnswer> 
     public void initData() {
         super.initData();
         // Type 5 parses question_answer. Every other type parses answer.
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.question_answer, PaintPuzzleAnswer.class);
         } else {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.answer, PaintPuzzleAnswer.class);

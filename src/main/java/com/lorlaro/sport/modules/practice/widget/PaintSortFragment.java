@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
 import com.lorlaro.sport.common.NoDoubleClickListener;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.views.MyGridView;
 import com.lorlaro.sport.event.PaintSortEvent;
 import com.lorlaro.sport.event.PreviewEevnt;
@@ -60,7 +61,7 @@ public class PaintSortFragment extends BaseArtTestFragment<PaintSortAnswer> {
     @Override
     public void initData() {
         super.initData();
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.question_answer, PaintSortAnswer.class);
         } else {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.answer, PaintSortAnswer.class);
@@ -68,7 +69,7 @@ public class PaintSortFragment extends BaseArtTestFragment<PaintSortAnswer> {
         // Built only once, so a repeated initData keeps the shuffled order and any sorting already
         // done.
         if (adapter == null) {
-            if (mActivity.getType() == 5) {
+            if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
                 // Type 5 builds the correct-order grid and restores the uploaded order.
                 setRightAnswer();
                 sortBeanList = new ArrayList<PaintSortBean>();

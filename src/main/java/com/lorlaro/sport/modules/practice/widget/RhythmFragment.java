@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.views.VisualBitView;
 import com.lorlaro.sport.event.SubmitEvent;
@@ -89,7 +90,7 @@ public class RhythmFragment extends BaseArtTestFragment<RhythmAnswer> implements
     @Override
     public void initData() {
         super.initData();
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.question_answer, RhythmAnswer.class);
         } else {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.answer, RhythmAnswer.class);
@@ -99,7 +100,7 @@ public class RhythmFragment extends BaseArtTestFragment<RhythmAnswer> implements
     @Override
     public void initView() {
         super.initView();
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             showVisualBitView(artPracticeBean.upload_answer);
         }
 

@@ -8,6 +8,7 @@ import butterknife.Bind;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.views.VisualBitView;
 import com.lorlaro.sport.event.SubmitEvent;
@@ -69,7 +70,7 @@ public class RhythmMonicaFragment extends BaseArtTestFragment<RhythmMonicaAnswer
         try {
             // Type 5 parses question_answer instead of answer. A JSON error is only logged, and
             // mAnswer keeps whatever it held before.
-            if (mActivity.getType() == 5) {
+            if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
                 mAnswer = JsonUtils.deserialize(artPracticeBean.question_answer,
                         RhythmMonicaAnswer.class);
             } else {
@@ -86,7 +87,7 @@ public class RhythmMonicaFragment extends BaseArtTestFragment<RhythmMonicaAnswer
         super.initView();
         // Only type 5 draws the uploaded answer when the page opens; other types draw one after a
         // SubmitEvent.
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             showVisualBitView(artPracticeBean.upload_answer);
         }
     }

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
 import com.lorlaro.sport.common.NoDoubleClickListener;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.views.FilterView;
 import com.lorlaro.sport.common.views.FlowLayout;
 import com.lorlaro.sport.common.views.HorizontalListView;
@@ -86,14 +87,14 @@ public class SingFragment extends BaseArtTestFragment<CooperationAnswer> {
                 // The list is parsed only while answerList is null, so later initData calls keep
                 // the same objects and their sub_select and sub_singed flags. Type 5 reads
                 // question_answer; other types read answer.
-                if (mActivity.getType() == 5) {
+                if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
                     parseNoHeaderJArray(artPracticeBean.question_answer);
                 } else {
                     parseNoHeaderJArray(artPracticeBean.answer);
                 }
             }
             if (answerList != null && answerList.size() > 0) {
-                if (mActivity.getType() == 5) {
+                if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
                     // Ids are compared as numbers through StringUtils.parseInt. With no match, the
                     // first song is used.
                     boolean hasFindAnswer = false;
@@ -126,7 +127,7 @@ public class SingFragment extends BaseArtTestFragment<CooperationAnswer> {
             }
         } else {
             //不需要展示列表
-            if (mActivity.getType() == 5) {
+            if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
                 // In single-object mode answerList stays null, which initView treats as nothing to
                 // list.
                 mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.question_answer, CooperationAnswer.class);
@@ -139,7 +140,7 @@ public class SingFragment extends BaseArtTestFragment<CooperationAnswer> {
     @Override
     public void initView() {
         super.initView();
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             // For type 5 the selector appears only when collection is 1 and there is more than one
             // song.
             if (mTActivity.collection == 1) {

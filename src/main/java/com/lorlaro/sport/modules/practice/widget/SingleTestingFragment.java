@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.event.OptionSelectedEvent;
@@ -66,7 +67,7 @@ public class SingleTestingFragment extends BaseArtTestFragment<SingleAnswer> {
     public void initData() {
         super.initData();
         // type 5（回看）读 question_answer，其余读 answer
-        mAnswer = JsonUtils.deserialize(mActivity.getType() == 5 ? artPracticeBean.question_answer : artPracticeBean.answer, SingleAnswer.class);
+        mAnswer = JsonUtils.deserialize(mActivity.getType() == ComeInTypeConstants.PERFORMANCE ? artPracticeBean.question_answer : artPracticeBean.answer, SingleAnswer.class);
         if (mAnswer == null) {
             mAnswer = new SingleAnswer();
         }
@@ -83,7 +84,7 @@ public class SingleTestingFragment extends BaseArtTestFragment<SingleAnswer> {
     }
 
     private boolean canAnswer() {
-        return mActivity.getType() != 5 && artPracticeBean.isSubmit != 1;
+        return mActivity.getType() != ComeInTypeConstants.PERFORMANCE && artPracticeBean.isSubmit != 1;
     }
 
     @Override
@@ -194,7 +195,7 @@ public class SingleTestingFragment extends BaseArtTestFragment<SingleAnswer> {
      */
     @Override
     protected void initPerformanceBySubClass() {
-        String mine = mActivity.getType() == 5 ? artPracticeBean.upload_answer : artPracticeBean.select;
+        String mine = mActivity.getType() == ComeInTypeConstants.PERFORMANCE ? artPracticeBean.upload_answer : artPracticeBean.select;
         List<Integer> my = parseOptions(mine);
         List<Integer> right = parseOptions(mAnswer.correct);
         adapter.clearCheckedItems();

@@ -2,6 +2,7 @@ package com.lorlaro.sport.modules.practice.widget;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.event.SubmitEvent;
 import com.lorlaro.sport.modules.practice.beans.DownloadBean;
 import com.lorlaro.sport.modules.practice.beans.SnippetAnswer;
@@ -49,7 +50,7 @@ public class SnippetFragment extends BaseArtTestFragment<SnippetAnswer> {
         // Runs after super.initData, so mAnswer is replaced from the bean's JSON. getDownloadUrl
         // and getBanzouUrl need it set.
         super.initData();
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.question_answer, SnippetAnswer.class);
         } else {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.answer, SnippetAnswer.class);

@@ -2,6 +2,7 @@ package com.lorlaro.sport.modules.practice.widget;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseArtTestFragment;
+import com.lorlaro.sport.common.constants.ComeInTypeConstants;
 import com.lorlaro.sport.event.SubmitEvent;
 import com.lorlaro.sport.modules.practice.beans.DownloadBean;
 import com.lorlaro.sport.modules.practice.beans.TheHighAnswer;
@@ -38,7 +39,7 @@ public class ThehighMoChangFragment extends BaseArtTestFragment<TheHighAnswer> {
     public void initData() {
         super.initData();
         // Type 5 reads question_answer; other types read answer.
-        if (mActivity.getType() == 5) {
+        if (mActivity.getType() == ComeInTypeConstants.PERFORMANCE) {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.question_answer, TheHighAnswer.class);
         } else {
             mAnswer = CommonUtils.getGson().fromJson(artPracticeBean.answer, TheHighAnswer.class);
