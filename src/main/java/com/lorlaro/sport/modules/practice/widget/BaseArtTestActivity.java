@@ -29,6 +29,7 @@ import com.lorlaro.sport.base.BaseArtTestFragment;
 import com.lorlaro.sport.base.StuBaseActivity;
 import com.lorlaro.sport.common.animations.DepthPageTransformer;
 import com.lorlaro.sport.common.constants.GJConstant;
+import com.lorlaro.sport.common.constants.PracticeType;
 import com.lorlaro.sport.common.net.BaseTag;
 import com.lorlaro.sport.common.net.OkHttpNetCenter;
 import com.lorlaro.sport.common.net.SingTag;
@@ -171,7 +172,7 @@ public abstract class BaseArtTestActivity extends StuBaseActivity implements IPr
     public ArtPracticeBean question;
 
     public void initFragment(ArtPracticeBean p) {
-        if (p.stype == 2) {
+        if (p.stype == PracticeType.TYPE_PAINTING) {
             switch (p.question_type) {
                 case 1:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingleTestingFragment(), p, index));
@@ -563,8 +564,8 @@ public abstract class BaseArtTestActivity extends StuBaseActivity implements IPr
                 initSingle();
                 break;
             case 10:
-                if (curr.stype != 2) {
-                    if (curr.stype == 1) {
+                if (curr.stype != PracticeType.TYPE_PAINTING) {
+                    if (curr.stype == PracticeType.TYPE_MUSIC) {
                         initSingle();
                     }
                 }
@@ -573,58 +574,58 @@ public abstract class BaseArtTestActivity extends StuBaseActivity implements IPr
                 initSingle();
                 break;
             case 3:
-                if (curr.stype == 2) {
+                if (curr.stype == PracticeType.TYPE_PAINTING) {
                     initSingle();
-                } else if (curr.stype == 1) {
+                } else if (curr.stype == PracticeType.TYPE_MUSIC) {
                     initRecord();
                 }
                 break;
             case 4:
-                if (curr.stype == 2) {
+                if (curr.stype == PracticeType.TYPE_PAINTING) {
                     initLigature();
-                } else if (curr.stype == 1) {
+                } else if (curr.stype == PracticeType.TYPE_MUSIC) {
                     initRecord();
                 }
                 break;
             case 5:
-                if (curr.stype != 2) {
-                    if (curr.stype == 1) {
+                if (curr.stype != PracticeType.TYPE_PAINTING) {
+                    if (curr.stype == PracticeType.TYPE_MUSIC) {
                         initRecord();
                     }
                 }
                 break;
             case 6:
-                if (curr.stype != 2) {
-                    if (curr.stype == 1) {
+                if (curr.stype != PracticeType.TYPE_PAINTING) {
+                    if (curr.stype == PracticeType.TYPE_MUSIC) {
                         initRecord();
                     }
                 }
                 break;
             case 7:
-                if (curr.stype != 2) {
-                    if (curr.stype == 1) {
+                if (curr.stype != PracticeType.TYPE_PAINTING) {
+                    if (curr.stype == PracticeType.TYPE_MUSIC) {
                         initRecord();
                     }
                 }
                 break;
             case 8:
-                if (curr.stype != 2) {
-                    if (curr.stype == 1) {
+                if (curr.stype != PracticeType.TYPE_PAINTING) {
+                    if (curr.stype == PracticeType.TYPE_MUSIC) {
                         initRecord();
                     }
                 }
                 break;
             case 9:
-                if (curr.stype != 2) {
-                    if (curr.stype == 1) {
+                if (curr.stype != PracticeType.TYPE_PAINTING) {
+                    if (curr.stype == PracticeType.TYPE_MUSIC) {
                         initRecord();
                     }
                 }
                 break;
             case 11:
-                if (curr.stype == 2) {
+                if (curr.stype == PracticeType.TYPE_PAINTING) {
                     initSingle();
-                } else if (curr.stype == 1) {
+                } else if (curr.stype == PracticeType.TYPE_MUSIC) {
                     initLigature();
                 }
                 break;
@@ -1006,8 +1007,8 @@ public abstract class BaseArtTestActivity extends StuBaseActivity implements IPr
                 pauseSingle();
                 break;
             case 10:
-                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != 2) {
-                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 1) {
+                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != PracticeType.TYPE_PAINTING) {
+                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_MUSIC) {
                         pauseSingle();
                     }
                 }
@@ -1016,57 +1017,57 @@ public abstract class BaseArtTestActivity extends StuBaseActivity implements IPr
                 pauseSingle();
                 break;
             case 3:
-                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 2) {
+                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_PAINTING) {
                     pauseSingle();
-                } else if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 1) {
+                } else if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_MUSIC) {
                     pauseRecord(needSubmit);
                 }
                 break;
             case 4:
-                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 2) {
+                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_PAINTING) {
                     pauseLigature();
-                } else if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 1) {
+                } else if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_MUSIC) {
                     pauseRecord(needSubmit);
                 }
 
                 break;
             case 5:
-                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != 2) {
-                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 1) {
+                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != PracticeType.TYPE_PAINTING) {
+                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_MUSIC) {
                         pauseRecord(needSubmit);
                     }
                 }
                 break;
             case 6:
-                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != 2) {
-                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 1) {
+                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != PracticeType.TYPE_PAINTING) {
+                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_MUSIC) {
                         pauseRecord(needSubmit);
                     }
                 }
                 break;
             case 7:
-                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != 2) {
-                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 1) {
+                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != PracticeType.TYPE_PAINTING) {
+                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_MUSIC) {
                         pauseRecord(needSubmit);
                     }
                 }
                 break;
             case 8:
-                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != 2) {
-                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 1) {
+                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != PracticeType.TYPE_PAINTING) {
+                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_MUSIC) {
                         pauseRhythm();
                     }
                 }
                 break;
             case 9:
-                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != 2) {
-                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 1) {
+                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype != PracticeType.TYPE_PAINTING) {
+                    if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_MUSIC) {
                         pauseRhythm();
                     }
                 }
                 break;
             case 11:
-                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == 1) {
+                if (artPracticeBeanArrayList.get(viewpager.getCurrentItem()).stype == PracticeType.TYPE_MUSIC) {
                     pauseLigature();
                 }
                 break;
