@@ -40,6 +40,7 @@ import com.lorlaro.sport.event.UploadMusicEvent;
 import com.lorlaro.sport.modules.practice.adapter.PracticeFragmentPagerAdapter;
 import com.lorlaro.sport.modules.practice.beans.ArtPracticeBean;
 import com.lorlaro.sport.modules.practice.beans.DownloadBean;
+import com.lorlaro.sport.modules.practice.beans.PracticeTypeConstants;
 import com.lorlaro.sport.modules.practice.beans.Upload;
 import com.lorlaro.sport.modules.practice.beans.UploadState;
 import com.lorlaro.sport.modules.practice.presenter.IPracticeDownloadPresenter;
@@ -174,47 +175,47 @@ public abstract class BaseArtTestActivity extends StuBaseActivity implements IPr
     public void initFragment(ArtPracticeBean p) {
         if (p.stype == PracticeType.TYPE_PAINTING) {
             switch (p.question_type) {
-                case 1:
+                case PracticeTypeConstants.PAINTING_SINGLE:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingleTestingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 2:
+                case PracticeTypeConstants.PAINTING_MULTI:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingleTestingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 3:
+                case PracticeTypeConstants.PAINTING_JUDGE:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingleTestingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 4:
+                case PracticeTypeConstants.PAINTING_LIGATURE:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new GJLigatureFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 5:
+                case PracticeTypeConstants.PAINTING_EXPRESSION:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new PaintExpressionFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 6:
+                case PracticeTypeConstants.PAINTING_SORT:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new PaintSortFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 7:
+                case PracticeTypeConstants.PAINTING_PUZZLE:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new PaintPuzzleFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 8:
+                case PracticeTypeConstants.PAINTING_DRAG_LINE:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new PaintDragLineFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 9:
+                case PracticeTypeConstants.PAINTING_FILL_COLOR:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new PaintFillColorFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 10:
+                case PracticeTypeConstants.PAINTING_MATCH_COLOR:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new PaintMatchColorFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 11:
+                case PracticeTypeConstants.PAINTING_FILL_IN:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new PaintFIllinFragment(), p, index));
                     setPracticeIndex(p);
                     break;
@@ -223,47 +224,47 @@ public abstract class BaseArtTestActivity extends StuBaseActivity implements IPr
             }
         } else {
             switch (p.question_type) {
-                case 1:
+                case PracticeTypeConstants.SINGLE:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingleTestingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 2:
+                case PracticeTypeConstants.MULTI:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingleTestingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 3:
+                case PracticeTypeConstants.SNIPPET:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 4:
+                case PracticeTypeConstants.THE_HIGH_MOCHANG:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 5:
+                case PracticeTypeConstants.COOPERATION_SING:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 6:
+                case PracticeTypeConstants.DUO:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 7:
+                case PracticeTypeConstants.ACCOMPANIMENT:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 8:
+                case PracticeTypeConstants.RHYTHM:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new RhythmFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 9:
+                case PracticeTypeConstants.RHYTHM_MONICA:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new RhythmMonicaFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 10:
+                case PracticeTypeConstants.JUDGE:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new SingleTestingFragment(), p, index));
                     setPracticeIndex(p);
                     break;
-                case 11:
+                case PracticeTypeConstants.LIGATURE:
                     adapter.addFragment(BaseArtTestFragment.newInstance(new GJLigatureFragment(), p, index));
                     setPracticeIndex(p);
                     break;
