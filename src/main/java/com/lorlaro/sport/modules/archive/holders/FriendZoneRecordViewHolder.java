@@ -285,11 +285,11 @@ public class FriendZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
                 // PlayService's static fields are set before the event is posted, so whoever
                 // handles ZoneMusicItemClickEvent reads the new state. The status is the opposite
                 // of the bean's current is_playing.
-                PlayService.cur_play_mode = 11;
+                PlayService.cur_play_mode = PlayService.SINGLE_MUSIC;
                 if (data.is_playing) {
-                    PlayService.cur_play_status = 0;
+                    PlayService.cur_play_status = PlayService.PAUSE;
                 } else {
-                    PlayService.cur_play_status = 1;
+                    PlayService.cur_play_status = PlayService.PLAYING;
                 }
                 // Both ids go through StringUtils.parseInt, so the song and the post must carry
                 // ids held as strings.

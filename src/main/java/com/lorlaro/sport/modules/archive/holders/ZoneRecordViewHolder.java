@@ -261,11 +261,11 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
                 // The static PlayService fields are written before the event is posted, so they
                 // already hold this item's song and zone ids when the event arrives. The status
                 // set is the reverse of the item's current is_playing flag.
-                PlayService.cur_play_mode = 11;
+                PlayService.cur_play_mode = PlayService.SINGLE_MUSIC;
                 if (data.is_playing) {
-                    PlayService.cur_play_status = 0;
+                    PlayService.cur_play_status = PlayService.PAUSE;
                 } else {
-                    PlayService.cur_play_status = 1;
+                    PlayService.cur_play_status = PlayService.PLAYING;
                 }
                 PlayService.zone_playing_music_id = StringUtils.parseInt(data.getHealth_plan_song().getId());
                 PlayService.zone_id = StringUtils.parseInt(data.getId());

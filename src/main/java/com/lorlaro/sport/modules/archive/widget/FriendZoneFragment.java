@@ -956,7 +956,7 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
                         zoneBean.is_playing = false;
                         if (PlayService.zone_playing_music_id != -1 && zoneBean.getHealth_plan_song() != null &&
                                 StringUtils.parseInt(zoneBean.getHealth_plan_song().getId()) == PlayService.zone_playing_music_id && PlayService.zone_id == StringUtils.parseInt(zoneBean.getId()) &&
-                                PlayService.cur_play_mode == 11 && PlayService.cur_play_status == 1) {
+                                PlayService.cur_play_mode == PlayService.SINGLE_MUSIC && PlayService.cur_play_status == PlayService.PLAYING) {
                             zoneBean.is_playing = true;
                         }
                     }
@@ -1009,7 +1009,7 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
 
     @Subscribe
     public void subPlayZoneMusicEvent(PlayZoneMusicEvent event) {
-        if (PlayService.cur_play_mode == 11) {
+        if (PlayService.cur_play_mode == PlayService.SINGLE_MUSIC) {
             notifiMusicStatus();
         }
     }
@@ -1023,7 +1023,7 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
                 if (PlayService.zone_playing_music_id != -1 && data.getHealth_plan_song() != null &&
                         StringUtils.parseInt(data.getHealth_plan_song().getId()) == PlayService.zone_playing_music_id &&
                         PlayService.zone_id == StringUtils.parseInt(data.getId()) &&
-                        PlayService.cur_play_mode == 11 && PlayService.cur_play_status == 1) {
+                        PlayService.cur_play_mode == PlayService.SINGLE_MUSIC && PlayService.cur_play_status == PlayService.PLAYING) {
                     data.is_playing = true;
                 }
             }
@@ -1050,13 +1050,13 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
                         PlayService.getMusicList(getContext()).get(PlayService.cur_play_position).music_id == PlayService.zone_playing_music_id) {
                     if (PlayService.serviceIsLive) {
                         Intent localIntent = new Intent("ACTION_PLAY_SINGLE");
-                        localIntent.putExtra("mode", 11);
+                        localIntent.putExtra("mode", PlayService.SINGLE_MUSIC);
                         localIntent.putExtra("music_list", (Serializable) musicEntityList);
                         localIntent.putExtra("cur_play_position", 0);
                         getContext().sendBroadcast(localIntent);
                     } else {
                         Intent intent = new Intent(getContext(), PlayService.class);
-                        intent.putExtra("mode", 11);
+                        intent.putExtra("mode", PlayService.SINGLE_MUSIC);
                         intent.putExtra("music_list", (Serializable) musicEntityList);
                         intent.putExtra("cur_play_position", 0);
                         getContext().startService(intent);
@@ -1064,13 +1064,13 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
                 } else {
                     if (PlayService.serviceIsLive) {
                         Intent localIntent = new Intent("ACTION_PLAY_OTHER_SINGLE");
-                        localIntent.putExtra("mode", 11);
+                        localIntent.putExtra("mode", PlayService.SINGLE_MUSIC);
                         localIntent.putExtra("music_list", (Serializable) musicEntityList);
                         localIntent.putExtra("cur_play_position", 0);
                         getContext().sendBroadcast(localIntent);
                     } else {
                         Intent intent = new Intent(getContext(), PlayService.class);
-                        intent.putExtra("mode", 11);
+                        intent.putExtra("mode", PlayService.SINGLE_MUSIC);
                         intent.putExtra("music_list", (Serializable) musicEntityList);
                         intent.putExtra("cur_play_position", 0);
                         getContext().startService(intent);

@@ -966,7 +966,7 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
     private void playMusic(){
         playStatus(true, R.mipmap.image_pause_in_publish);
         Intent intent = new Intent(PublishGrawRecordActivity.this, PlayService.class);
-        intent.putExtra("mode",11);
+        intent.putExtra("mode",PlayService.SINGLE_MUSIC);
         intent.putExtra("music_list", (Serializable) musicBeanList);
         intent.putExtra("cur_play_position",0);
         startService(intent);
@@ -993,7 +993,7 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
             if("ACTION_PLAY_PAUSE".equals(intent.getAction())){
                 if(is_play){
                     playStatus(false, R.mipmap.image_play_in_publish);
-                }else if(!is_play&&PlayService.cur_play_mode == 11){
+                }else if(!is_play&&PlayService.cur_play_mode == PlayService.SINGLE_MUSIC){
                     playStatus(true, R.mipmap.image_pause_in_publish);
                 }
             }
@@ -1015,7 +1015,7 @@ public class PublishGrawRecordActivity extends StuBaseActivity implements View.O
                     playStatus(true, R.mipmap.image_pause_in_publish);
                     if(PlayService.serviceIsLive) {
                         Intent intent = new Intent("ACTION_PLAY_SINGLE");
-                        intent.putExtra("mode",11);
+                        intent.putExtra("mode",PlayService.SINGLE_MUSIC);
                         intent.putExtra("music_list", (Serializable) musicBeanList);
                         intent.putExtra("cur_play_position",0);
                         sendBroadcast(intent);

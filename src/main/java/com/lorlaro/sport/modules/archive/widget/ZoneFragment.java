@@ -955,7 +955,7 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
                         showList();
                         for (ZoneBean zoneBean : response.getData().getList()) {//列表项存在正在播放健康方案音频的记录，设置为播放状态
                             zoneBean.is_playing = false;
-                            if (PlayService.zone_playing_music_id != -1 && zoneBean.getHealth_plan_song() != null&&StringUtils.parseInt(zoneBean.getHealth_plan_song().getId()) == PlayService.zone_playing_music_id && PlayService.zone_id == StringUtils.parseInt(zoneBean.getId()) && PlayService.cur_play_mode == 11 && PlayService.cur_play_status == 1) {
+                            if (PlayService.zone_playing_music_id != -1 && zoneBean.getHealth_plan_song() != null&&StringUtils.parseInt(zoneBean.getHealth_plan_song().getId()) == PlayService.zone_playing_music_id && PlayService.zone_id == StringUtils.parseInt(zoneBean.getId()) && PlayService.cur_play_mode == PlayService.SINGLE_MUSIC && PlayService.cur_play_status == PlayService.PLAYING) {
                                 zoneBean.is_playing = true;
                             }
                         }
@@ -1028,7 +1028,7 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
     @Subscribe
     public void subPlayZoneMusicEvent(PlayZoneMusicEvent event) {
         // Only mode 11 events touch this list.
-        if (PlayService.cur_play_mode == 11) {//判断是否是健康方案的播放事件
+        if (PlayService.cur_play_mode == PlayService.SINGLE_MUSIC) {//判断是否是健康方案的播放事件
             notifiMusicStatus();
         }
     }
@@ -1042,7 +1042,7 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
         if (zoneRecordAdapter.getAllData() != null) {
             for (ZoneBean zoneBean : zoneRecordAdapter.getAllData()) {//全部参数初始化为停止播放
                 zoneBean.is_playing = false;
-                if (PlayService.zone_playing_music_id != -1 && zoneBean.getHealth_plan_song() != null&&StringUtils.parseInt(zoneBean.getHealth_plan_song().getId()) == PlayService.zone_playing_music_id && PlayService.zone_id == StringUtils.parseInt(zoneBean.getId()) && PlayService.cur_play_mode == 11 && PlayService.cur_play_status == 1) {//匹配信息
+                if (PlayService.zone_playing_music_id != -1 && zoneBean.getHealth_plan_song() != null&&StringUtils.parseInt(zoneBean.getHealth_plan_song().getId()) == PlayService.zone_playing_music_id && PlayService.zone_id == StringUtils.parseInt(zoneBean.getId()) && PlayService.cur_play_mode == PlayService.SINGLE_MUSIC && PlayService.cur_play_status == PlayService.PLAYING) {//匹配信息
                     zoneBean.is_playing = true;
                 }
             }
@@ -1072,13 +1072,13 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
                 ) {//播放列表不为空且当前曲目即为成长录正在播放的音乐
                     if (PlayService.serviceIsLive) {
                         Intent intent = new Intent("ACTION_PLAY_SINGLE");
-                        intent.putExtra("mode", 11);
+                        intent.putExtra("mode", PlayService.SINGLE_MUSIC);
                         intent.putExtra("music_list", (Serializable) musicEntities);
                         intent.putExtra("cur_play_position", 0);
                         getContext().sendBroadcast(intent);
                     } else {
                         Intent intent = new Intent(getContext(), PlayService.class);
-                        intent.putExtra("mode", 11);
+                        intent.putExtra("mode", PlayService.SINGLE_MUSIC);
                         intent.putExtra("music_list", (Serializable) musicEntities);
                         intent.putExtra("cur_play_position", 0);
                         getContext().startService(intent);
@@ -1086,13 +1086,13 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
                 } else {
                     if (PlayService.serviceIsLive) {//服务存活时用广播的方式播放音乐
                         Intent intent = new Intent("ACTION_PLAY_OTHER_SINGLE");
-                        intent.putExtra("mode", 11);
+                        intent.putExtra("mode", PlayService.SINGLE_MUSIC);
                         intent.putExtra("music_list", (Serializable) musicEntities);
                         intent.putExtra("cur_play_position", 0);
                         getContext().sendBroadcast(intent);
                     } else {//否则服务已退出，直接启动服务的方式来播放音乐
                         Intent intent = new Intent(getContext(), PlayService.class);
-                        intent.putExtra("mode", 11);
+                        intent.putExtra("mode", PlayService.SINGLE_MUSIC);
                         intent.putExtra("music_list", (Serializable) musicEntities);
                         intent.putExtra("cur_play_position", 0);
                         getContext().startService(intent);

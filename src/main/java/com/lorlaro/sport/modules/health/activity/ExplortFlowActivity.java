@@ -184,7 +184,7 @@ public class ExplortFlowActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // When cur_play_mode is 11, tapping the panel does nothing.
-                if (PlayService.cur_play_mode != 11){
+                if (PlayService.cur_play_mode != PlayService.SINGLE_MUSIC){
                     DraggableFloatWindow.detachFloatViewFromWindow();
                     Intent intent = new Intent(ExplortFlowActivity.this,RelaxHeartMusicPlayActivity.class);
                     intent.putExtra("from_pop",1);

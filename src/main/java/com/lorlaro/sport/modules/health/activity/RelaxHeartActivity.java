@@ -191,10 +191,10 @@ public class RelaxHeartActivity extends StuBaseActivity implements GetHeartRelax
                 DraggableFloatWindow.detachFloatViewFromWindow();
                 // Hands the random list to PlayService only when another mode was active, so
                 // "next" advances within the random list.
-                if (PlayService.cur_play_mode != 13) {
+                if (PlayService.cur_play_mode != PlayService.RANDOM_MUSIC) {
                     PlayService.cur_play_position = cur_random_position;
                     PlayService.setMusicList(curRandomMusicList, RelaxHeartActivity.this);
-                    PlayService.cur_play_mode = 13;
+                    PlayService.cur_play_mode = PlayService.RANDOM_MUSIC;
                 }
                 // A running service picks the next track itself. Otherwise the local position
                 // moves on by one and the service is started on that track.
@@ -226,7 +226,7 @@ public class RelaxHeartActivity extends StuBaseActivity implements GetHeartRelax
                         Intent intent = new Intent("ACTION_PLAY_RANDOM");
                         List<MusicEntity> musicEntities = new ArrayList<>();
                         musicEntities.add(PlayService.getCur_random_music(RelaxHeartActivity.this));
-                        intent.putExtra("mode", 13);
+                        intent.putExtra("mode", PlayService.RANDOM_MUSIC);
                         intent.putExtra("music_list", (Serializable) curRandomMusicList);
                         intent.putExtra("cur_play_position", cur_random_position);
                         sendBroadcast(intent);
@@ -244,7 +244,7 @@ public class RelaxHeartActivity extends StuBaseActivity implements GetHeartRelax
     private void playMusic() {
         playStatus(true, R.mipmap.image_suiji_music_pause);
         Intent intent = new Intent(RelaxHeartActivity.this, PlayService.class);
-        intent.putExtra("mode", 13);
+        intent.putExtra("mode", PlayService.RANDOM_MUSIC);
         intent.putExtra("music_list", (Serializable) curRandomMusicList);
         intent.putExtra("cur_play_position", cur_random_position);
         startService(intent);
@@ -269,7 +269,7 @@ public class RelaxHeartActivity extends StuBaseActivity implements GetHeartRelax
         // When random mode is already active, position and list come from the service so the
         // screen shows the current track. getHeartRelaxSuccess then leaves the list alone because
         // it is not null.
-        if (PlayService.cur_play_mode == 13) {
+        if (PlayService.cur_play_mode == PlayService.RANDOM_MUSIC) {
             cur_random_position = PlayService.cur_play_position;
             curRandomMusicList = PlayService.getMusicList(this);
             PlayService.cur_random_music = curRandomMusicList.get(cur_random_position);
@@ -329,8 +329,8 @@ public class RelaxHeartActivity extends StuBaseActivity implements GetHeartRelax
         super.onResume();
         // The floating window appears only while something plays in a mode other than 13. This
         // screen has its own controls for mode 13.
-        if (PlayService.cur_play_status == 1) {
-            if (PlayService.cur_play_mode != 13) {
+        if (PlayService.cur_play_status == PlayService.PLAYING) {
+            if (PlayService.cur_play_mode != PlayService.RANDOM_MUSIC) {
                 DraggableFloatWindow.attachFloatViewToWindow(this);
             } else {
                 DraggableFloatWindow.detachFloatViewFromWindow();
@@ -368,8 +368,8 @@ public class RelaxHeartActivity extends StuBaseActivity implements GetHeartRelax
             DialogHelp.showSpecifiedFragmentDialog(dialogFragmentWithSingleConfirm, getSupportFragmentManager(), "check");
         }
         // The pause/play icon is restored from service state only for random mode.
-        if (PlayService.cur_play_mode == 13){
-            if (PlayService.cur_play_status == 1) {
+        if (PlayService.cur_play_mode == PlayService.RANDOM_MUSIC){
+            if (PlayService.cur_play_status == PlayService.PLAYING) {
                 playStatus(true, R.mipmap.image_suiji_music_pause);
             } else {
                 playStatus(false, R.mipmap.image_suiji_music_play);
@@ -403,7 +403,7 @@ public class RelaxHeartActivity extends StuBaseActivity implements GetHeartRelax
             if ("ACTION_PLAY_PAUSE".equals(action)) {
                 if (is_play) {
                     playStatus(false, R.mipmap.image_suiji_music_play);
-                } else if (!is_play && PlayService.cur_play_mode == 13) {
+                } else if (!is_play && PlayService.cur_play_mode == PlayService.RANDOM_MUSIC) {
                     playStatus(true, R.mipmap.image_suiji_music_pause);
                 }
             } else if ("ACTION_PLAY_NEXT".equals(action) || "ACTION_PLAY_LIST".equals(action)) {

@@ -134,7 +134,7 @@ public class RelaxHeartMusicListActivity extends StuBaseActivity implements GetR
                     }
                     musicH1Adapter.notifyDataSetChanged();
                 } else {
-                    if(PlayService.cur_play_mode == 12 && PlayService.getMusicList(RelaxHeartMusicListActivity.this).size() > 0){
+                    if(PlayService.cur_play_mode == PlayService.LIST_MUSIC && PlayService.getMusicList(RelaxHeartMusicListActivity.this).size() > 0){
                         for(MusicEntity musicH1Bean:musicH1Adapter.getAllData()){
                             musicH1Bean.music_status = 0;
                             // Rows are matched by music_id, so a duplicated id marks every row
@@ -175,7 +175,7 @@ public class RelaxHeartMusicListActivity extends StuBaseActivity implements GetR
 
             // After a reload, marks again the row the player is on, but only while mode 12 is
             // actually playing.
-            if(PlayService.cur_play_mode == 12 && PlayService.cur_play_status == 1 && PlayService.getMusicList(this) != null && PlayService.getMusicList(this).size() > 0){
+            if(PlayService.cur_play_mode == PlayService.LIST_MUSIC && PlayService.cur_play_status == PlayService.PLAYING && PlayService.getMusicList(this) != null && PlayService.getMusicList(this).size() > 0){
                 for(MusicEntity musicBean:musicH1Adapter.getAllData()){
                     musicBean.music_status = 0;
                     if(musicBean.music_id == PlayService.getMusicList(this).get(PlayService.cur_play_position).music_id){
@@ -291,8 +291,8 @@ public class RelaxHeartMusicListActivity extends StuBaseActivity implements GetR
     @Override
     protected void onResume() {
         super.onResume();
-        if(PlayService.cur_play_status == 1) {
-            if (PlayService.cur_play_mode != 12) {
+        if(PlayService.cur_play_status == PlayService.PLAYING) {
+            if (PlayService.cur_play_mode != PlayService.LIST_MUSIC) {
                 DraggableFloatWindow.attachFloatViewToWindow(this);
             } else {
                 DraggableFloatWindow.detachFloatViewFromWindow();
@@ -375,7 +375,7 @@ public class RelaxHeartMusicListActivity extends StuBaseActivity implements GetR
                     PlayService.getMusicList(this).get(PlayService.cur_play_position).music_id == musicH1Adapter.getAllData().get(position).music_id){
                 if(PlayService.serviceIsLive){
                     Intent intent = new Intent("ACTION_PLAY_LIST");
-                    intent.putExtra("mode",12);
+                    intent.putExtra("mode",PlayService.LIST_MUSIC);
                     // The whole musicBeanList is sent with a row position. The position must point
                     // to the same song in musicBeanList as in the adapter.
                     intent.putExtra("music_list", (Serializable) musicBeanList);
@@ -383,7 +383,7 @@ public class RelaxHeartMusicListActivity extends StuBaseActivity implements GetR
                     sendBroadcast(intent);
                 } else {
                     Intent startIntent = new Intent(RelaxHeartMusicListActivity.this, PlayService.class);
-                    startIntent.putExtra("mode",12);
+                    startIntent.putExtra("mode",PlayService.LIST_MUSIC);
                     startIntent.putExtra("music_list", (Serializable) musicBeanList);
                     startIntent.putExtra("cur_play_position",position);
                     startService(startIntent);
@@ -391,13 +391,13 @@ public class RelaxHeartMusicListActivity extends StuBaseActivity implements GetR
             } else {
                 if(PlayService.serviceIsLive){
                     Intent intent = new Intent("ACTION_PLAY_NEXT");
-                    intent.putExtra("mode",12);
+                    intent.putExtra("mode",PlayService.LIST_MUSIC);
                     intent.putExtra("music_list", (Serializable) musicBeanList);
                     intent.putExtra("cur_play_position",position);
                     sendBroadcast(intent);
                 } else {
                     Intent startIntent = new Intent(RelaxHeartMusicListActivity.this, PlayService.class);
-                    startIntent.putExtra("mode",12);
+                    startIntent.putExtra("mode",PlayService.LIST_MUSIC);
                     startIntent.putExtra("music_list", (Serializable) musicBeanList);
                     startIntent.putExtra("cur_play_position",position);
                     startService(startIntent);
@@ -413,7 +413,7 @@ public class RelaxHeartMusicListActivity extends StuBaseActivity implements GetR
             if(!is_click_item){ //点击播放图标
                 is_play = false;
                 Intent intent = new Intent("ACTION_PAUSE_LIST");
-                intent.putExtra("mode",12);
+                intent.putExtra("mode",PlayService.LIST_MUSIC);
                 intent.putExtra("music_list", (Serializable) musicBeanList);
                 intent.putExtra("cur_play_position",position);
                 sendBroadcast(intent);

@@ -298,7 +298,7 @@ public class RelaxHeartMusicPlayActivity extends StuBaseActivity implements Coll
         // again, and shown only when opened from the popup and the service status is 1.
         DraggableFloatWindow.setCan_show(true);
         if (from_pop==1){
-            if (PlayService.cur_play_status==1){
+            if (PlayService.cur_play_status==PlayService.PLAYING){
                 DraggableFloatWindow.getDraggableFloatWindow(this,null).show();
             }
         }
@@ -569,7 +569,7 @@ public class RelaxHeartMusicPlayActivity extends StuBaseActivity implements Coll
                             sendBroadcast(intent2);
                         } else {
                             Intent intent = new Intent(RelaxHeartMusicPlayActivity.this, PlayService.class);
-                            intent.putExtra("mode", 12);
+                            intent.putExtra("mode", PlayService.LIST_MUSIC);
                             intent.putExtra("music_list", (Serializable) PlayService.getMusicList(RelaxHeartMusicPlayActivity.this));
                             intent.putExtra("cur_play_position", PlayService.cur_play_position);
                             startService(intent);
@@ -738,7 +738,7 @@ public class RelaxHeartMusicPlayActivity extends StuBaseActivity implements Coll
 
         // The initial animation and button state mirror the service's status when the screen
         // opens.
-        if (PlayService.cur_play_status == 0) {
+        if (PlayService.cur_play_status == PlayService.PAUSE) {
             pauseMusic();
         } else {
             startMusic();

@@ -402,13 +402,13 @@ public class AssessmentHeartMusicGudieFragment extends StuBaseFragment implement
                     && PlayService.getMusicList(getContext()).get(PlayService.cur_play_position).music_id == musicBean.music_id) {
                 if (PlayService.serviceIsLive) {
                     Intent it = new Intent("ACTION_PLAY_LIST");
-                    it.putExtra("mode", 12);
+                    it.putExtra("mode", PlayService.LIST_MUSIC);
                     it.putExtra("music_list", (Serializable) musicList);
                     it.putExtra("cur_play_position", position);
                     getContext().sendBroadcast(it);
                 } else {
                     Intent it = new Intent(getContext(), PlayService.class);
-                    it.putExtra("mode", 12);
+                    it.putExtra("mode", PlayService.LIST_MUSIC);
                     it.putExtra("music_list", (Serializable) musicList);
                     it.putExtra("cur_play_position", position);
                     getContext().startService(it);
@@ -416,13 +416,13 @@ public class AssessmentHeartMusicGudieFragment extends StuBaseFragment implement
             } else {
                 if (PlayService.serviceIsLive) {
                     Intent it = new Intent("ACTION_PLAY_NEXT");
-                    it.putExtra("mode", 12);
+                    it.putExtra("mode", PlayService.LIST_MUSIC);
                     it.putExtra("music_list", (Serializable) musicList);
                     it.putExtra("cur_play_position", position);
                     getContext().sendBroadcast(it);
                 } else {
                     Intent it = new Intent(getContext(), PlayService.class);
-                    it.putExtra("mode", 12);
+                    it.putExtra("mode", PlayService.LIST_MUSIC);
                     it.putExtra("music_list", (Serializable) musicList);
                     it.putExtra("cur_play_position", position);
                     getContext().startService(it);
@@ -444,7 +444,7 @@ public class AssessmentHeartMusicGudieFragment extends StuBaseFragment implement
                 this.is_play = false;
 
                 Intent it = new Intent("ACTION_PAUSE_LIST");
-                it.putExtra("mode", 12);
+                it.putExtra("mode", PlayService.LIST_MUSIC);
                 it.putExtra("music_list", (Serializable) musicList);
                 it.putExtra("cur_play_position", position);
                 getContext().sendBroadcast(it);
@@ -479,7 +479,7 @@ public class AssessmentHeartMusicGudieFragment extends StuBaseFragment implement
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (PlayService.cur_play_mode == 12 && PlayService.getMusicList(getContext()).size() > 0) {
+                    if (PlayService.cur_play_mode == PlayService.LIST_MUSIC && PlayService.getMusicList(getContext()).size() > 0) {
                         for (GetMusicWenResponse.DataBean.DayListBean dayListBean : adapter.getAllData()) {
                             for (SongListRemoteBean songListBean : dayListBean.getList()) {
                                 if (StringUtils.parseInt(songListBean.getId()) == PlayService.getMusicList(getContext()).get(PlayService.cur_play_position).music_id) {

@@ -646,7 +646,7 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
             }
             musicHomeAdapter.notifyDataSetChanged();
         } else {
-            if (PlayService.cur_play_mode == 12 && PlayService.getMusicList(getContext()).size() > 0) {
+            if (PlayService.cur_play_mode == PlayService.LIST_MUSIC && PlayService.getMusicList(getContext()).size() > 0) {
                 for (MusicEntity bean : musicBeanList) {
                     bean.music_status = 0;
                     if (bean.music_id == PlayService.getMusicList(getContext()).get(PlayService.cur_play_position).music_id) {
@@ -720,13 +720,13 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
             if (PlayService.getMusicList(getContext()) == null || PlayService.getMusicList(getContext()).size() <= 0 || PlayService.getMusicList(getContext()).get(PlayService.cur_play_position).music_id != musicBeanList.get(position).music_id) {
                 if (PlayService.serviceIsLive) {
                     Intent nextIntent = new Intent("ACTION_PLAY_NEXT");
-                    nextIntent.putExtra("mode", 12);
+                    nextIntent.putExtra("mode", PlayService.LIST_MUSIC);
                     nextIntent.putExtra("music_list", (Serializable) musicBeanList);
                     nextIntent.putExtra("cur_play_position", position);
                     getContext().sendBroadcast(nextIntent);
                 } else {
                     Intent nextIntent = new Intent(getContext(), PlayService.class);
-                    nextIntent.putExtra("mode", 12);
+                    nextIntent.putExtra("mode", PlayService.LIST_MUSIC);
                     nextIntent.putExtra("music_list", (Serializable) musicBeanList);
                     nextIntent.putExtra("cur_play_position", position);
                     getContext().startService(nextIntent);
@@ -734,13 +734,13 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
             } else {
                 if (PlayService.serviceIsLive) {
                     Intent pre_intent = new Intent("ACTION_PLAY_LIST");
-                    pre_intent.putExtra("mode", 12);
+                    pre_intent.putExtra("mode", PlayService.LIST_MUSIC);
                     pre_intent.putExtra("music_list", (Serializable) musicBeanList);
                     pre_intent.putExtra("cur_play_position", position);
                     getContext().sendBroadcast(pre_intent);
                 } else {
                     Intent nextIntent = new Intent(getContext(), PlayService.class);
-                    nextIntent.putExtra("mode", 12);
+                    nextIntent.putExtra("mode", PlayService.LIST_MUSIC);
                     nextIntent.putExtra("music_list", (Serializable) musicBeanList);
                     nextIntent.putExtra("cur_play_position", position);
                     getContext().startService(nextIntent);
@@ -761,7 +761,7 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
             if (!fromListClick) {
                 is_play = false;
                 Intent pre_intent = new Intent("ACTION_PAUSE_LIST");
-                pre_intent.putExtra("mode", 12);
+                pre_intent.putExtra("mode", PlayService.LIST_MUSIC);
                 pre_intent.putExtra("music_list", (Serializable) musicBeanList);
                 pre_intent.putExtra("cur_play_position", position);
                 getContext().sendBroadcast(pre_intent);

@@ -86,7 +86,7 @@ public class CollectRelaxHealthMusicFragment extends StuBaseFragment implements 
         DraggableFloatWindow.setCan_show(true);
         // A play status of 0 dismisses the window. Any other value shows it, and the window is
         // created on first need.
-        if (PlayService.cur_play_status==0){
+        if (PlayService.cur_play_status==PlayService.PAUSE){
             if (mFloatWindow!=null){
                 mFloatWindow.dismiss();
             }
