@@ -116,6 +116,7 @@ import com.lorlaro.sport.modules.health.event.PlayZoneMusicEvent;
 import com.lorlaro.sport.modules.health.event.ZoneMusicItemClickEvent;
 import com.lorlaro.sport.modules.health.relax.PlayService;
 import com.lorlaro.sport.modules.health.util.RemoteMusicToLocalUtil;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.personal.event.ChangeAccountSuccessEvent;
 import com.lorlaro.sport.utils.CommonUtils;
 import com.lorlaro.sport.utils.DialogHelp;
@@ -421,7 +422,7 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
     @Subscribe
     public void subPauseVideo(PauseVideoEvent event) {
         // Any position other than 1 stops video here.
-        if (event.position != 1) {
+        if (event.position != RevisionMainActivity.TAB_COMMUNICATION) {
             JZVideoPlayer.releaseAllVideos();
             curDownPlayerStandard1 = null;
             curPrograssBar = null;

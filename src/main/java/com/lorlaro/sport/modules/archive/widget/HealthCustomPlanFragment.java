@@ -35,6 +35,7 @@ import com.lorlaro.sport.modules.archive.vo.DelPlanTaskRequest;
 import com.lorlaro.sport.modules.archive.vo.GetCustomHealthPlanResponse;
 import com.lorlaro.sport.modules.archive.vo.GetHealthPlanDetailRequest;
 import com.lorlaro.sport.modules.archive.vo.GetHealthPlanDetailResponse;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.personal.event.ChangeAccountSuccessEvent;
 import com.lorlaro.sport.utils.CommonUtils;
 import com.lorlaro.sport.utils.StringUtils;
@@ -192,7 +193,7 @@ public class HealthCustomPlanFragment extends StuBaseFragment implements SwipeRe
 
     @Subscribe
     public void subClickHomeButton(PauseVideoEvent event) {
-        if (event.position == 2) {
+        if (event.position == RevisionMainActivity.TAB_HEALTH) {
             if (need_refresh_after_change_account) {
                 need_refresh_after_change_account = false;
                 recyclerView.startRefresh();

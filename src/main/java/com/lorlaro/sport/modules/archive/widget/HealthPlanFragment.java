@@ -64,6 +64,7 @@ import com.lorlaro.sport.modules.health.response.GetRandomMusicResponse;
 import com.lorlaro.sport.modules.health.util.RemoteMusicToLocalUtil;
 import com.lorlaro.sport.modules.health.weight.DraggableFloatWindow;
 import com.lorlaro.sport.modules.main.widget.BaikeDetailActivity;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.personal.event.ChangeAccountSuccessEvent;
 import com.lorlaro.sport.modules.personal.response.JkdDaySignResponse;
 import com.lorlaro.sport.utils.DialogHelp;
@@ -624,7 +625,7 @@ public class HealthPlanFragment extends StuBaseFragment implements SwipeRefreshL
     @Subscribe
     public void subClickHomeButton(PauseVideoEvent pauseVideoEvent) {
         // The flag is cleared first so one account change causes only one refresh.
-        if (pauseVideoEvent.position == 2 && need_refresh_after_change_account == true) {
+        if (pauseVideoEvent.position == RevisionMainActivity.TAB_HEALTH && need_refresh_after_change_account == true) {
             need_refresh_after_change_account = false;
             recyclerView.startRefresh();
         }

@@ -118,6 +118,7 @@ import com.lorlaro.sport.modules.health.event.PlayZoneMusicEvent;
 import com.lorlaro.sport.modules.health.event.ZoneMusicItemClickEvent;
 import com.lorlaro.sport.modules.health.relax.PlayService;
 import com.lorlaro.sport.modules.health.util.RemoteMusicToLocalUtil;
+import com.lorlaro.sport.modules.main.widget.RevisionMainActivity;
 import com.lorlaro.sport.modules.personal.event.ChangeAccountSuccessEvent;
 import com.lorlaro.sport.utils.CommonUtils;
 import com.lorlaro.sport.utils.DialogHelp;
@@ -383,7 +384,7 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
     @Subscribe
     public void subPauseVideo(PauseVideoEvent event) {
         // Every position except 1 stops playback here.
-        if (event.position != 1) {
+        if (event.position != RevisionMainActivity.TAB_COMMUNICATION) {
             JZVideoPlayer.releaseAllVideos();
             curDownPlayerStandard1 = null;
             curPrograssBar = null;

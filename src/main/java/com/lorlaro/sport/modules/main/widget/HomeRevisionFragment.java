@@ -2055,7 +2055,7 @@ public class HomeRevisionFragment extends StuBaseFragment implements IGetHomeAds
     public void subClickHomeButton(PauseVideoEvent event) {
         // Position 0 is the home tab. Flippers resume there and pause on other tabs, and a pending
         // account-change reload runs here.
-        if (event.position == 0) {
+        if (event.position == RevisionMainActivity.TAB_HOME) {
             if (view_flipper != null) view_flipper.startFlipping();
             if (view_flipper_music != null) view_flipper_music.startFlipping();
             if (need_refresh_after_change_account) {
