@@ -1382,17 +1382,17 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
             @Override
             public void optionClick(int type, int position, ZoneBean zoneBean) {
 
-                if (type == 3) {
+                if (type == ZoneMoreOptionDialog.DELETE) {
                     // Stores the raw adapter position; showDelDialog subtracts the MY_ZONE header
                     // only on confirm.
                     delZonePosition = event.position;
                     showDelDialog();
-                } else if (type == 2) {
+                } else if (type == ZoneMoreOptionDialog.JUBAO) {
                     showProgress();
                     JuBaoRequest juBaoRequest = new JuBaoRequest();
                     juBaoRequest.evaluation_id = StringUtils.parseInt(event.zoneBean.getId());
                     juBaoPresenter.juBaoTeacherSay(juBaoRequest);
-                } else if (type == 1) {
+                } else if (type == ZoneMoreOptionDialog.PINGBI) {
                     showProgress();
                     BlackListRequest blackListRequest = new BlackListRequest();
                     blackListRequest.state = 1;

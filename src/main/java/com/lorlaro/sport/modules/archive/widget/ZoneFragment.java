@@ -1430,15 +1430,15 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
                     // Delete keeps the raw adapter position, and showDelDialog later turns it into
                     // a list index. Option 2 reports the item; option 1 blocks its author, whose
                     // id is kept for the success callback.
-                    if (optionType == 3) {//删除
+                    if (optionType == ZoneMoreOptionDialog.DELETE) {//删除
                         delZonePosition = zoneMoreOptionEvent.position;
                         showDelDialog();
-                    } else if (optionType == 2) {//举报
+                    } else if (optionType == ZoneMoreOptionDialog.JUBAO) {//举报
                         showProgress();
                         JuBaoRequest request = new JuBaoRequest();
                         request.evaluation_id = StringUtils.parseInt(zoneMoreOptionEvent.zoneBean.getId());
                         juBaoPresenter.juBaoTeacherSay(request);
-                    } else if (optionType == 1) {//屏蔽
+                    } else if (optionType == ZoneMoreOptionDialog.PINGBI) {//屏蔽
                         showProgress();
                         BlackListRequest request = new BlackListRequest();
                         request.state = 1;

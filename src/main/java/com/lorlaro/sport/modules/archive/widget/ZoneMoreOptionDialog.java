@@ -104,7 +104,7 @@ public class ZoneMoreOptionDialog extends Dialog {
 
                     // The codes 1, 2 and 3 match PINGBI, JUBAO and DELETE. zone_type and zoneBean
                     // pass through unchanged and are 0 and null with the shorter constructors.
-                    optionClickListener.optionClick(1,zone_type,zoneBean);
+                    optionClickListener.optionClick(PINGBI,zone_type,zoneBean);
 
                     dialog.dismiss();
                 }
@@ -113,14 +113,14 @@ public class ZoneMoreOptionDialog extends Dialog {
             text_jubao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    optionClickListener.optionClick(2,zone_type,zoneBean);
+                    optionClickListener.optionClick(JUBAO,zone_type,zoneBean);
                     dialog.dismiss();
                 }
             });
             text_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    optionClickListener.optionClick(3,zone_type,zoneBean);
+                    optionClickListener.optionClick(DELETE,zone_type,zoneBean);
                     dialog.dismiss();
                 }
             });
