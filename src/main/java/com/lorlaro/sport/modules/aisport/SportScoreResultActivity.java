@@ -286,14 +286,14 @@ public class SportScoreResultActivity extends BaseActivity implements ScreenRota
     public void orientationChange(int rotateDegrees) {
 
         if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd().isCurrentPlay()
-                && (JZVideoPlayerManager.getCurrentJzvd().currentState == 3 ||
-                JZVideoPlayerManager.getCurrentJzvd().currentState == 5)
-                && JZVideoPlayerManager.getCurrentJzvd().currentScreen != 3) {
+                && (JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PLAYING ||
+                JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PAUSE)
+                && JZVideoPlayerManager.getCurrentJzvd().currentScreen != JZVideoPlayer.SCREEN_WINDOW_TINY) {
             // Tilted between 45 and 315 degrees inclusive enters fullscreen from screen 0. Within
             // 45 degrees of upright leaves fullscreen from screen 2.
-            if (rotateDegrees >= 45 && rotateDegrees <= 315 && JZVideoPlayerManager.getCurrentJzvd().currentScreen == 0) {
+            if (rotateDegrees >= 45 && rotateDegrees <= 315 && JZVideoPlayerManager.getCurrentJzvd().currentScreen == JZVideoPlayer.SCREEN_WINDOW_NORMAL) {
                 JZVideoPlayerManager.getCurrentJzvd().autoFullscreen(ScreenRotateUtils.orientationDirection);
-            } else if (((rotateDegrees >= 0 && rotateDegrees < 45) || rotateDegrees > 315) && JZVideoPlayerManager.getCurrentJzvd().currentScreen == 2) {
+            } else if (((rotateDegrees >= 0 && rotateDegrees < 45) || rotateDegrees > 315) && JZVideoPlayerManager.getCurrentJzvd().currentScreen == JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
                 JZVideoPlayerManager.getCurrentJzvd().autoQuitFullscreen();
             }
         }
@@ -326,7 +326,7 @@ public class SportScoreResultActivity extends BaseActivity implements ScreenRota
     @Override
     public void onBackPressed() {
         // In fullscreen, back only leaves fullscreen; the activity closes on the next press.
-        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd().currentScreen == 2) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd().currentScreen == JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
             JZVideoPlayerManager.getCurrentJzvd().autoQuitFullscreen();
         } else {
             finishActitvity();

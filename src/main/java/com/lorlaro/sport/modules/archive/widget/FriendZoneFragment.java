@@ -318,8 +318,8 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
             }
 
             // 第一个完全可见的视频：仅在其处于可开始播放的状态时才自动播放
-            if (videoPlayerStandard.currentState != 3
-                    && (videoPlayerStandard.currentState == 0 || videoPlayerStandard.currentState == 7)) {
+            if (videoPlayerStandard.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING
+                    && (videoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL || videoPlayerStandard.currentState == JZVideoPlayer.CURRENT_STATE_ERROR)) {
                 curPlayPosition = index;
                 String url = zoneBeanList.get(index).getVideo();
                 // The cached file is named after the last path segment of the URL, so

@@ -207,18 +207,18 @@ public class HVideoPlayActivity extends StuBaseActivity implements CompleteVideo
     public void orientationChange(int orientation) {
         if (JZVideoPlayerManager.getCurrentJzvd() != null) {
             //状态 3: 播放中, 5: 暂停
-            if (JZVideoPlayerManager.getCurrentJzvd().isCurrentPlay() && (JZVideoPlayerManager.getCurrentJzvd().currentState == 3 ||
-                    JZVideoPlayerManager.getCurrentJzvd().currentState == 5)) {
+            if (JZVideoPlayerManager.getCurrentJzvd().isCurrentPlay() && (JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PLAYING ||
+                    JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PAUSE)) {
                 //屏幕 0: 普通, 2: 全屏, 3: 小窗
-                if (JZVideoPlayerManager.getCurrentJzvd().currentScreen != 3) {
+                if (JZVideoPlayerManager.getCurrentJzvd().currentScreen != JZVideoPlayer.SCREEN_WINDOW_TINY) {
                     // Fullscreen only from the normal screen for 45 to 315 degrees, e.g. 90 or
                     // 270; 0 to 44 and 316 to 359 quit fullscreen. Negative values match neither
                     // branch.
-                    if (orientation >= 45 && orientation <= 315 && JZVideoPlayerManager.getCurrentJzvd().currentScreen == 0) {
+                    if (orientation >= 45 && orientation <= 315 && JZVideoPlayerManager.getCurrentJzvd().currentScreen == JZVideoPlayer.SCREEN_WINDOW_NORMAL) {
                         JZVideoPlayerManager.getCurrentJzvd().autoFullscreen(ScreenRotateUtils.orientationDirection);
 
                     } else if ((orientation >= 0 && orientation < 45) || orientation > 315) {
-                        if (JZVideoPlayerManager.getCurrentJzvd().currentScreen == 2)
+                        if (JZVideoPlayerManager.getCurrentJzvd().currentScreen == JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN)
                             JZVideoPlayerManager.getCurrentJzvd().autoQuitFullscreen();
                     }
                 }

@@ -105,7 +105,7 @@ public class JizhuXunlianPlayActivity extends StuBaseActivity implements ScreenR
     public void onBackPressed() {
         // When currentScreen is 2, back only calls autoQuitFullscreen. In any other screen mode
         // the leave dialog appears.
-        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd().currentScreen == 2) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && JZVideoPlayerManager.getCurrentJzvd().currentScreen == JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
             JZVideoPlayerManager.getCurrentJzvd().autoQuitFullscreen();
         } else {
             // Set before the dialog so onResume does not restart playback while the user is still
@@ -332,16 +332,16 @@ public class JizhuXunlianPlayActivity extends StuBaseActivity implements ScreenR
         // currentScreen is 3.
         if (JZVideoPlayerManager.getCurrentJzvd() != null) {
             if (JZVideoPlayerManager.getCurrentJzvd().isCurrentPlay() &&
-                    (JZVideoPlayerManager.getCurrentJzvd().currentState == 3 ||
-                            JZVideoPlayerManager.getCurrentJzvd().currentState == 5)) {
-                if (JZVideoPlayerManager.getCurrentJzvd().currentScreen == 3) {
+                    (JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PLAYING ||
+                            JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PAUSE)) {
+                if (JZVideoPlayerManager.getCurrentJzvd().currentScreen == JZVideoPlayer.SCREEN_WINDOW_TINY) {
                     return;
                 }
                 // Readings 45 to 315 enter fullscreen from screen 0; below 45 or above 315 leave
                 // screen 2. For example, 90 goes fullscreen and 350 goes back.
-                if ((orientation >= 45 && orientation <= 315) && JZVideoPlayerManager.getCurrentJzvd().currentScreen == 0) {
+                if ((orientation >= 45 && orientation <= 315) && JZVideoPlayerManager.getCurrentJzvd().currentScreen == JZVideoPlayer.SCREEN_WINDOW_NORMAL) {
                     JZVideoPlayerManager.getCurrentJzvd().autoFullscreen(ScreenRotateUtils.orientationDirection);
-                } else if (((orientation >= 0 && orientation < 45) || orientation > 315) && JZVideoPlayerManager.getCurrentJzvd().currentScreen == 2) {
+                } else if (((orientation >= 0 && orientation < 45) || orientation > 315) && JZVideoPlayerManager.getCurrentJzvd().currentScreen == JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
                     JZVideoPlayerManager.getCurrentJzvd().autoQuitFullscreen();
                 }
             }

@@ -153,7 +153,7 @@ public class PhysicalTrainVideoPlayActivity extends StuBaseActivity implements P
             public void onClick(View v) {
                 // State 3 is treated as playing, so the tap pauses playback. In any other state
                 // the tap closes the screen.
-                if (jz_video.currentState == 3) {//播放中
+                if (jz_video.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {//播放中
                     jz_video.startButton.performClick();
                     iv_pause.setVisibility(View.GONE);
                 } else {
