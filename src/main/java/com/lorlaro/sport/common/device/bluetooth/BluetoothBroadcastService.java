@@ -120,7 +120,7 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
     /***
      * 扫描手环、体脂秤
      */
-    public void isStartBleScan() {
+    public void startBleScanIfStopped() {
         if (!isScan){
             startBleScan();
         }
@@ -179,12 +179,12 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
                     if (deviceMac.containsKey(DeviceConstants.DEVICE_SLB)&&deviceMac.get(DeviceConstants.DEVICE_SLB).equals(sn)) {
                         Timber.e("视力表尝试连接: "+sn);
                         DeviceDataService.get().updateDeviceMac(DeviceConstants.DEVICE_SLB, result.getDevice().getAddress());
-                        BluetoothManager.get().isConnect(result.getDevice().getAddress());
+                        BluetoothManager.get().connectIfIdle(result.getDevice().getAddress());
                     }
                 }else{
                     if (deviceMac.containsKey(DeviceConstants.DEVICE_SLB)) {
                         DeviceDataService.get().updateDeviceMac(DeviceConstants.DEVICE_SLB, result.getDevice().getAddress());
-                        BluetoothManager.get().isConnect(result.getDevice().getAddress());
+                        BluetoothManager.get().connectIfIdle(result.getDevice().getAddress());
                     }
                 }
             }
@@ -198,7 +198,7 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
                 if (deviceMac.containsKey(DeviceConstants.DEVICE_LYYS)&&deviceMac.get(DeviceConstants.DEVICE_LYYS).equals(result.getDevice().getAddress())) {
                     Timber.e("智能牙刷尝试连接: "+result.getDevice().getAddress());
                     DeviceDataService.get().updateDeviceMac(DeviceConstants.DEVICE_LYYS, result.getDevice().getAddress());
-                    BluetoothManager.get().isConnect(result.getDevice().getAddress());
+                    BluetoothManager.get().connectIfIdle(result.getDevice().getAddress());
                 }
             }
 
@@ -212,7 +212,7 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
                 // address match connects.
                 if (deviceMac.containsKey(DeviceConstants.DEVICE_XYJ)&&deviceMac.get(DeviceConstants.DEVICE_XYJ).equals(result.getDevice().getAddress())) {
                     Timber.e("血压计尝试连接: "+result.getDevice().getAddress());
-                    BluetoothManager.get().isConnect(result.getDevice().getAddress());
+                    BluetoothManager.get().connectIfIdle(result.getDevice().getAddress());
                 }
             }
         }
@@ -250,7 +250,7 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
     /***
      * 断开扫描 所有设备未连接
      */
-    public void isStopScan() {
+    public void stopScanIfNoDevices() {
         // Clearing the search listener stops scanning only when no devices are bound, so
         // background reconnection keeps running.
         if (deviceMac.size()==0) {
@@ -284,7 +284,7 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
         }
     };
 
-    public void isBluetoothNormal(){
+    public void restartScanIfSilent(){
         if (isScan) {
             long time = System.currentTimeMillis() - bluetoothTime;
             // bluetoothTime begins at 0, so if no packet ever arrives, the first check restarts
@@ -312,12 +312,12 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what==1){
-                isBluetoothNormal();
-                // Re-arming comes after the check because isBluetoothNormal may call stopScan,
+                restartScanIfSilent();
+                // Re-arming comes after the check because restartScanIfSilent may call stopScan,
                 // which clears all pending messages.
                 handler.sendEmptyMessageDelayed(1,10000);
             }else if(msg.what==2){
-                BluetoothManager.get().isConnect();
+                BluetoothManager.get().refreshConnectStates();
                 handler.sendEmptyMessageDelayed(2,3000);
                 BusProvider.getBusInstance().post(new DeviceConnectEvent(false));
             }
@@ -374,9 +374,9 @@ public class BluetoothBroadcastService implements BroadcastDataParsing.OnBroadca
         this.searchDeviceType=type;
         this.deviceSearchListener = listener;
         if (listener==null){
-            BluetoothBroadcastService.get().isStopScan();
+            BluetoothBroadcastService.get().stopScanIfNoDevices();
         }else{
-            BluetoothBroadcastService.get().isStartBleScan();
+            BluetoothBroadcastService.get().startBleScanIfStopped();
         }
     }
     public DeviceSearchListener deviceSearchListener;

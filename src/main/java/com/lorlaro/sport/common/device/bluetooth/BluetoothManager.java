@@ -71,7 +71,7 @@ public class BluetoothManager {
      * than 2 and 0 leave the map and connect time untouched. An empty address zeroes the connect
      * time without touching the map.
      */
-    public void  isConnect() {
+    public void  refreshConnectStates() {
         for (HealthDeviceEntity entity : AppContext.getInstance().getHealthDeviceList()) {
             if (entity != null && (entity.getDevice_type() == DeviceConstants.DEVICE_SLB || entity.getDevice_type() == DeviceConstants.DEVICE_LYYS || entity.getDevice_type() == DeviceConstants.DEVICE_XYJ)) {
                 String mac =entity.getMac();
@@ -104,7 +104,7 @@ public class BluetoothManager {
      * Connects only when the address was never tried or last ended at -1. States 1 and 2 are
      * skipped, so repeated calls don't start parallel attempts.
      */
-    public void isConnect(String mac) {
+    public void connectIfIdle(String mac) {
         if (connectStateMap.get(mac) == null || connectStateMap.get(mac) == -1) {
             connect(mac);
         }
@@ -113,7 +113,7 @@ public class BluetoothManager {
 
     public void connect(final String mac) {
         Timber.e("connect:" + mac);
-        // Marked 1 before the asynchronous connect, so isConnect(mac) skips this address while the
+        // Marked 1 before the asynchronous connect, so connectIfIdle(mac) skips this address while the
         // attempt is pending.
         connectStateMap.put(mac, 1);
         BleConnectOptions options = new BleConnectOptions.Builder()
@@ -177,7 +177,7 @@ public class BluetoothManager {
 
 
     /**
-     * State is set to -1 before the client call, so the next isConnect(mac) reconnects.
+     * State is set to -1 before the client call, so the next connectIfIdle(mac) reconnects.
      */
     public void disconnect(String mac) {
         Timber.e("断开连接：" + mac);
