@@ -41,7 +41,7 @@ public class BaseRequestHeader extends BaseRequest {
      */
     public static String createBasicUrlValue(String userName, String password) {
         // Same Base64 of "user:pass", without the "Basic " prefix.
-        return "" + Base64.encodeToString(
+        return Base64.encodeToString(
                 (userName + ":" + password).getBytes(), Base64.NO_WRAP);
     }
 }

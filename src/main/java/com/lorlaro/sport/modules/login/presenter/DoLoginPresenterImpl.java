@@ -20,7 +20,6 @@ public class DoLoginPresenterImpl extends BasePresenter<IDoLoginView> implements
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            int test = message.what;
         }
     };
 
