@@ -94,6 +94,7 @@ public class ChuangguanStarLayout extends RelativeLayout {
                 image_star_1.setImageResource(R.mipmap.image_star_helf);
             }else if(starNum<=starImage.size()){
                 for(int i=0;i<starNum;i++){
+                    starImage.get(i).setImageResource(R.mipmap.image_star);
                 }
                 // A half star is drawn only while a free slot remains after the whole stars.
                 if(helfNum == 5&&starNum<starImage.size()){
