@@ -310,6 +310,19 @@ public class HomeAndPersonalScreensTest {
         assertEquals(1, shadowOf(page).getGoBackInvocations());
     }
 
+    /** 缺勤's getUserInfo bridge answers its own site's pages; a page of another site that it goes on to gets nothing. */
+    @Test
+    public void absenceBridgeGivesTheUserOnlyToItsOwnSite() throws Exception {
+        WebView web = open(QueqinWebActivity.class).findViewById(R.id.wv_homeAdsDetail);
+        Object bridge = shadowOf(web).getJavascriptInterface("getUserInfo");
+        java.lang.reflect.Method getUserInfo = bridge.getClass().getMethod("getUserInfo");
+        getUserInfo.setAccessible(true);
+        web.getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        assertTrue(((String) getUserInfo.invoke(bridge)).contains("\"mobilePhone\""));
+        web.getWebViewClient().onPageStarted(web, "https://elsewhere.example/page", null); // a link the page follows
+        assertEquals("", getUserInfo.invoke(bridge));
+    }
+
     @Test
     public void personalGridOpensThePhysicalArchiveWithTheLatestTest() throws Exception {
         View personal = tab(RevisionMainActivity.TAB_PERSONAL);

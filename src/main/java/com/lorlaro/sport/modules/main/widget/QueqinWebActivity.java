@@ -253,6 +253,9 @@ public class QueqinWebActivity extends StuBaseActivity {
     class GerUserInfo {
         @JavascriptInterface
         public String getUserInfo() {
+            if (!isHomePage()) {
+                return "";
+            }
             JsonObject jsonObject = new JsonObject();
 
             jsonObject.addProperty("uid", getLoginInfo().uid);
@@ -265,9 +268,7 @@ public class QueqinWebActivity extends StuBaseActivity {
             jsonObject.addProperty("grade", Integer.valueOf(getLoginInfo().grade));
             jsonObject.addProperty("school_id", getLoginInfo().school_id);
             jsonObject.addProperty("semester", Integer.valueOf(getLoginInfo().semester));
-            if (isHomePage()) {
-                jsonObject.addProperty("password", mPassword);
-            }
+            jsonObject.addProperty("password", mPassword);
             jsonObject.addProperty("apptype","student");
             String data = jsonObject.toString();
 
