@@ -292,7 +292,9 @@ public class HomeAndPersonalScreensTest {
         QueqinWebActivity a = open(QueqinWebActivity.class, tapOpens(home.findViewById(R.id.rl_queqin), QueqinWebActivity.class)); // 缺勤
         String url = shadowOf((WebView) a.findViewById(R.id.wv_homeAdsDetail)).getLastLoadedUrl();
         assertTrue(url, url.contains("student_id=" + AppContext.getInstance().getLoginInfoFromDb().student_id));
+        assertTrue(url, url.startsWith("https://")); // the page's bridges hand it the login
         QueqinListWebActivity records = open(QueqinListWebActivity.class, tapOpens(a.findViewById(R.id.iv_fliter), QueqinListWebActivity.class)); // 上报记录
+        assertTrue(shadowOf((WebView) records.findViewById(R.id.wv_homeAdsDetail)).getLastLoadedUrl().startsWith("https://"));
 
         File doc = new File(Environment.getExternalStorageDirectory(), "Download/leave.txt");
         doc.getParentFile().mkdirs();

@@ -126,7 +126,7 @@ public class QueqinListWebActivity extends StuBaseActivity {
     }
 
     private void loadUrl() {
-        String url = "http://mobile.sport-app.example/absence/absence_record?is_app=1&student_id=" + getLoginInfo().student_id + "&school_id=" + getLoginInfo().school_id;
+        String url = "https://mobile.sport-app.example/absence/absence_record?is_app=1&student_id=" + getLoginInfo().student_id + "&school_id=" + getLoginInfo().school_id;
         mHomeHost = Uri.parse(url).getHost();
         initalWebView(url);
     }

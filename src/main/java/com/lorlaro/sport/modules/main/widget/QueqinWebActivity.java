@@ -113,7 +113,7 @@ public class QueqinWebActivity extends StuBaseActivity {
     }
 
     private void loadUrl(){
-        initalWebView("http://mobile.example/absence/index?is_app=1&type=1"+"&student_id="+getLoginInfo().student_id+"&school_id="+getLoginInfo().school_id);
+        initalWebView("https://mobile.example/absence/index?is_app=1&type=1"+"&student_id="+getLoginInfo().student_id+"&school_id="+getLoginInfo().school_id);
     }
 
     void initalWebView(String url) {
