@@ -111,7 +111,7 @@ public class BeansTest {
         PointsMallActivity mall = Robolectric.buildActivity(PointsMallActivity.class, nextActivity()).setup().get();
         WebView web = mall.findViewById(R.id.wv_store);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://mobile.integral.example/integral#/?authorization="));
+        assertTrue(url, url.startsWith("https://mobile.integral.example/integral#/?authorization="));
         String token = URLDecoder.decode(url.substring(url.indexOf('=') + 1).replace("&type=student", ""), "UTF-8");
         assertEquals(mobile + ":" + MD5.getMD5Code(PASSWORD), new String(Base64.decode(token, Base64.NO_WRAP)));
 

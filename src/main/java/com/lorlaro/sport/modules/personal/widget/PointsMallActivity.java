@@ -110,10 +110,10 @@ public class PointsMallActivity extends BaseActivity implements GetStudentTaskVi
           finish();
           
         } else if (toolbar_title.getText().toString().equals("积分明细")) {
-          wv_store.loadUrl("http://mobile.integral.example/integral#/?authorization=" + mUtfStr);
+          wv_store.loadUrl("https://mobile.integral.example/integral#/?authorization=" + mUtfStr);
           
         } else if (toolbar_title.getText().toString().equals("兑换详情")) {
-          wv_store.loadUrl("http://mobile.integral.example/integral#/integral?authorization=" + mUtfStr);
+          wv_store.loadUrl("https://mobile.integral.example/integral#/integral?authorization=" + mUtfStr);
           
         } else if (wv_store.canGoBack()) {
           wv_store.goBack();
@@ -148,7 +148,7 @@ public class PointsMallActivity extends BaseActivity implements GetStudentTaskVi
     if (isDetail) {
       initalWebView(detail_url + "?authorization=" + mUtfStr);
     } else {
-      initalWebView("http://mobile.integral.example/integral#/?authorization=" + mUtfStr);
+      initalWebView("https://mobile.integral.example/integral#/?authorization=" + mUtfStr);
     }
     
   }
@@ -278,11 +278,11 @@ public class PointsMallActivity extends BaseActivity implements GetStudentTaskVi
       finish();
       return true;
     } else if (keyCode == KeyEvent.KEYCODE_BACK && toolbar_title.getText().toString().equals("积分明细")) {
-      wv_store.loadUrl("http://mobile.integral.example/integral#/?authorization=" + mUtfStr);
+      wv_store.loadUrl("https://mobile.integral.example/integral#/?authorization=" + mUtfStr);
       return true;
     } else if (keyCode == KeyEvent.KEYCODE_BACK && toolbar_title.getText().toString().equals("兑换详情")) {
       
-      wv_store.loadUrl("http://mobile.integral.example/integral#/integral?authorization=" + mUtfStr);
+      wv_store.loadUrl("https://mobile.integral.example/integral#/integral?authorization=" + mUtfStr);
       return true;
     } else if (keyCode == KeyEvent.KEYCODE_BACK && wv_store.canGoBack()) {
       wv_store.goBack();
