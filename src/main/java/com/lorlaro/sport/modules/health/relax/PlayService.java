@@ -109,12 +109,13 @@ public class PlayService extends BaseService implements GetRandomMusicView,SetWe
         filter.addAction("ACTION_PLAY_SINGLE");
         filter.addAction("ACTION_PAUSE_SINGLE");
         filter.addAction("ACTION_PLAY_OTHER_SINGLE");
-        // From Android 13 a non-exported flag is given. The app's own sendBroadcast calls and the
-        // system screen broadcasts still reach the receiver.
+        // Not exported: from Android 13 by the flag, before it by the app's own signature
+        // permission. The app's own sendBroadcast calls, its notification buttons and the system
+        // screen broadcasts still reach the receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(screenBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(screenBroadcastReceiver, filter);
+            registerReceiver(screenBroadcastReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         mNotificationUtils = new NotificationRelaxUtil(this);
         // From Android O the service runs in the foreground with the relax notification. Earlier
