@@ -76,7 +76,8 @@ public class InputFilterPoint implements InputFilter {
                 //判断范围并返回结果
                 float input = Float.valueOf(dest.subSequence(0, dstart).toString()
                         + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()).toString());
-                if (isInRange(min, max, input)) {
+                // A number from 0 up to the lower bound passes, since further digits can bring it into range.
+                if (isInRange(min, max, input) || isInRange(0, Math.min(min, max), input)) {
                     return null;
                 }
             } catch (Exception e) {
