@@ -234,7 +234,6 @@ public class TimeButton extends Button implements View.OnClickListener {
             return;
         initTimer();
         length = Math.abs(mytime);
-        t.schedule(tt, 0, 1000);
         setText(mytime + clickafter);
         setEnabled(false);
     }
