@@ -406,6 +406,8 @@ public class HeartYinZiBarChart extends View {
         }
         this.yinziBeanList = yinziBeanList;
 
+        // onMeasure sizes the view by the row count, so a new list needs a new layout.
+        requestLayout();
         invalidate();
     }
 
