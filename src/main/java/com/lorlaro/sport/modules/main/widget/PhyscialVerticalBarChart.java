@@ -452,6 +452,8 @@ public class PhyscialVerticalBarChart extends View {
                 y_unit = 20;
             }
         }
+        // Without an exact height, onMeasure sizes the view by the row count.
+        requestLayout();
         invalidate();
     }
 
