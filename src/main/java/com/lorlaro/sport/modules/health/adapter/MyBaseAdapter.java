@@ -7,8 +7,8 @@ import java.util.List;
 abstract class MyBaseAdapter<D, T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
     List<D> mData;
     /**
-     * A value of -1 means no override. Any other value is returned as the count, even when it
-     * differs from mData.size().
+     * A value of -1 means no override. Any other value limits the count, which never exceeds
+     * mData.size().
      */
     int itemCount = -1;
 
@@ -19,7 +19,7 @@ abstract class MyBaseAdapter<D, T extends RecyclerView.ViewHolder> extends Recyc
             return 0;
         } else {
             if (itemCount != -1) {
-                return itemCount;
+                return Math.min(itemCount, mData.size());
             } else {
                 return mData.size();
             }

@@ -13,8 +13,7 @@ public abstract class BaseAdapter<D,T extends RecyclerView.ViewHolder> extends R
     protected OnItemClickListener onItemClickListener;
 
     /**
-     * -1 means the whole list. Any other value is returned as the count as it stands, even when it
-     * exceeds mData's size.
+     * -1 means the whole list. Any other value limits the count, which never exceeds mData's size.
      */
     protected int itemCount =-1;
 
@@ -25,7 +24,7 @@ public abstract class BaseAdapter<D,T extends RecyclerView.ViewHolder> extends R
         if (itemCount == -1)
             return mData.size();
         else
-            return itemCount;
+            return Math.min(itemCount, mData.size());
     }
 
     public void setDataList(List<D> data) {
