@@ -40,7 +40,6 @@ import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.titles.C
 import com.lorlaro.sport.db.entity.LoginEntity;
 import com.lorlaro.sport.modules.archive.baseview.IEndHQView;
 import com.lorlaro.sport.modules.archive.beans.CommentAndSupportBean;
-import com.lorlaro.sport.modules.archive.beans.CommentsBean;
 import com.lorlaro.sport.modules.archive.beans.HealthQACommentBean;
 import com.lorlaro.sport.modules.archive.beans.HealthQuestionDetailBean;
 import com.lorlaro.sport.modules.archive.event.RefreshHealthCommentFromPopEvent;
@@ -88,7 +87,7 @@ public class AllCommentActivity extends BaseActivity implements DragPopListener,
     int screen;//屏幕自身的高度
     SendHealthQaRequest addCommentRequest;
     private int hight;
-    private List<CommentsBean> commentList;
+    private List<HealthQACommentBean> commentList;
     private TextView commentNumText;
     private int comment_size;
     private HealthQuestionDetailBean qaBean;
@@ -119,7 +118,7 @@ public class AllCommentActivity extends BaseActivity implements DragPopListener,
         screen = DisplayUtil.getDpi(this);
 
         mChannelsList = new ArrayList<>();
-        commentList = (List<CommentsBean>) getIntent().getSerializableExtra("comment");
+        commentList = (List<HealthQACommentBean>) getIntent().getSerializableExtra("comment");
         // Stays in step with the list only locally. It is bumped by one per successful send and is
         // never reloaded.
         comment_size = commentList.size();

@@ -16,7 +16,6 @@ import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.archive.adapter.HealthCommentInPopAdapter;
-import com.lorlaro.sport.modules.archive.beans.CommentsBean;
 import com.lorlaro.sport.modules.archive.beans.HealthQACommentBean;
 import com.lorlaro.sport.modules.archive.event.RefreshHealthCommentFromPopEvent;
 import com.lorlaro.sport.modules.archive.event.ReplayHealthCommentFromPopEvent;
@@ -54,7 +53,7 @@ public class HealthCommentInPopFragment extends BaseDragPopFragment {
      * The cast requires the passed list to be Serializable, or it throws here. initData reads the
      * list back as HealthQACommentBean items.
      */
-    public static HealthCommentInPopFragment newInstance(int type, int position, List<CommentsBean> commentList) {
+    public static HealthCommentInPopFragment newInstance(int type, int position, List<HealthQACommentBean> commentList) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putInt("position", position);
