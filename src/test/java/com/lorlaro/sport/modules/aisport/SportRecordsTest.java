@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -30,8 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 /** My sport records with the video replay, and a homework task's report. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +115,37 @@ public class SportRecordsTest {
         assertEquals(StringUtils.getAvg(50f / 3), report.tv_avg_complete.getText().toString());
         assertEquals(3, report.adapter.getData().size());
         Tap.png(report.getWindow().getDecorView(), "sport-records-report");
+    }
+
+    @Test
+    public void replayAfterDroppedDownloadLoadsAgain() throws Exception {
+        // A video host whose connection drops after 100 of the 4096 bytes it announces.
+        try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket s = host.accept()) {
+                        BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+                        while (!in.readLine().isEmpty()) {
+                        }
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 4096\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+                        s.getOutputStream().write(new byte[100]);
+                    } catch (Exception closed) {
+                        return;
+                    }
+                }
+            }).start();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                    .putExtra("video_url", "http://127.0.0.1:" + host.getLocalPort() + "/files/drop.mp4");
+            VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+            View reload = video.findViewById(R.id.rl_reload);
+            idleUntil(() -> reload.getVisibility() == View.VISIBLE);
+
+            // Reload loads the video again (and fails again) instead of playing the cut-off file.
+            Tap.tap(reload);
+            assertEquals(View.GONE, reload.getVisibility());
+            idleUntil(() -> reload.getVisibility() == View.VISIBLE);
+        }
     }
 }

@@ -221,8 +221,9 @@ public class VideoActivity extends BaseActivity {
                 @Override
                 public void onFailed(Object tag) {
                     Timber.e("异常");
-                    // Cancels a pending show, then after 600 ms shows the error toast and the
-                    // reload button.
+                    // Removes a partial file, so the reload does not find it with exists(). Cancels
+                    // a pending show, then after 600 ms shows the error toast and the reload button.
+                    downLoadFile.delete();
                     uiHandle.removeMessages(LODING_VIEW_SHOW);
                     uiHandle.sendEmptyMessageDelayed(LODING_VIEW_GONE,600);
                 }
