@@ -1569,8 +1569,10 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
     @Override
     public void downlaodWithProgressError(Object obj) {
         // Same handling as onFailed in the listener given to downloadWithTag: both loading flags
-        // are cleared, and the bar is hidden only if this is still the autoplay record.
+        // are cleared, and the bar is hidden only if this is still the autoplay record. The partial
+        // file is removed so no later exists() check plays it.
         VideoTag t = (VideoTag) obj;
+        new File(GJConstant.APP_MUSIC + t.url.substring(t.url.lastIndexOf(File.separator) + 1)).delete();
         zoneBeanList.get(t.position).setIs_loading(false);
         zoneRecordAdapter.getItem(t.position).setIs_loading(false);
         if (curDownPlayerStandard1 != null && curPrograssBar != null && curPlayPosition == t.position) {

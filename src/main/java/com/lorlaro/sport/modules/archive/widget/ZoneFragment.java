@@ -1599,8 +1599,10 @@ public class ZoneFragment extends StuBaseFragment implements RecyclerArrayAdapte
 
     @Override
     public void downlaodWithProgressError(Object tag) {
-        // The same cleanup as onFailed in autoPlayVideo.
+        // The same cleanup as onFailed in autoPlayVideo, and the partial file is removed so no
+        // later exists() check plays it.
         VideoTag videoTag1 = (VideoTag) tag;
+        new File(GJConstant.APP_MUSIC + videoTag1.url.substring(videoTag1.url.lastIndexOf(File.separator) + 1)).delete();
         zoneBeanList.get(videoTag1.position).setIs_loading(false);
         zoneRecordAdapter.getItem(videoTag1.position).setIs_loading(false);
         if (curDownPlayerStandard1 == null || curPrograssBar == null) {
