@@ -225,10 +225,10 @@ public class PopupSearchLocation extends PopupWindow implements RecyclerArrayAda
     public void doSearchQuery(String keyword,String city) {
 
 
-        // A new query clears the old results and restarts at page 1, so pages from an earlier
-        // keyword are never mixed in.
+        // A new query clears the old results and restarts at page 0, the search's first page, so
+        // pages from an earlier keyword are never mixed in.
         adapter.clear();
-        currentPage=1;
+        currentPage=0;
         this.city=city;
         final PoiSearch search = PoiSearch.newInstance();
         mPoiSearch = search;
