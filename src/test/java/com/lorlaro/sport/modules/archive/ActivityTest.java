@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** From the 社区 tab: publishing a post, the 类别 and 时间 filters (进行中, 已结束), joining a school activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,28 @@ public class ActivityTest {
         EasyRecyclerView list = joined.findViewById(R.id.recyclerView);
         idleUntil(() -> listed(list) == 1);
         assertEquals("参与详情", text(joined, R.id.toolbar_title));
+    }
+
+    /** A grade with no tags shows no tag chain, not the one of a grade its row was bound to before. */
+    @Test
+    public void aGradeWithoutTagsShowsNoTags() throws Exception {
+        login();
+        server.StubServer stub = server.StubServer.startForTests();
+        server.StubServer.Handler held = ((java.util.Map<String, server.StubServer.Handler>) ReflectionHelpers.getField(stub, "exact")).get("/api2/getActivityDetail");
+        stub.handle("/api2/getActivityDetail", req -> {
+            JsonObject r = held.handle(req);
+            r.getAsJsonObject("data").add("grades", JsonParser.parseString("[{\"grade\": \"4\", \"tags\": []}, {\"grade\": \"5\", \"tags\": [{\"tag_id\": \"11\", \"tag_name\": \"长跑\"}]}]"));
+            return r;
+        });
+        android.os.Bundle b = new android.os.Bundle();
+        b.putInt("action_id", 1);
+        ActionDetailActivity detail = Robolectric.buildActivity(ActionDetailActivity.class, new Intent().putExtra("bundle", b)).setup().get();
+        idleUntil(() -> "春季校园长跑".equals(text(detail, R.id.tv_action_title)));
+        stub.handle("/api2/getActivityDetail", held);
+        android.view.ViewGroup grades = detail.findViewById(R.id.gv_grade);
+        idleUntil(() -> grades.getChildCount() == 2);
+        assertEquals("", text(grades.getChildAt(0).findViewById(R.id.item_type_name)));
+        assertEquals("长跑", text(grades.getChildAt(1).findViewById(R.id.item_type_name)));
     }
 
     /** 已结束 lists the activities that are over. */

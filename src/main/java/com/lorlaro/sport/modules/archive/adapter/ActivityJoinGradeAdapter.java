@@ -64,11 +64,13 @@ public class ActivityJoinGradeAdapter extends BaseAdapter{
         }
         String str = sb.toString();
         // Without this check an empty string would reach substring with end index -2 and throw.
-        // With no tags, the type text is not set.
+        // With no tags, the type text is cleared, so a recycled row keeps no earlier grade's tags.
         if (!StringUtils.isEmpty(str)&&str.length() > 0) {
             // Drops the trailing "->", e.g. tags A and B build "A->B->", which becomes "A->B".
             str = str.substring(0, str.length() - 2);
             tv_type_name.setText(str);
+        } else {
+            tv_type_name.setText("");
         }
         return convertView;
     }
