@@ -243,6 +243,28 @@ public class ZoneTest {
         assertEquals(1, get(me, "getArchives", "evaluation_id", mine).get("code").getAsInt());
     }
 
+    /** A post that comes with no comment list takes its first comment. */
+    @Test
+    public void aPostWithoutACommentListTakesItsFirstComment() throws Exception {
+        String me = login();
+        Bundle b = new Bundle();
+        b.putInt("id", Integer.parseInt(publish(me, "跳绳一百个")));
+        server.StubServer stub = server.StubServer.startForTests();
+        server.StubServer.Handler held = ((java.util.Map<String, server.StubServer.Handler>) ReflectionHelpers.getField(stub, "exact")).get("/api2/getArchives");
+        stub.handle("/api2/getArchives", req -> {
+            JsonObject r = held.handle(req);
+            r.getAsJsonObject("data").add("comment", com.google.gson.JsonNull.INSTANCE);
+            return r;
+        });
+        GrowUpDetailActivity detail = Robolectric.buildActivity(GrowUpDetailActivity.class, intent(GrowUpDetailActivity.class, b)).setup().get();
+        idleUntil(() -> "跳绳一百个".equals(text(detail, R.id.tv_grow_up_content)));
+        stub.handle("/api2/getArchives", held);
+        ((ChatEditText) detail.findViewById(R.id.et_content)).setText("加油");
+        touchSend(detail.findViewById(R.id.tv_send));
+        idleUntil(() -> text(detail, R.id.et_content).isEmpty());
+        assertEquals(1, ((CommentsView) detail.findViewById(R.id.commentImageView)).getChildCount());
+    }
+
     /** A comment pasted into the input with a bracketed word that is no face stays as it is. */
     @Test
     public void aPastedBracketedWordThatIsNoFaceStaysText() {

@@ -278,6 +278,8 @@ public class ZoneBean implements Serializable {
     }
 
     public List<CommentsBean> getComment() {
+        // a reply's "comment": null leaves the field null; the screens add a first comment to it
+        if (comment == null) comment = new ArrayList<>();
         return comment;
     }
 
