@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,6 +134,32 @@ public class HealthQaTest {
         assertEquals(1, post(answerer, "studentEndHealthQuestion", "qa_id", qaId, "qa_a_id", answerId).get("code").getAsInt());
         assertEquals(0, get(asker, "studentEndHealthQuestion", "qa_id", qaId, "qa_a_id", answerId).get("code").getAsInt());
         assertEquals(1, post(asker, "studentReplyHealthQuestion", "qa_id", qaId, "a_desc", "再问一句").get("code").getAsInt());
+    }
+
+    /** An answer that comes with no comment list takes its first comment. */
+    @Test
+    public void anAnswerWithoutACommentListTakesItsFirstComment() throws Exception {
+        String qaId = post(login(), "createHealthQuestion", "q_desc", "眼睛酸怎么办？", "cate_id", "2").getAsJsonObject("data").get("qa_id").getAsString();
+        assertEquals(0, post(login(), "studentReplyHealthQuestion", "qa_id", qaId, "a_desc", "多远眺。").get("code").getAsInt());
+        login();
+        server.StubServer stub = server.StubServer.startForTests();
+        server.StubServer.Handler held = ((java.util.Map<String, server.StubServer.Handler>) ReflectionHelpers.getField(stub, "exact")).get("/api2/getHealthQaInfo");
+        stub.handle("/api2/getHealthQaInfo", req -> {
+            JsonObject r = held.handle(req);
+            for (com.google.gson.JsonElement a : r.getAsJsonObject("data").getAsJsonArray("answer_list")) a.getAsJsonObject().remove("comments");
+            return r;
+        });
+        android.os.Bundle b = new android.os.Bundle();
+        b.putString("qa_id", qaId);
+        HealthQuestionDetailActivity detail = Robolectric.buildActivity(HealthQuestionDetailActivity.class, new Intent().putExtra("bundle", b)).setup().get();
+        idleUntil(() -> ArchiveTestSupport.find(detail.findViewById(R.id.recyclerView), "没有更多了") != null);
+        stub.handle("/api2/getHealthQaInfo", held);
+        RecyclerView rows = ((EasyRecyclerView) detail.findViewById(R.id.recyclerView)).getRecyclerView();
+        Tap.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_comment));
+        ((EditText) detail.findViewById(R.id.et_content)).setText("谢谢");
+        detail.findViewById(R.id.ib_send).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idleUntil(() -> text(detail, R.id.et_content).isEmpty());
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.commentImageView).getVisibility());
     }
 
     @Test

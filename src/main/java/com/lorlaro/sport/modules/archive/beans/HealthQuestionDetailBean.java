@@ -1,6 +1,7 @@
 package com.lorlaro.sport.modules.archive.beans;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,6 +93,8 @@ public class HealthQuestionDetailBean implements Serializable {
     private String a_img;
 
     public List<HealthQACommentBean> getComments() {
+        // an answer sent with no comment list takes its first comment here
+        if (comments == null) comments = new ArrayList<>();
         return comments;
     }
 
