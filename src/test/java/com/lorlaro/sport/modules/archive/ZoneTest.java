@@ -265,6 +265,26 @@ public class ZoneTest {
         assertEquals(1, ((CommentsView) detail.findViewById(R.id.commentImageView)).getChildCount());
     }
 
+    /** A comment deleted on a post's screen stays gone when another is sent there. */
+    @Test
+    public void aDeletedCommentStaysGoneWhenAnotherIsSent() throws Exception {
+        String me = login();
+        String mine = publish(me, "跳绳一百个");
+        post(me, "archivesAddComment", "evaluation_id", mine, "content", "加油", "type", "2");
+        Bundle b = new Bundle();
+        b.putInt("id", Integer.parseInt(mine));
+        GrowUpDetailActivity detail = Robolectric.buildActivity(GrowUpDetailActivity.class, intent(GrowUpDetailActivity.class, b)).setup().get();
+        CommentsView comments = detail.findViewById(R.id.commentImageView);
+        idleUntil(() -> comments.getChildCount() == 1);
+        assertTrue(comments.getChildAt(0).performLongClick());
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_delete));
+        idleUntil(() -> comments.getVisibility() == View.GONE);
+        ((ChatEditText) detail.findViewById(R.id.et_content)).setText("谢谢");
+        touchSend(detail.findViewById(R.id.tv_send));
+        idleUntil(() -> text(detail, R.id.et_content).isEmpty());
+        assertEquals(1, comments.getChildCount());
+    }
+
     /** A comment pasted into the input with a bracketed word that is no face stays as it is. */
     @Test
     public void aPastedBracketedWordThatIsNoFaceStaysText() {
