@@ -664,12 +664,12 @@ public class DeviceWeightChart extends View {
 
 
     /**
-     * Recomputes the vertical scale from the list, which must not be null. maxValue is never reset
-     * here, so it only grows across calls and a smaller later data set keeps the older, larger
-     * scale.
+     * Recomputes the vertical scale from the list, which must not be null. maxValue starts again
+     * from 0 on each call, so the scale follows this list alone.
      */
     public void setData(List<DeviceCharBean> gradeEyeSightBeans) {
         this.gradeEyeSightBeans = gradeEyeSightBeans;
+        maxValue = 0;
         for(DeviceCharBean deviceCharBean: gradeEyeSightBeans) {
             if(deviceCharBean.value > maxValue){
                 maxValue = (int) deviceCharBean.value;

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 
@@ -70,6 +71,35 @@ public class BmiScaleTest {
         // body fat came from the impedance through the AiCare equations
         assertTrue(report.tv_body_fat.getText().toString().endsWith(")"));
         Tap.png(report.getWindow().getDecorView(), "bmi-scale-report");
+    }
+
+    /** Pulling the report down to refresh it, with the same readings, keeps the weight chart's scale. */
+    @Test
+    public void refreshKeepsTheWeightChartScale() throws Exception {
+        String uid = DeviceTestSupport.login();
+        HealthDeviceEntity scale = DeviceTestSupport.bind(4, "智能体脂称", DeviceTestSupport.SCALE_MAC);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScanCallback cb = DeviceTestSupport.startScan(host);
+        cb.onScanResult(1, DeviceTestSupport.scanResult(DeviceTestSupport.SCALE_MAC,
+                DeviceTestSupport.scaleAdvert(4500, 500, 0xFF)));
+        idleUntil(() -> {
+            try {
+                return DeviceTestSupport.report("getIotCheckReport", uid, scale.getDevice_id()).get("code").getAsInt() == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        BmiScaleActivity report = Robolectric.buildActivity(BmiScaleActivity.class,
+                new Intent(host, BmiScaleActivity.class).putExtra("device_id", scale.getDevice_id())).setup().get();
+        idleUntil(() -> report.ll_laoding.getVisibility() == View.GONE);
+        // 45 kg: the top of the scale is 45 + 10 rounded up, 60
+        assertEquals(60, (int) ReflectionHelpers.getField(report.weight_chart, "maxValue"));
+        for (int i = 0; i < 2; i++) {
+            Object shown = ReflectionHelpers.getField(report.weight_chart, "gradeEyeSightBeans");
+            report.swipe_layout.beginRefreshing();
+            idleUntil(() -> ReflectionHelpers.getField(report.weight_chart, "gradeEyeSightBeans") != shown);
+            assertEquals(60, (int) ReflectionHelpers.getField(report.weight_chart, "maxValue"));
+        }
     }
 
     /** A reading still settling (status not 0xFF) is not uploaded; a scale that is not bound never uploads. */
