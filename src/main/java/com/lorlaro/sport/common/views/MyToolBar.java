@@ -139,10 +139,11 @@ public class MyToolBar extends Toolbar {
 
     /**
      * backImageButton exists only when the icon attribute was set, so call this and setBackGone()
-     * only in that case.
+     * only in that case. A disabled container gets no call of its touch listener, so no back.
      */
     public void setBackNavigationIconEnable(boolean isEnable) {
         backImageButton.setEnabled(isEnable);
+        ((View) backImageButton.getParent()).setEnabled(isEnable);
     }
 
     public void setBackGone() {

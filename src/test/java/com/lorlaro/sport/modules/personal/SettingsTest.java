@@ -23,6 +23,10 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.lorlaro.sport.AppContext;
@@ -31,6 +35,7 @@ import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.base.BaseApplication;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.net.URLs;
+import com.lorlaro.sport.common.views.MyToolBar;
 import com.lorlaro.sport.common.views.widget.togglebutton.ToggleButton;
 import com.lorlaro.sport.utils.NetUtils;
 import com.lorlaro.sport.utils.TDevice;
@@ -157,6 +162,30 @@ public class SettingsTest {
         http.start();
         URLs.check_update_url = base + "/check?imei=";
         return http;
+    }
+
+    /** With its back arrow turned off a screen stays on a tap of it; turned on again, the arrow leaves. */
+    @Test
+    public void aDisabledBackArrowKeepsTheScreen() throws Exception {
+        login();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        MyToolBar bar = check.findViewById(R.id.toolbar);
+        bar.setBackNavigationIconEnable(false);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ViewGroup && ((ViewGroup) bar.getChildAt(i)).getChildAt(0) instanceof ImageButton) {
+                View arrow = bar.getChildAt(i);
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    arrow.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, arrow.getWidth() / 2f, arrow.getHeight() / 2f, 0));
+                }
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(check.isFinishing());
+        bar.setBackNavigationIconEnable(true);
+        Tap.arrow(bar);
+        assertTrue(check.isFinishing());
     }
 
     @After
