@@ -208,13 +208,14 @@ public class PainoKeyView extends View {
     }
 
     /**
-     * Unknown values show "0". The flags here are only ever set true, never cleared, so ones from
-     * XML or an earlier call stay on.
+     * Unknown values show "0". The sharp and dot flags are cleared first, so ones from XML or an
+     * earlier call don't stay on.
      */
     public void setTones(int tones) {
 
         this.tones = tones;
         text   = "0";
+        hasJing = hasTopDian = hasTopDian2 = hasBottomDian1 = hasBottomDian2 = false;
         // Per the labels: 36–47 get a bottom dot, 48–59 none, 60–71 a top dot, and 72 two top
         // dots. A sharp repeats the digit below it and adds the "#".
         switch (tones) {
