@@ -89,10 +89,12 @@ public class TimeButton extends Button implements View.OnClickListener {
         if (map == null) {
             map = new HashMap<>();
         }
-        // Saves the remaining length and the moment of destruction so onCreate can subtract the
-        // time that has passed.
-        map.put(TIME, length);
-        map.put(CTIME, System.currentTimeMillis());
+        // While a countdown runs, saves the remaining length and the moment of destruction so
+        // onCreate can subtract the time that has passed.
+        if (isRun) {
+            map.put(TIME, length);
+            map.put(CTIME, System.currentTimeMillis());
+        }
         clearTimer();
         Timber.e("onDestroy");
     }
