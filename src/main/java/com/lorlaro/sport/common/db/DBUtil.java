@@ -2,6 +2,7 @@ package com.lorlaro.sport.common.db;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.text.TextUtils;
 
 import com.lorlaro.sport.modules.archive.beans.ActivityLocalBean;
 import com.lorlaro.sport.modules.archive.beans.ArticleLocalBean;
@@ -24,6 +25,10 @@ import com.lorlaro.sport.modules.personal.beans.AccountDBBean;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.table.TableUtils;
 import com.lidroid.xutils.exception.DbException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -296,8 +301,7 @@ public class DBUtil {
     }
     /**
      * Rebuilds a table from the bean's current fields while keeping its rows: rename, create,
-     * copy, drop. Every old column must still be a bean field. Otherwise the INSERT fails, the
-     * exception is only printed, the new table stays empty and the rows remain in temp_<table>.
+     * copy, drop. An old column that is no longer a bean field is dropped with its values.
      */
     private static void updateDbByCls(DbUtils dbUtils, Class cls, boolean isDebug) {
         // 复制原始表名字段
@@ -319,9 +323,17 @@ public class DBUtil {
             // 创建新表
             dbUtils.execNonQuery("ALTER TABLE " + tableName + " RENAME TO temp_" + tableName);
             dbUtils.createTableIfNotExist(cls);
-            // The column list comes from the old table, so columns new to the bean are not filled
-            // in copied rows.
-            dbUtils.execNonQuery("INSERT INTO  " + tableName + " (" + colunmsString + ") " + "SELECT " + colunmsString + " FROM temp_" + tableName);
+            // Only the columns the old table and the bean share are copied: columns new to the bean
+            // are not filled in copied rows, and those the bean no longer has are left out.
+            Cursor created = dbUtils.execQuery("PRAGMA table_info(" + tableName + ")");
+            List<String> shared = new ArrayList<>();
+            while (created.moveToNext()) {
+                shared.add(created.getString(created.getColumnIndex("name")));
+            }
+            created.close();
+            shared.retainAll(Arrays.asList(names));
+            String sharedString = TextUtils.join(",", shared);
+            dbUtils.execNonQuery("INSERT INTO  " + tableName + " (" + sharedString + ") " + "SELECT " + sharedString + " FROM temp_" + tableName);
             dbUtils.execNonQuery("DROP TABLE IF EXISTS temp_" + tableName);
         } catch (DbException e) {
             e.printStackTrace();
