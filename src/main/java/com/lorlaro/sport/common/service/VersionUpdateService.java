@@ -216,6 +216,8 @@ public class VersionUpdateService {
 
                     @Override
                     public void onFailed(Object tag) {
+                        mProgressDialog.dismissAllowingStateLoss();
+                        activity.showToast("下载失败");
                     }
                 });
             } catch (Exception e) {

@@ -86,4 +86,29 @@ public class LegacyPersonalTest {
         assertTrue(text(a, R.id.tv_grade_term).startsWith("五年级"));
         idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())); // no reply left in flight
     }
+
+    /** An update whose APK download fails takes the download progress down and says so. */
+    @Test
+    public void updateDownloadFailureHidesTheProgressAndSaysSo() throws Exception {
+        login();
+        com.sun.net.httpserver.HttpServer http = SettingsTest.updateServer("9.9.9", null);
+        try {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                    new java.io.File(com.lorlaro.sport.common.constants.GJConstant.STORAGEPATH).getParentFile().toPath());
+            PersonalActivity a = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+            PersonalTestSupport.tapLate(a.findViewById(R.id.rl_check_update));
+            SettingsTest.pressOk(a, "upDate");
+            if (com.lorlaro.sport.utils.NetUtils.getConnectedType(app) != android.net.ConnectivityManager.TYPE_WIFI) SettingsTest.pressOk(a, "download");
+            idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(null, a.getSupportFragmentManager().findFragmentByTag("download"));
+        } finally {
+            http.stop(0);
+            com.lorlaro.sport.common.net.URLs.check_update_url = com.lorlaro.sport.base.BaseApplication.check_update_url
+                    + com.lorlaro.sport.utils.TDevice.getIMEI();
+        }
+    }
 }

@@ -147,14 +147,19 @@ public class SettingsTest {
         assertEquals(4, next.getBundleExtra("bundle").getInt("type"));
     }
 
-    /** The update server (check_update_url and the APK it names), serving the files given by path. */
-    private static HttpServer updateServer(String number, byte[] apk) throws Exception {
+    /** The update server (check_update_url and the APK it names, or 404 for a null apk), serving the files given by path. */
+    static HttpServer updateServer(String number, byte[] apk) throws Exception {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         String base = "http://127.0.0.1:" + http.getAddress().getPort();
         byte[] info = ("{\"code\":0,\"data\":{\"number\":\"" + number + "\",\"url\":\"" + base + "/app.apk\",\"contents\":\"\",\"time\":0}}")
                 .getBytes(StandardCharsets.UTF_8);
         http.createContext("/", ex -> {
             byte[] body = ex.getRequestURI().getPath().startsWith("/check") ? info : apk;
+            if (body == null) { // no APK: the download fails with 404
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
@@ -215,7 +220,7 @@ public class SettingsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static void pressOk(SettingsActivity s, String tag) throws InterruptedException {
+    static void pressOk(androidx.fragment.app.FragmentActivity s, String tag) throws InterruptedException {
         idleUntil(() -> s.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && s.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
         Tap.tap(s.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.tv_right));
@@ -240,6 +245,27 @@ public class SettingsTest {
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertArrayEquals(apk, Files.readAllBytes(new File(GJConstant.APP_MUSIC, "瑞儿美健康.apk").toPath()));
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    @Test
+    public void updateDownloadFailureHidesTheProgressAndSaysSo() throws Exception {
+        login();
+        HttpServer http = updateServer("9.9.9", null);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            ShadowEnvironment.setExternalStorageDirectory(new File(GJConstant.STORAGEPATH).getParentFile().toPath());
+            SettingsActivity s = settings();
+            tapLate(s.findViewById(R.id.rl_check_update));
+            pressOk(s, "upDate");
+            if (NetUtils.getConnectedType(app) != ConnectivityManager.TYPE_WIFI) pressOk(s, "DOWNLOAD");
+            idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(null, s.getSupportFragmentManager().findFragmentByTag("download"));
         } finally {
             http.stop(0);
         }

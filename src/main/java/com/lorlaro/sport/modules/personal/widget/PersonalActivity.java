@@ -462,6 +462,8 @@ public class PersonalActivity extends StuBaseActivity implements IModifyInfoView
 
                                     @Override
                                     public void onFailed(Object tag) {
+                                        mProgressDialog.dismissAllowingStateLoss();
+                                        showToast("下载失败");
                                     }
                                 });
                             } catch (Exception e) {
