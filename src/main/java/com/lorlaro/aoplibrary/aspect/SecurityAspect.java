@@ -20,17 +20,18 @@ public class SecurityAspect {
      * Binds the annotation instance so each call reads its own declared permission.
      */
     @Around("checkPermission(securityCheckAnnotation)")
-    public Object check(ProceedingJoinPoint joinPoint, SecurityCheckAnnotation securityCheckAnnotation) {
+    public Object check(ProceedingJoinPoint joinPoint, SecurityCheckAnnotation securityCheckAnnotation) throws Throwable {
         String neededPermission = securityCheckAnnotation.declaredPermission();
         SecurityCheckManager manager = SecurityCheckManager.getInstance();
         // If the permission is not granted, the method body is skipped and a permission request is
         // started instead.
         if (manager.checkPermission(neededPermission)) {
-            // Throwables from the method are printed here and not rethrown to the caller.
+            // Throwables from the method are printed here and rethrown to the caller.
             try {
                 return joinPoint.proceed();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
+                throw throwable;
             }
         }
         return null;
