@@ -388,7 +388,8 @@ public class OkHttpNetCenter extends BaseNetCenter {
             return;
         }
 
-        Request request = builder.url(url).build();
+        // Tagged with its progress listener, so cancleTag with that listener cancels the download.
+        Request request = builder.url(url).tag(progressListener).build();
         OkHttpClient downFileClient = ProgressHelper.addProgressResponseListener(mOkHttpClient, progressListener);
 
         Call call = downFileClient.newCall(request);

@@ -2,19 +2,23 @@ package com.lorlaro.sport.modules.aisport;
 
 import static com.lorlaro.sport.modules.aisport.AiSportTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseViewPagerFragmentAdapter;
 import com.lorlaro.sport.common.service.AiSportService;
+import com.lorlaro.sport.common.net.OkHttpNetCenter;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.common.views.jzvd.JZVideoPlayerManager;
 import com.lorlaro.sport.http.SportPersonHttp;
 import com.lorlaro.sport.listener.HttpCallBack;
 import com.lorlaro.sport.modules.archive.widget.VideoActivity;
@@ -22,6 +26,7 @@ import com.lorlaro.sport.modules.main.vo.response.SportTaskPersonRecordBean;
 import com.lorlaro.sport.modules.main.vo.response.SportTaskProjectResponse;
 import com.lorlaro.sport.testhost.Tap;
 import com.lorlaro.sport.utils.StringUtils;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,16 +34,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** My sport records with the video replay, and a homework task's report. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +158,55 @@ public class SportRecordsTest {
             Tap.tap(reload);
             assertEquals(View.GONE, reload.getVisibility());
             idleUntil(() -> reload.getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void closingDuringTheDownloadCancelsIt() throws Exception {
+        // A video host that sends 100 of 4096 bytes, the rest only once the screen is closed.
+        CountDownLatch sent = new CountDownLatch(1);
+        CountDownLatch closed = new CountDownLatch(1);
+        AtomicBoolean hungUp = new AtomicBoolean();
+        try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            Thread serving = new Thread(() -> {
+                try (Socket s = host.accept()) {
+                    s.setSoTimeout(20000);
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+                    while (!in.readLine().isEmpty()) {
+                    }
+                    OutputStream out = s.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nContent-Length: 4096\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+                    out.write(new byte[100]);
+                    out.flush();
+                    sent.countDown();
+                    closed.await();
+                    out.write(new byte[3996]);
+                    out.flush();
+                    hungUp.set(in.read() == -1);
+                } catch (Exception dropped) {
+                    hungUp.set(true);
+                }
+            });
+            serving.setDaemon(true);
+            serving.start();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                    .putExtra("video_url", "http://127.0.0.1:" + host.getLocalPort() + "/files/slow.mp4");
+            ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+            idleUntil(() -> sent.getCount() == 0);
+
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            closed.countDown();
+            // The download is cancelled: the host sees the app hang up, and no video starts behind the closed screen.
+            idleUntil(() -> hungUp.get() || JZVideoPlayerManager.getCurrentJzvd() != null);
+            assertNull(JZVideoPlayerManager.getCurrentJzvd());
+            // and its failure, once delivered, tells of no network error.
+            OkHttpClient client = ReflectionHelpers.getField(OkHttpNetCenter.getInstance(), "mOkHttpClient");
+            idleUntil(() -> client.getDispatcher().getRunningCallCount() == 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(ShadowToast.getTextOfLatestToast());
         }
     }
 }

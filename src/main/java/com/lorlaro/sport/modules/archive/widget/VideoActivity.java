@@ -23,6 +23,7 @@ import com.lorlaro.sport.base.BaseActivity;
 import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.grant.PermissionsManager;
 import com.lorlaro.sport.common.grant.PermissionsResultAction;
+import com.lorlaro.sport.common.net.OkHttpNetCenter;
 import com.lorlaro.sport.common.net.coreprogress.listener.impl.UIProgressListener;
 import com.lorlaro.sport.common.net.download.DownloadPresenterImpl;
 import com.lorlaro.sport.common.views.LodingCircleView;
@@ -53,6 +54,10 @@ public class VideoActivity extends BaseActivity {
     FrameLayout fl_close;
     private String url,image_url;
     private IDownloadPersenter mIDownloadPersenter;
+    /**
+     * Listener of the last download started, which also tags it; onDestroy cancels it by this tag.
+     */
+    private UIProgressListener downloadListener;
     /**
      * Stays false while a cache file may be partial; onBackPressed deletes the file only while
      * this is false.
@@ -200,7 +205,7 @@ public class VideoActivity extends BaseActivity {
             // short downloads never show it.
             uiHandle.sendEmptyMessageDelayed(LODING_VIEW_SHOW,500);
             isDownLoadSuccess  = false;
-            mIDownloadPersenter.download(url, fileName, GJConstant.APP_MUSIC, new UIProgressListener() {
+            mIDownloadPersenter.download(url, fileName, GJConstant.APP_MUSIC, downloadListener = new UIProgressListener() {
                 @Override
                 public void onUIProgress(long bytesWrite, long contentLength, boolean done, Object tag) {
                     if (done) {
@@ -224,6 +229,10 @@ public class VideoActivity extends BaseActivity {
                     // Removes a partial file, so the reload does not find it with exists(). Cancels
                     // a pending show, then after 600 ms shows the error toast and the reload button.
                     downLoadFile.delete();
+                    // A download cancelled by closing the screen shows no error or reload button.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     uiHandle.removeMessages(LODING_VIEW_SHOW);
                     uiHandle.sendEmptyMessageDelayed(LODING_VIEW_GONE,600);
                 }
@@ -284,5 +293,8 @@ public class VideoActivity extends BaseActivity {
         JZVideoPlayer.FULLSCREEN_ORIENTATION = 1;
         JZVideoPlayer.NORMAL_ORIENTATION = 1;
         JZVideoPlayer.releaseAllVideos();
+        // A download still running is cancelled, so it never sets up and starts this closed
+        // screen's player.
+        OkHttpNetCenter.getInstance().cancleTag(null, downloadListener);
     }
 }
