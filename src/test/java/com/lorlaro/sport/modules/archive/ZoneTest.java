@@ -18,6 +18,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -32,12 +33,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlaro.sport.AppStart;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.constants.GJConstant;
 import com.lorlaro.sport.common.magicindicator.MagicIndicator;
 import com.lorlaro.sport.common.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.lorlaro.sport.common.views.ChatEditText;
 import com.lorlaro.sport.common.views.CommentsView;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.sport.common.views.jzvd.JZVideoPlayerManager;
 import com.lorlaro.sport.db.GreenDBUtil;
 import com.lorlaro.sport.db.entity.ZoneMsgEntity;
 import com.lorlaro.sport.event.BusProvider;
@@ -366,5 +369,31 @@ public class ZoneTest {
         destroyed.set(true);
         stub.handle("/api2/getNewStudentArchives", held);
         idleUntil(() -> rows(page(tab, ZoneFragment.NEW_ZONE)) > 0 && "长跑打卡".equals(text(row(page(tab, ZoneFragment.NEW_ZONE), 0, R.id.content))));
+    }
+
+    /** A friend's video that autoplays when the list stops scrolling leaves the device's music volume as it was. */
+    @Test
+    public void anAutoplayedVideoLeavesTheMusicVolume() throws Exception {
+        String other = login();
+        assertEquals(0, post(other, "createArchives", "content", "投篮", "video", "http://127.0.0.1/files/shot.mp4",
+                "sub_type", "1", "limit_type", "1").get("code").getAsInt());
+        login();
+        new File(GJConstant.APP_MUSIC).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(GJConstant.APP_MUSIC + "shot.mp4")) { // downloaded before
+            out.write(new byte[4096]);
+        }
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        Intent friend = new Intent(RuntimeEnvironment.getApplication(), FriendZoneActivity.class)
+                .putExtra("friend_student_id", Integer.parseInt(other));
+        FriendZoneActivity friendZone = Robolectric.buildActivity(FriendZoneActivity.class, friend).setup().get();
+        idleUntil(() -> friendZone.findViewById(R.id.recyclerView) != null
+                && ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) friendZone.findViewById(R.id.recyclerView)).getAdapter()).getCount() > 0);
+        RecyclerView list = ((EasyRecyclerView) friendZone.findViewById(R.id.recyclerView)).getRecyclerView();
+        list.smoothScrollBy(0, 250); // up to the video, whole on the screen
+        idleUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && JZVideoPlayerManager.getCurrentJzvd() != null);
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(0f, (float) ReflectionHelpers.getField(JZVideoPlayerManager.getCurrentJzvd(), "leftVolume"), 0f); // the video alone is muted
     }
 }

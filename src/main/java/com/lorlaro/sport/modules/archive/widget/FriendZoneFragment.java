@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -334,9 +333,8 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
                 if (file.exists() && !zoneBeanList.get(index).isIs_loading()) {
                     prossBar.setVisibility(View.GONE);
                     videoPlayerStandard.setUp(filePath, 0, "");
-                    // Sets the device music stream volume to 0 before starting, so autoplay starts
-                    // muted. The change applies to the whole stream, not only this player.
-                    videoPlayerStandard.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+                    // Autoplay is muted: only this player's volume is 0, not the device's music stream.
+                    videoPlayerStandard.setIJKVolume(0, 0);
                     videoPlayerStandard.startButton.performClick();
                 } else if (NetUtils.isWifiConnectedReal(getContext()) && !zoneBeanList.get(index).isIs_loading()) {
                     curDownPlayerStandard1 = videoPlayerStandard;
@@ -367,7 +365,7 @@ public class FriendZoneFragment extends StuBaseFragment implements RecyclerArray
                                     File file = new File(filePath);
                                     if (file.exists()) {
                                         curDownPlayerStandard1.setUp(filePath, 0, "");
-                                        curDownPlayerStandard1.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+                                        curDownPlayerStandard1.setIJKVolume(0, 0);
                                         curDownPlayerStandard1.startButton.performClick();
                                     }
                                 }
