@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
 import com.lorlaro.sport.base.BaseViewPagerFragmentAdapter;
 import com.lorlaro.sport.common.service.AiSportService;
@@ -51,6 +54,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import server.StubServer;
 
 /** My sport records with the video replay, and a homework task's report. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,5 +213,31 @@ public class SportRecordsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertNull(ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** A record row shows the time trained, not the target time again. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecordShowsTheTimeTrained() throws Exception {
+        JsonObject r = new JsonObject(); // a squat round stopped after 45 of its 60 seconds
+        r.addProperty("project_type", "24");
+        r.addProperty("project_name", "蹲起");
+        r.addProperty("target_time", 60);
+        r.addProperty("target_num", "30");
+        r.addProperty("actual_time", "45");
+        r.addProperty("actual_num", "20");
+        r.addProperty("reach_rate", "66.7");
+        StubServer.startForTests().store.addRecord("ai_result", AppContext.getInstance().getLoginInfoFromDb().uid, r);
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SportRecordActivity.class).putExtra("bundle", bundle);
+        SportRecordActivity records = Robolectric.buildActivity(SportRecordActivity.class, intent).setup().get();
+        EasyRecyclerView list = ((BaseViewPagerFragmentAdapter) records.viewPager.getAdapter()).getItem(0)
+                .getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getRecyclerView().getChildCount() > 0);
+        View row = list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("目标：时长:1分，次数:30", ((TextView) row.findViewById(R.id.tv_limit)).getText().toString());
+        assertEquals("00:45", ((TextView) row.findViewById(R.id.tv_init_time)).getText().toString());
     }
 }

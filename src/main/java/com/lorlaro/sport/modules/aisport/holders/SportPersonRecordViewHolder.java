@@ -53,7 +53,7 @@ public class SportPersonRecordViewHolder extends BaseViewHolder<SportTaskPersonR
         tv_limit.setText("目标：时长:" + DateUtil.getTimeText2(data.getTarget_time())+ "，次数:"+ data.getTarget_num());
         tv_init_result.setText(data.getActual_num());
         tv_reach_rate.setText(data.getReach_rate());
-        tv_init_time.setText(DateUtil.getTimeText(data.getTarget_time()));
+        tv_init_time.setText(DateUtil.getTimeText(StringUtils.parseLong(data.getActual_time())));
         if (StringUtils.isNotEmpty(data.getTrain_video())) {
             iv_paly.setVisibility(View.VISIBLE);
         } else {
