@@ -10,10 +10,13 @@ import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverField
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.serverLogin;
 import static com.lorlaro.sport.modules.personal.PersonalTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -129,4 +133,16 @@ public class AccountTest {
         tapRow(list, firstRow);
         idleUntil(() -> first.equals(me().account));
     }
+
+    /** Switching to a saved account with the network down: the progress goes and the screen says the request failed. */
+    @Test
+    public void switchingOfflineSaysTheRequestFailed() throws Exception {
+        login();
+        AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        shadowOf((ConnectivityManager) manage.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tapRow(manage.findViewById(R.id.recyclerView), 0);
+        idleUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
 }

@@ -323,7 +323,7 @@ public class AccountManageActivity extends StuBaseActivity implements IDoLoginVi
 
     @Override
     public void loginErrorCallback(int status) {
-        if(AppManager.getAppManager().currentActivity() instanceof AccountLoginActivity){
+        if(AppManager.getAppManager().currentActivity() instanceof AccountManageActivity){
             hideProgress();
             showToast("请求失败");
         }
