@@ -145,4 +145,14 @@ public class AccountTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The switch's login goes through, then the network drops before the task settings come: the progress goes and the screen says so. */
+    @Test
+    public void switchWhoseTaskSettingsFailSaysTheRequestFailed() throws Exception {
+        login();
+        AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        tapRow(manage.findViewById(R.id.recyclerView), 0); // the login is sent
+        shadowOf((ConnectivityManager) manage.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        idleUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

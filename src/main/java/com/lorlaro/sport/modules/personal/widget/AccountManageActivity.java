@@ -364,7 +364,7 @@ public class AccountManageActivity extends StuBaseActivity implements IDoLoginVi
 
     @Override
     public void getStudentTaskError() {
-        if(AppManager.getAppManager().currentActivity() instanceof AccountLoginActivity){
+        if(AppManager.getAppManager().currentActivity() instanceof AccountManageActivity){
             hideProgress();
             showToast("请求失败");
         }
