@@ -34,6 +34,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.sport.AppContext;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.net.URLs;
 import com.lorlaro.sport.common.views.widget.WheelView;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -310,6 +311,23 @@ public class HomeAndPersonalScreensTest {
         for (String at : new String[]{"", "#record"}) shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl() + at); // the list, then a record opened in it
         Tap.arrow(records.findViewById(R.id.toolbar)); // back to the list, not out
         assertEquals(1, shadowOf(page).getGoBackInvocations());
+    }
+
+    /** The ad page hands a share without a title to the app, then 分享 is tapped: the page is shared again, without one. */
+    @Test
+    public void adPageSharesAgainAfterItSentAShareWithoutTitle() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", URLs.host + "/files/home_ads_1.html");
+        NewStudentActionActivity a = open(NewStudentActionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewStudentActionActivity.class).putExtra("bundle", bundle));
+        Object bridge = shadowOf((WebView) a.findViewById(R.id.wv_homeAdsDetail)).getJavascriptInterface("forwardMessage");
+        java.lang.reflect.Method forward = bridge.getClass().getMethod("forwardMessage", String.class);
+        forward.setAccessible(true);
+        forward.invoke(bridge, "{\"content\":\"新生活动\",\"url\":\"" + URLs.host + "/files/home_ads_1.html\"}"); // the page's share
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
+        Tap.tap(a.findViewById(R.id.image_forward));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
     }
 
     /** 缺勤's getUserInfo bridge answers its own site's pages; a page of another site that it goes on to gets nothing. */

@@ -146,8 +146,8 @@ public class NewStudentActionActivity extends StuBaseActivity{
                     BusProvider.getBusInstance().post(new ShareNeedInfoEvent(id, uid, 6));
                 }
 
-                ShareUtil.shareImageAndUrl(NewStudentActionActivity.this, shareContent.trim(),
-                        shareTitle.trim(), shareImg, shareUrl);
+                ShareUtil.shareImageAndUrl(NewStudentActionActivity.this, StringUtils.nullToNone(shareContent).trim(),
+                        StringUtils.nullToNone(shareTitle).trim(), shareImg, shareUrl);
             }
         });
     }
