@@ -115,6 +115,29 @@ public class LoginTest {
         assertEquals(BaseApplication.regId, service.getBundleExtra("bundle").getString("regId"));
     }
 
+    /** On a Xiaomi phone the regId comes while the privacy question is open, and again while the login is out: neither sends a login. */
+    @Test
+    public void miPushRegIdThatComesLateSendsNoLoginOfItsOwn() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        String mobile = register("secret1");
+        LoginActivity activity = loginScreen();
+        idleUntil(() -> !BaseApplication.regId.isEmpty());
+        ((EditText) activity.findViewById(R.id.et_name)).setText(mobile);
+        ((EditText) activity.findViewById(R.id.et_password)).setText("secret1");
+        Tap.tap(activity.findViewById(R.id.tv_login)); // the privacy box not ticked: the question opens
+        android.app.Dialog question = ShadowDialog.getLatestDialog();
+        com.xiaomi.mipush.sdk.MiPushClient.registerPush(activity, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY"); // the regId comes
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) idleUntil(() -> true); // a second: a login sent would be back
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(question.isShowing());
+
+        Tap.tap(question.findViewById(R.id.tv_sure));
+        com.xiaomi.mipush.sdk.MiPushClient.registerPush(activity, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY"); // and again
+        assertEquals(CheckInfoActivity.class.getName(), nextActivity().getComponent().getClassName());
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) idleUntil(() -> true); // a second: a login sent would be back
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void emptyAccountOrPasswordIsNotSent() throws Exception {
         LoginActivity activity = loginWith("", "");

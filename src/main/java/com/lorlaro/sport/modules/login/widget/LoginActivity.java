@@ -116,6 +116,7 @@ public class LoginActivity extends StuBaseActivity implements IDoLoginView, View
     VersionUpdateService versionUpdateService;
 
     private String mRegId;
+    private boolean mLoginSent;// 本页已发出登录，它会把 regId 带给通道
     boolean is_checked_yinsi = false;
     private DoLoginPresenterImpl mLoginPresenter;
     private List<AccountDBEntity> mUserInfoList;
@@ -249,8 +250,9 @@ public class LoginActivity extends StuBaseActivity implements IDoLoginView, View
                     if (!StringUtils.isEmpty(intent.getStringExtra("regId"))) {
                         mRegId = intent.getStringExtra("regId");
                     }
-                    if (!StringUtils.isEmpty(name) && !StringUtils.isEmpty(password)) {
-                        mLoginPresenter.login(new LoginRequest(name, MD5.getMD5Code(password)));
+                    if (!StringUtils.isEmpty(name) && !StringUtils.isEmpty(password) && is_checked_yinsi && !mLoginSent) {
+                        showProgress("正在登录");
+                        realLogin();
                     }
                     break;
             }
@@ -319,6 +321,7 @@ public class LoginActivity extends StuBaseActivity implements IDoLoginView, View
     }
 
     private void realLogin() {
+        mLoginSent = true;
         mLoginPresenter.login(new LoginRequest(name, MD5.getMD5Code(password)));
     }
 
