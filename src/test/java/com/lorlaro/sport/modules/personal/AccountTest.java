@@ -134,6 +134,27 @@ public class AccountTest {
         idleUntil(() -> first.equals(me().account));
     }
 
+    /** On a Xiaomi phone the add screen's regId comes again while its login is out: one login, one channel start. */
+    @Test
+    public void addScreensRegIdThatComesLateSendsNoSecondLogin() throws Exception {
+        login();
+        String second = register(PASSWORD);
+        ShadowBuild.setManufacturer("Xiaomi");
+        AccountLoginActivity add = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        idleUntil(() -> !BaseApplication.regId.isEmpty());
+        type(add, R.id.et_name, second);
+        type(add, R.id.et_password, PASSWORD);
+        Tap.tap(add.findViewById(R.id.tv_login));
+        com.xiaomi.mipush.sdk.MiPushClient.registerPush(add, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY"); // the regId comes again
+        idleUntil(add::isFinishing);
+        for (int i = 0; i < 50; i++, Thread.sleep(20)) idleUntil(() -> true); // a second: a login sent would be back
+        int starts = 0;
+        for (Intent service; (service = shadowOf(add).getNextStartedService()) != null; ) {
+            if (service.getBundleExtra("bundle") != null) starts++;
+        }
+        assertEquals(1, starts);
+    }
+
     /** Switching to a saved account with the network down: the progress goes and the screen says the request failed. */
     @Test
     public void switchingOfflineSaysTheRequestFailed() throws Exception {

@@ -84,6 +84,7 @@ public class AccountLoginActivity extends StuBaseActivity implements IDoLoginVie
     private String name;
     private String password;
     private String mRegId;
+    private boolean mLoginSent;// 本页已发出登录，它会把 regId 带给通道
     private BroadcastReceiver miPushReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -93,8 +94,9 @@ public class AccountLoginActivity extends StuBaseActivity implements IDoLoginVie
                     if (!StringUtils.isEmpty(intent.getStringExtra("regId"))) {
                         mRegId = intent.getStringExtra("regId");
                     }
-                    if (!StringUtils.isEmpty(name) && !StringUtils.isEmpty(password)) {
-                        mLoginPresenter.login(new LoginRequest(name, MD5.getMD5Code(password)));
+                    if (!StringUtils.isEmpty(name) && !StringUtils.isEmpty(password) && !mLoginSent) {
+                        showProgress("正在登录");
+                        realLogin();
                     }
                     break;
             }
@@ -199,6 +201,7 @@ public class AccountLoginActivity extends StuBaseActivity implements IDoLoginVie
     }
 
     private void realLogin() {
+        mLoginSent = true;
         mLoginPresenter.login(new LoginRequest(name, MD5.getMD5Code(password)));
     }
 
