@@ -357,6 +357,7 @@ public class FilteredMineGrowUpActivity extends StuBaseActivity implements Recyc
                 // 计算键盘的高度，其实键盘高度也可以说是软键盘高度，包含软件盘上面的ActionBar
                 int softInputHeight = screenHeight - r.bottom;
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_input.getLayoutParams();
+                int oldBottom = layoutParams.bottomMargin;
                 // A negative height is stored as a baseline in lastHeigh, and later heights are
                 // offset by it. For example, a baseline of -96 and a height of 820 give a bottom
                 // margin of 916.
@@ -366,7 +367,11 @@ public class FilteredMineGrowUpActivity extends StuBaseActivity implements Recyc
                 } else {
                     layoutParams.setMargins(0, 0, 0, softInputHeight - lastHeigh);
                 }
-                ll_input.requestLayout();
+                // Only a changed margin needs a new pass; requesting one on every pass would call
+                // this listener again after each layout, forever.
+                if (layoutParams.bottomMargin != oldBottom) {
+                    ll_input.requestLayout();
+                }
             }
         };
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(inputLayoutListener);
