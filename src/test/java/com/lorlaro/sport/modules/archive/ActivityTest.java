@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlaro.sport.R;
+import com.lorlaro.sport.common.views.CommentsView;
 import com.lorlaro.sport.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.sport.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.sport.modules.archive.beans.ZoneActivityBean;
@@ -118,6 +119,27 @@ public class ActivityTest {
         EasyRecyclerView list = joined.findViewById(R.id.recyclerView);
         idleUntil(() -> listed(list) == 1);
         assertEquals("参与详情", text(joined, R.id.toolbar_title));
+    }
+
+    /** A comment sent on a filtered post keeps its text when the list is dragged before the server answers. */
+    @Test
+    public void aCommentSentKeepsItsTextWhenTheFilteredListIsDraggedMeanwhile() throws Exception {
+        ZoneTest.publish(login(), "踢毽子二十个");
+        android.os.Bundle b = new android.os.Bundle();
+        b.putInt("sub_type", 1);
+        b.putString("ed_key", "踢毽子");
+        FilteredMineGrowUpActivity mine = Robolectric.buildActivity(FilteredMineGrowUpActivity.class, new Intent().putExtra("bundle", b)).setup().get();
+        EasyRecyclerView list = mine.findViewById(R.id.recyclerView);
+        idleUntil(() -> listed(list) == 1);
+        tap(list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_comment));
+        ((EditText) mine.findViewById(R.id.et_content)).setText("加油");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(mine.findViewById(R.id.ib_send).isShown()); // sends on touch down
+        mine.findViewById(R.id.ib_send).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 0, 0, 0));
+        idleUntil(() -> ((CommentsView) list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commentImageView)).getChildCount() == 1);
+        String shown = text(((CommentsView) list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commentImageView)).getChildAt(0));
+        assertTrue(shown, shown.endsWith("加油 "));
     }
 
     /** A grade with no tags shows no tag chain, not the one of a grade its row was bound to before. */

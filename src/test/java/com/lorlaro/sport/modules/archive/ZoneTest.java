@@ -288,6 +288,22 @@ public class ZoneTest {
         assertEquals(1, comments.getChildCount());
     }
 
+    /** A comment sent on a post's screen keeps its text when the page is dragged before the server answers. */
+    @Test
+    public void aCommentSentKeepsItsTextWhenThePageIsDraggedMeanwhile() throws Exception {
+        String me = login();
+        Bundle b = new Bundle();
+        b.putInt("id", Integer.parseInt(publish(me, "跳绳一百个")));
+        GrowUpDetailActivity detail = Robolectric.buildActivity(GrowUpDetailActivity.class, intent(GrowUpDetailActivity.class, b)).setup().get();
+        idleUntil(() -> "跳绳一百个".equals(text(detail, R.id.tv_grow_up_content)));
+        ((ChatEditText) detail.findViewById(R.id.et_content)).setText("加油");
+        touchSend(detail.findViewById(R.id.tv_send));
+        detail.findViewById(R.id.scoll_grow_up).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        CommentsView comments = detail.findViewById(R.id.commentImageView);
+        idleUntil(() -> comments.getChildCount() == 1);
+        assertTrue(text(comments.getChildAt(0)), text(comments.getChildAt(0)).endsWith("加油 "));
+    }
+
     /** A comment pasted into the input with a bracketed word that is no face stays as it is. */
     @Test
     public void aPastedBracketedWordThatIsNoFaceStaysText() {

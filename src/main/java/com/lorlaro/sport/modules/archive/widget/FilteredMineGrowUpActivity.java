@@ -501,9 +501,9 @@ public class FilteredMineGrowUpActivity extends StuBaseActivity implements Recyc
                 commentsBean.setId(addCommentResponse.getData().getId() + "");
                 commentsBean.setEvaluation_id(zoneBean.getId());
                 commentsBean.setM_student_id(mLoginInfo.uid + "");
-                // The comment text is read back from et_content here, so this has to happen before
-                // hideInputLayout below clears the field.
-                commentsBean.setContext(et_content.getText().toString());
+                // The comment text is that of the request sent, since a drag while it was in
+                // flight clears the field.
+                commentsBean.setContext(addCommentRequest.content);
                 commentsBean.setType(send_type + "");
                 commentsBean.setUser_name(mLoginInfo.name);
                 if (send_type == 3) {
