@@ -28,6 +28,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -302,6 +303,21 @@ public class ZoneTest {
         CommentsView comments = detail.findViewById(R.id.commentImageView);
         idleUntil(() -> comments.getChildCount() == 1);
         assertTrue(text(comments.getChildAt(0)), text(comments.getChildAt(0)).endsWith("加油 "));
+    }
+
+    /** Swiping through a post's photos moves its counter on. */
+    @Test
+    public void swipingAPostsPhotosMovesTheCounter() throws Exception {
+        String me = login();
+        JsonObject r = post(me, "createArchives", "content", "三张照片", "files",
+                "http://127.0.0.1/files/a.jpg,http://127.0.0.1/files/b.jpg,http://127.0.0.1/files/c.jpg");
+        Bundle b = new Bundle();
+        b.putInt("id", r.getAsJsonObject("data").get("id").getAsInt());
+        GrowUpDetailActivity detail = Robolectric.buildActivity(GrowUpDetailActivity.class, intent(GrowUpDetailActivity.class, b)).setup().get();
+        idleUntil(() -> "1/3".equals(text(detail, R.id.tv_index)));
+        ((ViewPager) detail.findViewById(R.id.image_viewpage)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/3", text(detail, R.id.tv_index));
     }
 
     /** A comment pasted into the input with a bracketed word that is no face stays as it is. */
